@@ -1,0 +1,6 @@
+package com.zalvevel.movecoordinator.utilities;
+
+import androidx.multidex.MultiDexApplication;
+
+public class MyApplication extends MultiDexApplication {
+}
