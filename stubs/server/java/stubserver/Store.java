@@ -112,9 +112,9 @@ public final class Store {
         return o;
     }
 
-    /** Server time in the ISO form the seed files use, e.g. 2025-06-01T09:30:00. */
+    /** Server time (UTC) in the app's yyyyMMddHHmmss form, as the seed files write dates. */
     public static String now() {
-        return LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME).substring(0, 19);
+        return LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
     }
 
     /** A date of any of the app's forms reduced to yyyyMMddHHmmss digits, for comparing. */

@@ -1452,7 +1452,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                                     boolean existTaskCoordinator = shipmentFunctions.existsCoordinatorByTask(coordinatorId, taskId);
 
-                                    shipmentFunctions.crudShipmentCoordinatorTask(coordinator, existTaskCoordinator ? 1 : 0);
+                                    shipmentFunctions.crudShipmentCoordinatorTask(coordinator, taskId, existTaskCoordinator ? 1 : 0);
 
                                 }
 

@@ -2263,7 +2263,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     // Keyed on the coordinator and task pair. The coordinator is
                                     // written before its task row.
                                     existsCoordinator = shipmentFunctions.existsCoordinatorByTask(coordinatorTaskId, idTask) ? 1 : 0;
-                                    shipmentFunctions.crudShipmentCoordinatorTask(shipmentCoordinatorTaskItem, existsCoordinator);
+                                    shipmentFunctions.crudShipmentCoordinatorTask(shipmentCoordinatorTaskItem, idTask, existsCoordinator);
                                 }
 
                                 ShipmentTaskItem shipmentTaskItem = new ShipmentTaskItem();

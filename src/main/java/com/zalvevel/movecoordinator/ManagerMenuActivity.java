@@ -878,7 +878,7 @@ public class ManagerMenuActivity extends AppCompatActivity implements View.OnCli
                                     shipmentCoordinator.setDeleted(coordinatorTaskIsDeleted ? 1 : 0);
 
                                     boolean isCoordinator = shipmentFunctions.existsCoordinatorByTask(coordinatorTaskId, taskId);
-                                    shipmentFunctions.crudShipmentCoordinatorTask(shipmentCoordinator, isCoordinator ? 1 : 0);
+                                    shipmentFunctions.crudShipmentCoordinatorTask(shipmentCoordinator, taskId, isCoordinator ? 1 : 0);
                                 }
 
                                 ShipmentTaskItem shipmentTaskItem = new ShipmentTaskItem();

@@ -2354,7 +2354,7 @@ public class MobileVersionActivity extends AppCompatActivity {
 
                                     // A task coordinator is matched on coordinator id and task id.
                                     boolean exist1 = shipmentFunctions.existsCoordinatorByTask(idCT, idTask);
-                                    shipmentFunctions.crudShipmentCoordinatorTask(coordinatorItemTask, exist1 ? 1 : 0);
+                                    shipmentFunctions.crudShipmentCoordinatorTask(coordinatorItemTask, idTask, exist1 ? 1 : 0);
                                 }
 
                                 ShipmentTaskItem itemTask = new ShipmentTaskItem();

@@ -260,7 +260,9 @@ public class PaperworkRecieveCodeActivity extends AppCompatActivity {
             enableControl();
             if (nextValidation){
                 Intent intent = new Intent(PaperworkRecieveCodeActivity.this, PaperworkVerifySuccessfulActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
+                finish();
             } else {
                 // The same toast covers a null response, a missing Message key and a non-empty
                 // message.

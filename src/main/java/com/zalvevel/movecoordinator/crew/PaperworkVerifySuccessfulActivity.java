@@ -1,6 +1,7 @@
 package com.zalvevel.movecoordinator.crew;
 
 import android.graphics.drawable.Drawable;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -55,6 +56,8 @@ public class PaperworkVerifySuccessfulActivity extends AppCompatActivity {
 
         btnSuccess = findViewById(R.id.btnSuccess);
         btnSuccess.setOnClickListener(view -> {
+            setResult(RESULT_OK, new Intent().putExtra("verified", true));
+            finish();
         });
     }
 

@@ -77,7 +77,7 @@ class DownloadShipmentActivity : AppCompatActivity() {
         val encryption = EncryptionOperations()
         val cipherText = encryption.Encrypt(GOgistixId.trim())
 
-        val url = "https://api.example:6091/" + "api/gogistix/gogistixid"
+        val url = System.getProperty("movecoordinator.gogistixApi", "https://api.example:6091/") + "api/gogistix/gogistixid"
         Log.d(TAG, "url: $url")
 
         val jsonBody = JSONObject()

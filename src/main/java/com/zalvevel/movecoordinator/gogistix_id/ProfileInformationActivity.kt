@@ -237,7 +237,7 @@ class ProfileInformationActivity : AppCompatActivity() {
         // plain JSON object.
         val body = encryptionOperations.Encrypt(objectToJSON)
 
-        val url = "https://portal.example:6091/" + "api/gogistix/login"
+        val url = System.getProperty("movecoordinator.gogistixPortal", "https://portal.example:6091/") + "api/gogistix/login"
 
         Log.d(TAG, "url: $url")
 

@@ -27,6 +27,7 @@ import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.utilities.ActivityAnimator;
 import com.zalvevel.movecoordinator.utilities.inventory_functions.InventoryFunctions;
+import com.zalvevel.movecoordinator.utilities.inventory_functions.SpecialistInventory;
 import com.zalvevel.movecoordinator.utilities.inventory_functions.SpecialistItemList;
 
 import java.util.List;
@@ -106,7 +107,7 @@ public class FinishInventoryActivity extends AppCompatActivity implements  View.
         vLineCenter.setVisibility(View.GONE);
 
         //Condition to show InventorySpecialistActivity
-        List<SpecialistItemList> specialistItemListList = inventoryFunctions.getSpecialistInventory(edcid_login, edcid);
+        List<SpecialistInventory> specialistItemListList = inventoryFunctions.getSpecialistInventory(edcid_login, edcid);
         // Only more than one specialist changes the large-screen back label. Zero or one keeps
         // "DETAIL".
         if(specialistItemListList.size() > 1){

@@ -395,7 +395,7 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                 // in.
                 String status = "synchronize";
 
-                HashMap<String, String> synchronize = this.dbHelper.getSynchronize(this.edcid_login, this.edcid, "inventory", action);
+                Cursor synchronize = this.dbHelper.getSynchronize(this.edcid_login, this.edcid, "inventory", action);
                 if (synchronize != null) {
                     HashMap<String, String> value = new HashMap<>();
                     value.put("edcidLogin", this.edcid_login);

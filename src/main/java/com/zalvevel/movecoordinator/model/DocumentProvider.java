@@ -53,13 +53,13 @@ public class DocumentProvider extends ContentProvider {
         // A URI with no path segments throws NullPointerException here, before any file is opened.
         Objects.requireNonNull(fileName);
 
-        File requestedFile = new File("dir", fileName);
+        File requestedFile = new File(getContext().getFilesDir(), fileName);
 
-        // Reject names that resolve outside the document directory.
+        // Reject names that resolve outside the app's files directory.
         try {
-            // The trailing separator stops a sibling such as "dir2/x" from passing the prefix
-            // test. For example, "../x" canonicalizes outside "dir/" and is rejected.
-            if (!requestedFile.getCanonicalPath().startsWith(new File("dir").getCanonicalPath() + File.separator)) {
+            // The trailing separator stops a sibling such as "files2/x" from passing the prefix
+            // test. For example, "../x" canonicalizes outside "files/" and is rejected.
+            if (!requestedFile.getCanonicalPath().startsWith(getContext().getFilesDir().getCanonicalPath() + File.separator)) {
                 throw new IllegalArgumentException();
             }
 

@@ -204,7 +204,7 @@ public class DetailShipmentActivity extends AppCompatActivity implements View.On
                 intent.putExtra("from", "assign");
                 intent.putExtra("oldC", oldC);
                 intent.putExtra("shipmentId", shipmentId);
-                this.startActivityForResult(intent, CODE);
+                this.startActivityForResult(intent, CODE_ASSIGN);
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -87,7 +87,7 @@ public class CreateCubeSheetReport {
         int end = report.indexOf(endPage) + endPage.length();
 
         // Runs before any counting, so the deleted rows never show up in the totals below.
-        ArrayList<String> list = dbHelper.getItemsToDelete(edcid_login, edcid);
+        List<String> list = dbHelper.getItemsToDelete(edcid_login, edcid);
         for (String s : list) {
             dbHelper.deletedForReport(edcid_login, edcid, s);
         }

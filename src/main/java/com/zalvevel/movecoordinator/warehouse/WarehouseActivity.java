@@ -1928,14 +1928,14 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                             delete3 = array973.getBoolean("Deleted");
 
                             exists = warehouseFunctions.existsStorageType(id3, eDCID0);
-                            StorageTypeItem detailItem2 = new StorageTypeItem();
-                            detailItem2.setId(id3);
-                            detailItem2.setTimestamp(timeStamp3);
-                            detailItem2.setModifiedOn(modifiedOn3);
-                            detailItem2.setName(Name3);
-                            detailItem2.setStorageId(eDCID0);
-                            detailItem2.setDeleted((delete3 ? 1 : 0));
-                            warehouseFunctions.crudStorageType(detailItem2, (exists ? 1 : 0));
+                            StorageTypeItem storageTypeItem = new StorageTypeItem();
+                            storageTypeItem.setId(id3);
+                            storageTypeItem.setTimestamp(timeStamp3);
+                            storageTypeItem.setModifiedOn(modifiedOn3);
+                            storageTypeItem.setName(Name3);
+                            storageTypeItem.setStorageId(eDCID0);
+                            storageTypeItem.setDeleted((delete3 ? 1 : 0));
+                            warehouseFunctions.crudStorageType(storageTypeItem, (exists ? 1 : 0));
                         }
 
                         //SAVE SHIPMENT

@@ -43,7 +43,7 @@ public class RestFulClient  {
      * This is the base for every call except serverRequestMapQuest. It must end with '/' because
      * actions are appended without one.
      */
-    public static final String SERVER = "https://api.server.example:6091/";
+    public static final String SERVER = System.getProperty("movecoordinator.server", "https://api.server.example:6091/");
     private static final String TAG = "RestFulClient";
     /**
      * This is the Content-Type switch that serverRequest and serverRequest2 read for POST. "json"
@@ -1608,7 +1608,7 @@ public class RestFulClient  {
      */
     public static String serverRequestMapQuest(Context context, String values) {
         StringBuilder result_send_server = null;
-        String action = "http://www.mapquestapi.com/directions/v2/routematrix?" + values;
+        String action = System.getProperty("movecoordinator.mapquest", "http://www.mapquestapi.com/directions/v2/routematrix?") + values;
 
         try {
             HttpURLConnection httpConnection = (HttpURLConnection) new URL(action).openConnection();

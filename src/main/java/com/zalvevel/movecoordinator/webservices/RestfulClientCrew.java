@@ -45,7 +45,7 @@ public class RestfulClientCrew {
 
     private static final String TAG = "RestFulClient";
 
-    public static final String SERVER = "https://crewapi.example:6092/";
+    public static final String SERVER = System.getProperty("movecoordinator.crewServer", "https://crewapi.example:6092/");
 
     /**
      * Sends one request to SERVER + sWebService. It returns the response stream only for 200 or
@@ -790,7 +790,7 @@ public class RestfulClientCrew {
             outputStreamByte.write(("--" + boundary + newLine).getBytes());
             outputStreamByte.write(("Content-Disposition: form-data; name=\"fileDescription\"" + newLine + newLine + item.getDescription() + newLine).getBytes());
             outputStreamByte.write(("--" + boundary + newLine).getBytes());
-            outputStreamByte.write(("Content-Disposition: form-data; name=\"deleted\"" + newLine + "\" + false + \"" + newLine).getBytes());
+            outputStreamByte.write(("Content-Disposition: form-data; name=\"deleted\"" + newLine + newLine + false + newLine).getBytes());
 
             outputStreamByte.write(("--" + boundary + newLine).getBytes());
 
@@ -863,8 +863,7 @@ public class RestfulClientCrew {
                     in.close();
                     Log.d(TAG, "before");
                     Log.d(TAG, strFileContents);
-                    // The response body is read to completion and then discarded.
-                    return "";
+                    return strFileContents;
                 case HttpsURLConnection.HTTP_INTERNAL_ERROR:
                     Log.e(TAG, "Error: " + connection.getResponseMessage());
                     break;
@@ -877,8 +876,8 @@ public class RestfulClientCrew {
 
     /**
      * Same multipart layout as postMoveFile, with an extra contractTemplateId part. The item's
-     * moveId picks both the server route and the local folder the file is read from. Every path
-     * returns "".
+     * moveId picks both the server route and the local folder the file is read from. Returns the
+     * reply body on 200/201 (the caller reads its "file"), "" otherwise.
      */
     public static String postContractFile(Context m_context, ContractFileItem contractFileItem) {
 
@@ -923,7 +922,7 @@ public class RestfulClientCrew {
             outputStreamByte.write(("--" + boundary + newLine).getBytes());
             outputStreamByte.write(("Content-Disposition: form-data; name=\"fileDescription\"" + newLine + newLine + contractFileItem.getFileDescription() + newLine).getBytes());
             outputStreamByte.write(("--" + boundary + newLine).getBytes());
-            outputStreamByte.write(("Content-Disposition: form-data; name=\"deleted\"" + newLine + "\" + false + \"" + newLine).getBytes());
+            outputStreamByte.write(("Content-Disposition: form-data; name=\"deleted\"" + newLine + newLine + false + newLine).getBytes());
             outputStreamByte.write(("--" + boundary + newLine).getBytes());
             outputStreamByte.write(("Content-Disposition: form-data; name=\"contractTemplateId\"" + newLine + newLine + contractFileItem.getContractTemplateId() + newLine).getBytes());
             outputStreamByte.write(("--" + boundary + newLine).getBytes());
@@ -1389,7 +1388,7 @@ public class RestfulClientCrew {
             outputStreamByte.write(("--" + boundary + newLine).getBytes());
             outputStreamByte.write(("Content-Disposition: form-data; name=\"fileDescription\"" + newLine + newLine + fileDescription + newLine).getBytes());
             outputStreamByte.write(("--" + boundary + newLine).getBytes());
-            outputStreamByte.write(("Content-Disposition: form-data; name=\"deleted\"" + newLine + "\" + false + \"" + newLine).getBytes());
+            outputStreamByte.write(("Content-Disposition: form-data; name=\"deleted\"" + newLine + newLine + false + newLine).getBytes());
             outputStreamByte.write(("--" + boundary + newLine).getBytes());
             outputStreamByte.write(("Content-Disposition: form-data; name=\"photo\"; filename=\"" + filename + "\"" + newLine).getBytes());
             // Create folder for the file

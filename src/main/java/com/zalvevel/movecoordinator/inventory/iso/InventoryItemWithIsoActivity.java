@@ -2682,8 +2682,6 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
         final ListView listItems = layout.findViewById(R.id.listItem);
         List<Item> list = new ArrayList<Item>();
 
-        List<MoveDBHelper.Cartons> cartons = new ArrayList<MoveDBHelper.Cartons>();
-        List<MoveDBHelper.Items> items = new ArrayList<MoveDBHelper.Items>();
         // The add button is hidden but keeps its click handler.
         imgAdd.setVisibility(View.INVISIBLE);
         if(typeItem.toLowerCase().equals("pack")) {
@@ -2821,8 +2819,6 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
         final ListView listItems = layout.findViewById(R.id.listItemLinked);
         List<Item> list = new ArrayList<Item>();
 
-        List<MoveDBHelper.Cartons> cartons = new ArrayList<MoveDBHelper.Cartons>();
-        List<MoveDBHelper.Items> items = new ArrayList<MoveDBHelper.Items>();
 
         imgAdd.setVisibility(View.INVISIBLE);
         if(typeItem.toLowerCase().equals("pack")) {
@@ -4400,17 +4396,17 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
 
                             // The mask keeps only the size bits. An undefined size matches no
                             // case, and the circle keeps its current stroke.
-                            int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREEN_LAYOUT_SIZE_MASK;
+                            int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
                             switch(screenSize) {
-                                case Configuration.SCREEN_LAYOUT_SIZE_SMALL:
-                                case Configuration.SCREEN_LAYOUT_SIZE_NORMAL:
+                                case Configuration.SCREENLAYOUT_SIZE_SMALL:
+                                case Configuration.SCREENLAYOUT_SIZE_NORMAL:
                                     // Stroke widths are in pixels: 2 on small and normal screens,
                                     // 4 on large and extra-large ones.
                                     gd.setStroke(2, Color.rgb(128, 128, 128));
                                     break;
-                                case Configuration.SCREEN_LAYOUT_SIZE_LARGE:
-                                case Configuration.SCREEN_LAYOUT_SIZE_XLARGE:
+                                case Configuration.SCREENLAYOUT_SIZE_LARGE:
+                                case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                                     gd.setStroke(4, Color.rgb(128, 128, 128));
                                     break;
                             }

@@ -1974,7 +1974,7 @@ public class CrewFunctions {
     public boolean existsPaperworkSignature(String edcid_login, String id, String moveId){
         boolean exists = false;
         sqliteDB = db.getReadableDatabase();
-        Cursor cursor = sqliteDB.query("CrewPaperworkSignatures", null, "edcidLogin=? AND moveId=? AND reportId=?", new String[]{edcid_login, id, moveId}, null, null, null);
+        Cursor cursor = sqliteDB.query("CrewPaperworkSignatures", null, "edcidLogin=? AND moveId=? AND reportId=?", new String[]{edcid_login, moveId, id}, null, null, null);
         try {
             if (cursor != null && cursor.getCount() > 0){
                 exists = true;
@@ -2373,8 +2373,8 @@ public class CrewFunctions {
             if (cursor != null && cursor.getCount() > 0){
                 while (cursor.moveToNext()){
                     String id = cursor.getString(cursor.getColumnIndex("Id")),
-                            timestamp = cursor.getString(cursor.getColumnIndex("Description")),
-                            modifiedOn = cursor.getString(cursor.getColumnIndex("Description")),
+                            timestamp = cursor.getString(cursor.getColumnIndex("timestamp")),
+                            modifiedOn = cursor.getString(cursor.getColumnIndex("modifiedOn")),
                             filename = cursor.getString(cursor.getColumnIndex("FileName")),
                             file = cursor.getString(cursor.getColumnIndex("file")),
                             description = cursor.getString(cursor.getColumnIndex("Description")),
@@ -2415,8 +2415,8 @@ public class CrewFunctions {
             if (cursor != null && cursor.getCount() > 0){
                 while (cursor.moveToNext()){
                     String id = cursor.getString(cursor.getColumnIndex("Id")),
-                            timestamp = cursor.getString(cursor.getColumnIndex("Description")),
-                            modifiedOn = cursor.getString(cursor.getColumnIndex("Description")),
+                            timestamp = cursor.getString(cursor.getColumnIndex("timestamp")),
+                            modifiedOn = cursor.getString(cursor.getColumnIndex("modifiedOn")),
                             filename = cursor.getString(cursor.getColumnIndex("FileName")),
                             file = cursor.getString(cursor.getColumnIndex("file")),
                             description = cursor.getString(cursor.getColumnIndex("Description")),

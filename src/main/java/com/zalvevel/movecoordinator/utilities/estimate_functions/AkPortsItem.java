@@ -1,0 +1,46 @@
+package com.zalvevel.movecoordinator.utilities.estimate_functions;
+
+/**
+ * One Tariffs_AK_Ports row.
+ */
+public class AkPortsItem {
+    private int id;
+    private String portName;
+    private boolean alaska;
+    private String porZip;
+
+    public AkPortsItem() {}
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getPortName() {
+        return portName;
+    }
+
+    public void setPortName(String portName) {
+        this.portName = portName;
+    }
+
+    public boolean isAlaska() {
+        return alaska;
+    }
+
+    public void setAlaska(boolean alaska) {
+        this.alaska = alaska;
+    }
+
+    public String getPorZip() {
+        return porZip;
+    }
+
+    public void setPorZip(String porZip) {
+        this.porZip = porZip;
+    }
+
+}
