@@ -120,7 +120,7 @@ public final class RoutesStart implements Routes {
             for (JsonElement e : s.list("acceptanceOffers")) {
                 JsonObject offer = e.getAsJsonObject();
                 if (str(offer, "Response").isEmpty())
-                    (str(offer, "Kind").equals("shortfuse") ? shortfuses : refusals).add(str(offer, "ShipmentId"));
+                    (str(offer, "Kind").equals("shortfuse") ? shortfuses : refusals).add(str(offer, "Id"));
             }
             c.json(obj("shortfuses", shortfuses.size(), "refusals", refusals.size(), "shortfusesIds", shortfuses, "refusalsIds", refusals));
         } else if (c.is("GET", "directions/v2/routematrix"))

@@ -73,7 +73,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * The device id the server knows this device by: the stored one, else "android-" + ANDROID_ID
      * (a random UUID where the device gives none), kept in preference deviceId.
      */
-    private String getDeviceId() {
+    private String getLoginDeviceId() {
         String deviceId = sharedPref.getString("deviceId", "");
         if (deviceId.equals("")) {
             String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -106,7 +106,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
          */
         @Override
         protected String doInBackground(Void... voids) {
-            String deviceId = getDeviceId();
+            String deviceId = getLoginDeviceId();
             // login() hands its arguments on as username, password and deviceid.
             String message = loginFunctions.login(user, password, deviceId);
             if (!message.equals(""))

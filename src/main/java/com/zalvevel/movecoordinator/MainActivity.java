@@ -47,6 +47,7 @@ import com.zalvevel.movecoordinator.coordinators.CoordinatorsListActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.shipments.DetailShipmentActivity;
 import com.zalvevel.movecoordinator.shipments.ShipmentsList;
+import com.zalvevel.movecoordinator.tasks.DetailTaskActivity;
 import com.zalvevel.movecoordinator.tasks.TaskListActivity;
 import com.zalvevel.movecoordinator.utilities.Util;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.CoordinatorItem;
@@ -56,6 +57,7 @@ import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentFunctio
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentManagementItem;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentTaskItem;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskTypeItem;
+import com.zalvevel.movecoordinator.services.DownloadShipmentsService;
 import com.zalvevel.movecoordinator.webservices.RestFulClient;
 import com.google.android.material.navigation.NavigationView;
 
@@ -356,7 +358,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         group.add(new GroupItem("2", "Shipments", 0));
         group.add(new GroupItem("3", "Today's Tasks", 0));
 
-        HashMap<GroupItem, List<ChildItem>> hasChildE = returnGroupChildItemsCoordinator(null);
+        // Open tasks due before the end of today: the overdue ones and today's remaining ones.
+        HashMap<GroupItem, List<ChildItem>> hasChildE = returnGroupChildItemsCoordinator(dbHelper.getTaskBeforeToday(Util.getDateForServerOnlyDate() + "235959"));
         adapterCoordinator = new ListAdapterCoordinator(getApplicationContext(), group, hasChildE);
         exCoordinator.setAdapter(adapterCoordinator);
         // Index 2 is "Today's Tasks", the only coordinator group that can hold children.
@@ -440,8 +443,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // is never touched.
             c.close();
         }
-        // Group 2 always gets a list, even when it is empty. createHomeCoordinator passes null, so
-        // there the list is empty.
+        // Group 2 always gets a list, even when it is empty.
         hasChild.put(group.get(2), taskList);
         return hasChild;
     }
@@ -1130,7 +1132,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // showing, because only one list is visible after a load.
             switch (groupPosition)
             {
-                case 3:
+                case 2:
                 {
                     // Only the coordinator list holds ChildItem children
                     if (coordinatorVisibility == 0 && managerVisibility == 8)
@@ -1139,7 +1141,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         String shipId = childItem.getShimentId();
                         String taskId = childItem.getTaskId();
 
-                        Intent task = new Intent(MainActivity.this, DetailShipmentActivity.class);
+                        Intent task = new Intent(MainActivity.this, DetailTaskActivity.class);
                         task.putExtra("shipmentId", shipId);
                         task.putExtra("taskId", taskId);
                         task.putExtra("from", "task");
@@ -1651,6 +1653,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             enableControl();
             // A successful sync always reloads the home list from local data.
             loadMenu = new AsyncMenu(coordinatorType).execute();
+            // The details of the shipments that the sync added are downloaded in the background.
+            startService(new Intent(MainActivity.this, DownloadShipmentsService.class));
         }
     }
 

@@ -47,6 +47,7 @@ import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentManagem
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentTaskItem;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskItem;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskTypeItem;
+import com.zalvevel.movecoordinator.services.DownloadShipmentsService;
 import com.zalvevel.movecoordinator.webservices.RestFulClient;
 import com.google.android.material.navigation.NavigationView;
 
@@ -1034,6 +1035,8 @@ public class ManagerMenuActivity extends AppCompatActivity implements View.OnCli
             // enableControl runs first, then the counts are reloaded from the freshly synced
             // store. The new AsyncMenu disables the controls again in its onPreExecute.
             loadMenu = new AsyncMenu(coordinatorType).execute();
+            // The details of the shipments that the sync added are downloaded in the background.
+            startService(new Intent(ManagerMenuActivity.this, DownloadShipmentsService.class));
         }
     }
 }

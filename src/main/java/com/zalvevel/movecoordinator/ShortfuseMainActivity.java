@@ -681,16 +681,16 @@ public class ShortfuseMainActivity extends AppCompatActivity implements View.OnC
             if (jSVersion != null) {
                 try {
                     if (jSVersion != null) {
-                        // Replaces the installed versionName read in onCreate with the server's
-                        // value.
-                        currentVersion = jSVersion.getString("MovestarAndroidVersion");
+                        // The server's version; currentVersion keeps the installed versionName
+                        // read in onCreate.
+                        version = jSVersion.getString("MovestarAndroidVersion");
                         SharedPreferences.Editor ed = sharedPref.edit();
-                        ed.putString("currentVersion", currentVersion);
+                        ed.putString("currentVersion", version);
                         ed.apply();
 
                         // Compares only when version is non-empty. A force update is flagged when
-                        // the larger of the two by Version ordering is not the server value. For
-                        // example, server "2.1" and version "2.3" gives max "2.3", so it is
+                        // the larger of the two by Version ordering is not the installed one. For
+                        // example, installed "2.1" and server "2.3" gives max "2.3", so it is
                         // flagged.
                         if (!version.equals("")) {
                             List<Version> list = new ArrayList<>();

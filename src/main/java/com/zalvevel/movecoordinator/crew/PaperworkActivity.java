@@ -167,6 +167,7 @@ public class PaperworkActivity extends AppCompatActivity {
                         // even for completed items.
                         Intent intent = new Intent(PaperworkActivity.this, SignatureContractActivity.class);
                         intent.putExtra("moveId", moveId);
+                        intent.putExtra("serviceId", serviceId);
                         intent.putExtra("reportId", paperworkItem.getId());
                         intent.putExtra("reportName", paperworkItem.getName());
                         intent.putExtra("report", paperworkItem.getReport());

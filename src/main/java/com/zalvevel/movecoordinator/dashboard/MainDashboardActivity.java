@@ -150,6 +150,9 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
         isConnected = activeNetwork != null &&
                 activeNetwork.isConnectedOrConnecting();
         //==================================================================
+
+        if (isConnected)
+            new SyncVersionApp().execute();
     }
 
     @Override

@@ -193,6 +193,9 @@ public class DocumentTemplateActivity extends AppCompatActivity {
                 if (templateId.equals("labels")) {
                     DocumentTemplateActivity.this.startActivityForResult(new Intent(DocumentTemplateActivity.this, WarehouseReportActivity.class)
                             .putExtra("shipmentId", shipmentId).putExtra("storageId", storageId), CODE);
+                } else if (from.equals("survey") || from.equals("inventory")) {
+                    // A job has no shipment id: its templates come through the job's file call.
+                    loadTemplate = new AsyncTemplateSurvey(templateId).execute();
                 } else {
                     // Holds only the most recently started task, so onPause and onBackPressed see
                     // only that one.
@@ -499,7 +502,7 @@ public class DocumentTemplateActivity extends AppCompatActivity {
                     // a file name.
                     Intent viewer = new Intent(DocumentTemplateActivity.this, ViewTemplateActivity.class);
                     viewer.putExtra("from", from);
-                    viewer.putExtra("filename", reportSelected + "." + ext);
+                    viewer.putExtra("filename", reportSelected);
                     startActivity(viewer);
                 } else if (extension.equals("doc") || extension.equals("docx")) {
                     intent.setDataAndType(uri, "application/msword");

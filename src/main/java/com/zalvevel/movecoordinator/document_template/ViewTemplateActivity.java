@@ -276,6 +276,7 @@ public class ViewTemplateActivity extends AppCompatActivity {
         // The message/rfc822 type limits the chooser to apps that handle email messages.
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailReceiptRecipientString});
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.zalvevel.movecoordinator/" + reportSelected));
 
         try {
             startActivity(Intent.createChooser(intent, "Send mail..."));

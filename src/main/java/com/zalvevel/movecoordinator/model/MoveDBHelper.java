@@ -7163,7 +7163,6 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
         try {
             db.beginTransaction();
-            db.delete("FiltersChild", null, null);
             db.update("FiltersChild", values, "id=?", args);
             db.setTransactionSuccessful();
             db.endTransaction();
@@ -10327,10 +10326,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             values.put("Date", dateComplete);
 
             //tomar mas variables
-            values.put("PiecesQty", 0);
-            values.put("Grosswt", 0);
-            values.put("TareWt", 0);
-            values.put("NetWt", 0);
+            values.put("PiecesQty", pieces);
+            values.put("Grosswt", gross);
+            values.put("TareWt", tare);
+            values.put("NetWt", net);
 
             sql.update("WarehouseStorage", values, "Id" + "=?", id);
 
@@ -11066,7 +11065,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.endTransaction();
 
             // Runs after the piece transaction has ended, so it is committed separately.
-            insertRowTypeForPiece(pieceRowType, uuid);
+            insertRowTypeForPiece(pieceRowType, pieceId.toUpperCase());
 
             // The item is sent only after the local commit, so the stored piece exists even if
             // sending fails.
@@ -27607,7 +27606,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		db.beginTransaction();
 		String selection = "edcid=? AND estimatedId=? AND categoryId=? AND id=?";
-		String[] selectionArgs = {edcid, estimatedId, categoryId, id, "YES"};
+		String[] selectionArgs = {edcid, estimatedId, categoryId, id};
 		ContentValues cv = new ContentValues();		
 		cv.put("parentId", values.get("parentId"));
 		cv.put("itemId", values.get("itemId"));

@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.SplashActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.utilities.Util;
 import com.zalvevel.movecoordinator.webservices.RestFulClient;
@@ -34,7 +35,9 @@ public class NotificationCenter {
     public static final int MESSAGE_NOTIFICATION_ID = 435345;
 
     public static void sendNotification(Context context, SharedPreferences sharedPref, ShipmentData shipmentData, int index) {
-        Intent resultIntent = new Intent();
+        // A tap opens the app's start screen, which records the offers as seen (action=sync).
+        Intent resultIntent = new Intent(context, SplashActivity.class);
+        resultIntent.putExtra("action", "sync");
         String isConnectVal = "";
 
         // A missing key counts as "NO", and only the exact value "YES" lets a notification be
@@ -48,7 +51,7 @@ public class NotificationCenter {
 
             // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
             // PendingIntent, so each call updates that same intent.
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             RemoteViews expandedView = new RemoteViews(context.getPackageName(), R.layout.notification_text);

@@ -140,7 +140,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
     private AsyncTask asyncSurvey;
     /**
      * Pickup and delivery location details are filled from the local zip table when a stored job
-     * is loaded. They feed both the distance lookup and the saved params.
+     * is loaded or a zip code is entered. They feed both the distance lookup and the saved params.
      */
     private String pickupZipCode = "", pickupCity = "", pickupCounty = "", pickupCountry = "", pickupX = "", pickupY = "", pickupState = "";
     private String deliveryZipCode = "", deliveryCity = "", deliveryCounty = "", deliveryCountry = "", deliveryX = "", deliveryY = "", deliveryState = "";
@@ -333,15 +333,15 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
         txtValueAppointment.setOnClickListener(this);
 
         // On focus loss the typed zip is looked up. Exactly one match fills the label as "City
-        // County, State", several matches open a chooser tagged "p", and none shows "Invalid zip
-        // code". Only the label text changes here.
+        // County, State" and the pickup city, county, state and position, several matches open a
+        // chooser tagged "p", and none shows "Invalid zip code".
         edtPickUpZipCode.setOnFocusChangeListener((view, b) -> {
             if (!b) {
                 String zipCode = ((EditText)view).getText().toString();
                 List<ZipCodeItem> listZipCodes = surveyFunctions.getListZipCodes(zipCode);
                 if (listZipCodes.size() == 1) {
                     ZipCodeItem zipCodeItem = listZipCodes.get(0);
-                    lbPickupZipCode.setText(zipCodeItem.getCity() + " " + zipCodeItem.getCounty() + ", " + zipCodeItem.getState());
+                    applyZipCode("p", zipCodeItem);
                 } else if (listZipCodes.size() > 0){
                     dialogCities(listZipCodes, "p");
                 } else {
@@ -357,7 +357,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                 List<ZipCodeItem> listZipCodes = surveyFunctions.getListZipCodes(zipCode);
                 if (listZipCodes.size() == 1) {
                     ZipCodeItem zipCodeItem = listZipCodes.get(0);
-                    lbAddPickupZipCode.setText(zipCodeItem.getCity() + " " + zipCodeItem.getCounty() + ", " + zipCodeItem.getState());
+                    applyZipCode("ap", zipCodeItem);
                 } else if (listZipCodes.size() > 0){
                     dialogCities(listZipCodes, "ap");
                 } else {
@@ -373,7 +373,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                 List<ZipCodeItem> listZipCodes = surveyFunctions.getListZipCodes(zipCode);
                 if (listZipCodes.size() == 1) {
                     ZipCodeItem zipCodeItem = listZipCodes.get(0);
-                    lbDeliveryZipCode.setText(zipCodeItem.getCity() + " " + zipCodeItem.getCounty() + ", " + zipCodeItem.getState());
+                    applyZipCode("d", zipCodeItem);
                 } else if (listZipCodes.size() > 0){
                     dialogCities(listZipCodes, "d");
                 } else {
@@ -389,7 +389,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                 List<ZipCodeItem> listZipCodes = surveyFunctions.getListZipCodes(zipCode);
                 if (listZipCodes.size() == 1) {
                     ZipCodeItem zipCodeItem = listZipCodes.get(0);
-                    lbAddDeliveryZipCode.setText(zipCodeItem.getCity() + " " + zipCodeItem.getCounty() + ", " + zipCodeItem.getState());
+                    applyZipCode("ad", zipCodeItem);
                 } else if (listZipCodes.size() > 0){
                     dialogCities(listZipCodes, "ad");
                 } else {
@@ -432,6 +432,44 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
         });
     }
 
+    /**
+     * Shows the zip code's place on the label of the address tagged from ("p", "ap", "d", "ad")
+     * and keeps its city, county, state and position for the save tasks.
+     */
+    private void applyZipCode(String from, ZipCodeItem item) {
+        String label = item.getCity() + " " + item.getCounty() + ", " + item.getState();
+        switch (from) {
+            case "p":
+                pickupCity = item.getCity();
+                pickupCounty = item.getCounty();
+                pickupState = item.getState();
+                pickupX = item.getLat();
+                pickupY = item.getLon();
+                lbPickupZipCode.setText(label);
+                break;
+            case "ap":
+                AdditionalPickupCity = item.getCity();
+                AdditionalPickupCounty = item.getCounty();
+                AdditionalPickupState = item.getState();
+                lbAddPickupZipCode.setText(label);
+                break;
+            case "d":
+                deliveryCity = item.getCity();
+                deliveryCounty = item.getCounty();
+                deliveryState = item.getState();
+                deliveryX = item.getLat();
+                deliveryY = item.getLon();
+                lbDeliveryZipCode.setText(label);
+                break;
+            case "ad":
+                AdditionalDeliveryCity = item.getCity();
+                AdditionalDeliveryCounty = item.getCounty();
+                AdditionalDeliveryState = item.getState();
+                lbAddDeliveryZipCode.setText(label);
+                break;
+        }
+    }
+
     private void dialogCities(List<ZipCodeItem> records, String from) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(NewJobActivity.this);
         LayoutInflater inflater = getLayoutInflater();
@@ -455,20 +493,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                 ZipCodeItem item = mAdapter.getItem(position);
                 // Tags must match those passed by the focus listeners. Any other tag just closes
                 // the dialog and changes no label.
-                switch(from) {
-                    case "p":
-                        lbPickupZipCode.setText(item.getCity() + " " + item.getCounty() + ", " + item.getState());
-                        break;
-                    case "ap":
-                        lbAddPickupZipCode.setText(item.getCity() + " " + item.getCounty() + ", " + item.getState());
-                        break;
-                    case "d":
-                        lbDeliveryZipCode.setText(item.getCity() + " " + item.getCounty() + ", " + item.getState());
-                        break;
-                    case "ad":
-                        lbAddDeliveryZipCode.setText(item.getCity() + " " + item.getCounty() + ", " + item.getState());
-                        break;
-                }
+                applyZipCode(from, item);
                 alertDialog.dismiss();
             }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,14 +30,15 @@ import java.util.List;
 /**
  * One storage of a shipment (extras "id" = storage Id, "shipmentId"): shipment header, the
  * locations its pieces are stored in, and the Receive, Release and Print actions. Receive and
- * Release open PieceListActivity; Print opens the document templates of the warehouse.
+ * Release open PieceListActivity; Print opens the document templates of the warehouse; add and
+ * edit (the piece of the tapped location) open NewPieceActivity.
  */
 public class ReceiveActivity extends AppCompatActivity implements View.OnClickListener {
 
     private final int CODE = 100;
 
     private MoveDBHelper dbHelper;
-    private String storageId = "", shipmentId = "";
+    private String storageId = "", shipmentId = "", selectedPieceId = "";
 
     private TextView txtName, txtReference, txtOrigin, txtDestination, txtWeight, txtDate, txtTypeDate,
             txtStorageType, txtType, btnReceive, btnRelease;
@@ -82,12 +84,15 @@ public class ReceiveActivity extends AppCompatActivity implements View.OnClickLi
         btnReceive.setOnClickListener(this);
         btnRelease.setOnClickListener(this);
         findViewById(R.id.imgPrint).setOnClickListener(this);
+        findViewById(R.id.imgAdd).setOnClickListener(this);
+        findViewById(R.id.imgEdit).setOnClickListener(this);
+        listLocations.setOnItemClickListener((parent, view, position, id) -> selectedPieceId = ((Location) parent.getItemAtPosition(position)).pieceId);
 
         loadStorage();
     }
 
     /**
-     * Reads the storage, its shipment and the stored locations of its receive details from the
+     * Reads the storage, its shipment and the locations of the pieces in its details from the
      * local tables. A release storage ("WO") offers no Receive or Release.
      */
     private void loadStorage() {
@@ -127,15 +132,16 @@ public class ReceiveActivity extends AppCompatActivity implements View.OnClickLi
         btnRelease.setVisibility(isRelease ? View.GONE : View.VISIBLE);
 
         List<Location> locations = new ArrayList<>();
-        Cursor details = dbHelper.getDetailsPerStorage(storageId);
+        Cursor details = dbHelper.getDetailWarehouseStoragePerId(storageId);
         if (details != null) {
             while (details.moveToNext()) {
                 String detailId = details.getString(details.getColumnIndex("Id"));
-                String piece = firstValue(dbHelper.getPiecePerDetailId(detailId), "ItemNum");
+                String piece = firstValue(dbHelper.getPiecePerDetailId(detailId), "itemNum");
                 if (!piece.equals("")) {
                     locations.add(new Location(firstValue(dbHelper.getBayPerDetailIdForList(detailId), "name"),
                             firstValue(dbHelper.getRowPerDetailIdForList(detailId), "name"),
-                            firstValue(dbHelper.getTierPerDetailIdForList(detailId), "name"), piece));
+                            firstValue(dbHelper.getTierPerDetailIdForList(detailId), "name"), piece,
+                            firstValue(dbHelper.getPiecePerDetailId(detailId), "Id")));
                 }
             }
             details.close();
@@ -172,6 +178,18 @@ public class ReceiveActivity extends AppCompatActivity implements View.OnClickLi
             intent.putExtra("shipmentId", shipmentId);
             intent.putExtra("storageId", storageId);
             startActivity(intent);
+        } else if (id == R.id.imgAdd || id == R.id.imgEdit) {
+            if (id == R.id.imgEdit && selectedPieceId.equals("")) {
+                Toast.makeText(this, "Select a piece", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Intent intent = new Intent(this, NewPieceActivity.class);
+            intent.putExtra("shipmentId", shipmentId);
+            intent.putExtra("storageId", storageId);
+            if (id == R.id.imgEdit) {
+                intent.putExtra("pieceId", selectedPieceId);
+            }
+            startActivityForResult(intent, CODE);
         }
     }
 
@@ -193,13 +211,14 @@ public class ReceiveActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private static class Location {
-        private final String bay, row, tier, piece;
+        private final String bay, row, tier, piece, pieceId;
 
-        Location(String bay, String row, String tier, String piece) {
+        Location(String bay, String row, String tier, String piece, String pieceId) {
             this.bay = bay;
             this.row = row;
             this.tier = tier;
             this.piece = piece;
+            this.pieceId = pieceId;
         }
     }
 

@@ -951,14 +951,13 @@ public class RestFulClient  {
         BufferedInputStream stream;
         JSONArray result = null;
         String action = "api/moves/" + id + "/chatHistory/" + loginId1 + "/" + loginId2;
-        // The query is "startDate= " plus the date, so the value starts with a space and the date
-        // goes in unencoded. An empty date falls back to the fixed start value below. A null date
-        // throws NullPointerException here, outside the try.
-        String values = "startDate= " ;
+        // The query is "startDate=" plus the encoded date. An empty date falls back to the fixed
+        // start value below. A null date throws NullPointerException here, outside the try.
+        String values = "startDate=" ;
         if (date.equals(""))
-            values += "08/01/2017 00:00:00";
+            values += android.net.Uri.encode("08/01/2017 00:00:00");
         else
-            values += date;
+            values += android.net.Uri.encode(date);
 
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);

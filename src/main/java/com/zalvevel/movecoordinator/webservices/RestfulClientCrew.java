@@ -863,7 +863,8 @@ public class RestfulClientCrew {
                     in.close();
                     Log.d(TAG, "before");
                     Log.d(TAG, strFileContents);
-                    return strFileContents;
+                    // The response body is read to completion and then discarded.
+                    return "";
                 case HttpsURLConnection.HTTP_INTERNAL_ERROR:
                     Log.e(TAG, "Error: " + connection.getResponseMessage());
                     break;
@@ -982,7 +983,7 @@ public class RestfulClientCrew {
                     in.close();
                     Log.d(TAG, "before");
                     Log.d(TAG, strFileContents);
-                    return "";
+                    return strFileContents;
                 case HttpsURLConnection.HTTP_INTERNAL_ERROR:
                     Log.e(TAG, "Error: " + connection.getResponseMessage());
                     break;

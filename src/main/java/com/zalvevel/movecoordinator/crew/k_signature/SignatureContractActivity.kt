@@ -97,7 +97,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_signature_contract)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar!!.let {
             it.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
@@ -265,7 +265,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
 
     private fun setSignatureToHtml(isFinish: Boolean) {
         countSignatures()
-        val wvHtml = findViewById<WebView>(R.id.wvHtml)
+        val wvHtml = findViewById<WebView>(R.id.wvHtml)!!
         val signaturesFolder = filesDir.toString() + File.separator + moveId
         val logosFolder = filesDir.toString() + File.separator + edcid_login
         // Works on a local copy so the field keeps the raw template with every placeholder. Each
@@ -674,7 +674,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
                 report = report.replace(key, strings[key]!!)
             }
         }
-        val wvHtml = findViewById<WebView>(R.id.wvHtml)
+        val wvHtml = findViewById<WebView>(R.id.wvHtml)!!
         wvHtml.loadDataWithBaseURL("", report, "text/html", "UTF-8", null)
         wvHtml.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
         wvHtml.settings.builtInZoomControls = true
@@ -792,7 +792,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
         txtProgressSurvey?.visibility = View.GONE
         rlProgressSurvey?.visibility = View.GONE
         pbLoadSurvey?.visibility = View.GONE
-        val wvHTML = findViewById<WebView>(R.id.wvHtml)
+        val wvHTML = findViewById<WebView>(R.id.wvHtml)!!
         wvHTML.visibility = View.VISIBLE
         inSend = false
     }
@@ -807,7 +807,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
         rlProgressSurvey?.visibility = View.VISIBLE
         pbLoadSurvey?.visibility = View.VISIBLE
         inSend = true
-        val wvHTML = findViewById<WebView>(R.id.wvHtml)
+        val wvHTML = findViewById<WebView>(R.id.wvHtml)!!
         wvHTML.visibility = View.GONE
     }
 

@@ -1,0 +1,709 @@
+package com.zalvevel.movecoordinator.estimates;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.survey.BillingFuelItem;
+import com.zalvevel.movecoordinator.utilities.estimate_functions.CartonPricesItem;
+import com.zalvevel.movecoordinator.utilities.estimate_functions.EstimateFunctionReport;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Builds or edits one estimate of a surveyed job: estimate type and tariff type, local tariff
+ * items per category, the survey's cartons with the packing discount, protection (FRVP), the fuel
+ * surcharge, notes and totals; copy, delete, report and sign.
+ */
+public class EstimateActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public static final String FUEL_SURCHARGE = "Fuel surcharge on transportation";
+
+    private MoveDBHelper dbHelper;
+    private EstimateFunctionReport functions;
+    private String edcid_login, edcid, name, estimateId, branchId = "";
+    private String estimateType = "", tariffType = "", notes = "";
+    private double weight, cubicFeet, totalPacking, subTotal, taxTotal, total;
+    private DecimalFormat df;
+    private ExpandableListView listExp;
+    private final List<String[]> categories = new ArrayList<>();
+    private final List<List<String[]>> items = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_estimate);
+        Toolbar tb = findViewById(R.id.toolbar);
+        setSupportActionBar(tb);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        tb.setBackgroundColor(getResources().getColor(R.color.SurveyColorPrimary));
+        tb.setTitle("");
+        tb.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_icon_backarrow));
+        tb.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        dbHelper = new MoveDBHelper(getApplicationContext());
+        functions = new EstimateFunctionReport(getApplicationContext());
+        edcid_login = getApplicationContext().getSharedPreferences(getString(R.string.app_preferences_filename),
+                Context.MODE_PRIVATE).getString("loginEDCID", "");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            edcid = extras.getString("edcid", "");
+            name = extras.getString("name", "");
+            estimateId = extras.getString("estimateId");
+        }
+        ((TextView) findViewById(R.id.action_bar_title)).setText(name);
+        df = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+        df.applyPattern("###,##0.00");
+
+        Cursor job = dbHelper.getJobForEDCID(edcid);
+        if (job != null) {
+            if (job.moveToNext()) {
+                branchId = job.getString(job.getColumnIndex("branch"));
+            }
+            job.close();
+        }
+        if (estimateId == null) {
+            estimateId = newEstimate();
+        }
+        Cursor c = dbHelper.getEstimatedPerID(edcid_login, edcid, estimateId);
+        if (c != null) {
+            if (c.moveToNext()) {
+                estimateType = c.getString(c.getColumnIndex("estimateType"));
+                tariffType = c.getString(c.getColumnIndex("tariffType"));
+                weight = c.getDouble(c.getColumnIndex("estimatedWeight"));
+                cubicFeet = c.getDouble(c.getColumnIndex("totalCubicFeet"));
+                notes = c.getString(c.getColumnIndex("notes"));
+            }
+            c.close();
+        }
+
+        listExp = findViewById(R.id.listExp);
+        listExp.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                showItemsDialog(categories.get(groupPosition)[0]);
+                return false;
+            }
+        });
+        listExp.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                confirmDeleteItem(categories.get(groupPosition)[0], items.get(groupPosition).get(childPosition)[0]);
+                return true;
+            }
+        });
+        for (int id : new int[]{R.id.rlyTypeEstimate, R.id.rlyTariff, R.id.txtTotalPacking, R.id.txtValWeight,
+                R.id.imgCopyEstimate, R.id.imgDeleteEstimate, R.id.imgFRVPEstimate, R.id.imgFinishEstimate,
+                R.id.imgNotesEstimate, R.id.imgReportEstimate, R.id.imgTypeTariff}) {
+            findViewById(id).setOnClickListener(this);
+        }
+        recalculate();
+    }
+
+    /**
+     * A new estimate takes the first estimate type and tariff type of the catalogs.
+     */
+    private String newEstimate() {
+        List<String> types = names(dbHelper.getEstimateType(edcid_login));
+        List<String> tariffs = names(dbHelper.getTypeTariffs(edcid_login));
+        HashMap<String, String> map = new HashMap<>();
+        for (String key : new String[]{"estimatedWeight", "totalCubicFeet", "totalPacking", "subTotal", "total", "taxTotal"}) {
+            map.put(key, "0");
+        }
+        map.put("estimateId", types.isEmpty() ? "" : types.get(0));
+        map.put("tariffType", tariffs.isEmpty() ? "" : tariffs.get(0));
+        map.put("status", "inProgress");
+        map.put("notes", "");
+        map.put("sentEstimate", "NO");
+        map.put("isBooked", "NO");
+        map.put("correlative", String.valueOf(dbHelper.getNextCorrelativeEstimate(edcid_login, edcid)));
+        return dbHelper.createEstimate(edcid_login, edcid, map);
+    }
+
+    private List<String> names(Cursor c) {
+        List<String> list = new ArrayList<>();
+        if (c != null) {
+            while (c.moveToNext()) {
+                list.add(c.getString(c.getColumnIndex("name")));
+            }
+            c.close();
+        }
+        return list;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.rlyTypeEstimate) {
+            pickName(R.layout.dialog_estimate_type, R.id.list_estimateType, R.id.btnBackEstimateType,
+                    names(dbHelper.getEstimateType(edcid_login)), true);
+        } else if (id == R.id.rlyTariff || id == R.id.imgTypeTariff) {
+            pickName(R.layout.dialog_tariff_type, R.id.list_tariffType, R.id.btnBackTariffType,
+                    names(dbHelper.getTypeTariffs(edcid_login)), false);
+        } else if (id == R.id.txtTotalPacking) {
+            showPackingDialog();
+        } else if (id == R.id.txtValWeight) {
+            askNumber(getString(R.string.estimate_weight), weight, new NumberListener() {
+                @Override
+                public void onNumber(double value) {
+                    weight = value;
+                    recalculate();
+                }
+            });
+        } else if (id == R.id.imgFRVPEstimate) {
+            askNumber(getString(R.string.estimate_declared_value), dbHelper.getFRVP_DeclareValue(edcid_login, edcid, estimateId),
+                    new NumberListener() {
+                        @Override
+                        public void onNumber(double value) {
+                            saveProtection(value);
+                            recalculate();
+                        }
+                    });
+        } else if (id == R.id.imgNotesEstimate) {
+            showNotesDialog();
+        } else if (id == R.id.imgCopyEstimate) {
+            String copy = dbHelper.copyEstimate(edcid_login, estimateId, dbHelper.getNextCorrelativeEstimate(edcid_login, edcid));
+            Intent intent = new Intent(this, EstimateActivity.class);
+            intent.putExtra("name", name);
+            intent.putExtra("edcid", edcid);
+            intent.putExtra("estimateId", copy);
+            startActivity(intent);
+            finish();
+        } else if (id == R.id.imgDeleteEstimate) {
+            new AlertDialog.Builder(this).setMessage(R.string.estimate_delete_question)
+                    .setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dbHelper.crudEstimated(edcid_login, edcid, estimateId, null, 2);
+                            functions.deleteEstimateDetail(edcid_login, edcid, estimateId);
+                            functions.deleteDiscountPacking(edcid_login, edcid, estimateId);
+                            finish();
+                        }
+                    }).setNegativeButton("NO", null).show();
+        } else if (id == R.id.imgReportEstimate || id == R.id.imgFinishEstimate) {
+            Intent intent = new Intent(this, id == R.id.imgReportEstimate ? EstimatedReportActivity.class
+                    : EstimatedSignatureActivity.class);
+            intent.putExtra("name", name);
+            intent.putExtra("edcid", edcid);
+            intent.putExtra("estimateType", dbHelper.getEstimateTypeId(edcid_login, estimateType));
+            intent.putExtra("totalweight", (int) weight);
+            intent.putExtra("totalcubic", cubicFeet);
+            intent.putExtra("estimatedId", estimateId);
+            intent.putExtra("tariffId", tariffType);
+            intent.putExtra("tariffEDCID", tariffTypeId());
+            startActivity(intent);
+        }
+    }
+
+    private String tariffTypeId() {
+        return dbHelper.getTypeTariffId(edcid_login, tariffType);
+    }
+
+    private void pickName(int layout, int listId, int backId, final List<String> values, final boolean isEstimateType) {
+        View view = LayoutInflater.from(this).inflate(layout, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        ListView list = view.findViewById(listId);
+        list.setAdapter(new ArrayAdapter<>(this, R.layout.item_list_estimate_and_tariff, R.id.btnEstimatype, values));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                if (isEstimateType) {
+                    estimateType = values.get(position);
+                } else {
+                    tariffType = values.get(position);
+                }
+                dialog.dismiss();
+                recalculate();
+            }
+        });
+        view.findViewById(backId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    private interface NumberListener {
+        void onNumber(double value);
+    }
+
+    private void askNumber(String title, double current, final NumberListener listener) {
+        final EditText edt = new EditText(this);
+        edt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        edt.setText(current == 0 ? "" : String.valueOf(current));
+        new AlertDialog.Builder(this).setTitle(title).setView(edt)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onNumber(parse(edt.getText().toString()));
+                    }
+                }).setNegativeButton("Cancel", null).show();
+    }
+
+    private double parse(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The items of a category's tariff (CatalogDescription); the chosen one is added with its
+     * local tariff price: per cwt items take the weight in hundredweights, others ask a quantity.
+     */
+    private void showItemsDialog(final String categoryId) {
+        final List<String[]> descriptions = new ArrayList<>();
+        Cursor c = dbHelper.tariffDescriptionForId(edcid_login, categoryId);
+        if (c != null) {
+            while (c.moveToNext()) {
+                descriptions.add(new String[]{c.getString(c.getColumnIndex("EDCID")), c.getString(c.getColumnIndex("name"))});
+            }
+            c.close();
+        }
+        List<String> labels = new ArrayList<>();
+        for (String[] d : descriptions) {
+            labels.add(d[1]);
+        }
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_list_item_estimate, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        ListView list = view.findViewById(R.id.listItemEstimate);
+        list.setAdapter(new ArrayAdapter<>(this, R.layout.item_list_estimate_and_tariff, R.id.btnEstimatype, labels));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                dialog.dismiss();
+                final String itemId = descriptions.get(position)[0];
+                if (descriptions.get(position)[1].equals(FUEL_SURCHARGE)
+                        || functions.isItemCWT(edcid_login, tariffTypeId(), itemId)) {
+                    addItem(categoryId, itemId, Math.ceil(weight / 100));
+                } else {
+                    askNumber(getString(R.string.estimate_quantity), 1, new NumberListener() {
+                        @Override
+                        public void onNumber(double value) {
+                            addItem(categoryId, itemId, value);
+                        }
+                    });
+                }
+            }
+        });
+        view.findViewById(R.id.btnBackListItem).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    private void addItem(String categoryId, String itemId, double qty) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("edcidLogin", edcid_login);
+        map.put("edcid", edcid);
+        map.put("parentId", itemId);
+        map.put("estimateId", estimateId);
+        map.put("categoryId", categoryId);
+        map.put("itemId", itemId);
+        map.put("qtySource1", String.valueOf(qty));
+        map.put("qtySource2", "0");
+        map.put("price", "0");
+        map.put("subtotal", "0");
+        map.put("tax", "0");
+        map.put("description", "");
+        map.put("total", "0");
+        map.put("isPacking", "0");
+        map.put("automatic", "NO");
+        dbHelper.createEstimateItemDetail(map);
+        recalculate();
+    }
+
+    private void confirmDeleteItem(final String categoryId, final String detailId) {
+        new AlertDialog.Builder(this).setMessage(R.string.estimate_delete_item_question)
+                .setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dbHelper.deleteEstimatedDetail(edcid, detailId, estimateId, categoryId);
+                        recalculate();
+                    }
+                }).setNegativeButton("NO", null).show();
+    }
+
+    /**
+     * Protection (FRVP): the declared value is kept in AutomaticTariffs_FRVPSelected; its charge is
+     * Value1 of the protection bracket holding that value, less the FRVP discount.
+     */
+    private void saveProtection(double declaredValue) {
+        String frvpTariff = dbHelper.getTariffFRVPLocalId(edcid_login);
+        int tariffId = frvpTariff.equals("none") ? 0 : (int) parse(frvpTariff);
+        int protectionId = dbHelper.getProtectionLocalId(edcid_login, tariffId, declaredValue);
+        double discount = 0;
+        Cursor selected = dbHelper.getFRVP(edcid_login, edcid, estimateId);
+        if (selected != null) {
+            if (selected.moveToNext()) {
+                discount = selected.getDouble(selected.getColumnIndex("frvpDiscount"));
+            }
+            selected.close();
+        }
+        dbHelper.saveFRVPSelected(edcid_login, edcid, estimateId, discount, 0, selected == null ? 0 : 1,
+                tariffId, protectionId, declaredValue, 0);
+    }
+
+    private double protectionCharge() {
+        double declaredValue = 0, discount = 0;
+        String tariffId = "";
+        Cursor selected = dbHelper.getFRVP(edcid_login, edcid, estimateId);
+        if (selected == null) {
+            return 0;
+        }
+        if (selected.moveToNext()) {
+            declaredValue = selected.getDouble(selected.getColumnIndex("declareValue"));
+            discount = selected.getDouble(selected.getColumnIndex("frvpDiscount"));
+            tariffId = selected.getString(selected.getColumnIndex("tariffId"));
+        }
+        selected.close();
+        double charge = 0;
+        Cursor bracket = dbHelper.getProtectionLocal(edcid_login, tariffId, declaredValue);
+        if (bracket != null) {
+            if (bracket.moveToNext()) {
+                charge = bracket.getDouble(bracket.getColumnIndex("Value1"));
+            }
+            bracket.close();
+        }
+        return charge * (1 - discount / 100);
+    }
+
+    /**
+     * The survey's cartons (CP and PBO that go) priced from CartonPrices of the tariff type, for
+     * the job's branch, else for branch "All"; the packing discount (percent) lowers each subtotal,
+     * and the carton's sales tax (percent) is added on top.
+     */
+    private double repricePacking() {
+        String tariffTypeId = tariffTypeId();
+        double discount = functions.getDiscountPacking(edcid_login, edcid, estimateId, tariffTypeId);
+        double sum = 0;
+        for (String cartonId : functions.getPackIdDetailsForReport(edcid_login, edcid)) {
+            int qty = functions.getCountCartonNogo(edcid_login, edcid, cartonId, "CP", "false")
+                    + functions.getCountCartonNogo(edcid_login, edcid, cartonId, "PBO", "false");
+            CartonPricesItem price = functions.getCartonPrice(edcid_login, cartonId, tariffTypeId, branchId);
+            if (price == null) {
+                price = functions.getCartonPriceName(edcid_login, cartonId, tariffTypeId);
+            }
+            if (price == null) {
+                price = new CartonPricesItem();
+            }
+            EstimatePackingDetailItem detail = functions.existsPackingDetail(estimateId, cartonId);
+            int unpackQty = detail == null ? 0 : detail.getUnpackQuantity();
+            double subTotalPacking = qty * (price.getUnitPrice() + price.getLaborPrice());
+            double subtotalUnpacking = unpackQty * price.getUnpackingLaborPrice();
+            double subtotal = (subTotalPacking + subtotalUnpacking) * (1 - discount / 100);
+            double rowTotal = subtotal * (1 + price.getSalesTax() / 100);
+            HashMap<String, String> map = new HashMap<>();
+            map.put("estimateId", estimateId);
+            map.put("itemId", cartonId);
+            map.put("quantity", String.valueOf(qty));
+            map.put("price", String.valueOf(price.getUnitPrice()));
+            map.put("laborPrice", String.valueOf(price.getLaborPrice()));
+            map.put("subTotalPacking", String.valueOf(subTotalPacking));
+            map.put("unpackQuantity", String.valueOf(unpackQty));
+            map.put("unpackLaborPrice", String.valueOf(price.getUnpackingLaborPrice()));
+            map.put("subtotalUnpacking", String.valueOf(subtotalUnpacking));
+            map.put("subtotal", String.valueOf(subtotal));
+            map.put("tax", String.valueOf(price.getSalesTax()));
+            map.put("total", String.valueOf(rowTotal));
+            if (detail == null) {
+                functions.createPackingDetailEstimate(map);
+            } else {
+                functions.updatePackingDetailEstimate(estimateId, cartonId, map, "dialog");
+                functions.updateTotalInEstimatePacking(estimateId, cartonId, price.getUnitPrice(), rowTotal,
+                        subtotal, subTotalPacking, price.getLaborPrice());
+            }
+            subTotal += subtotal;
+            taxTotal += rowTotal - subtotal;
+            sum += rowTotal;
+        }
+        return sum;
+    }
+
+    /**
+     * Prices every item from the local tariff (CompanyTariffs of the tariff type), then the fuel
+     * surcharge item (BillingFuel surcharge percent of the other items of its category), the
+     * packing and the protection, and stores the totals.
+     */
+    public void recalculate() {
+        subTotal = 0;
+        taxTotal = 0;
+        String tariffTypeId = tariffTypeId();
+        String fuelItemId = dbHelper.getCategoryItemIdForName(edcid_login, FUEL_SURCHARGE);
+        BillingFuelItem fuel = functions.getBillingFuel(edcid_login, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        categories.clear();
+        items.clear();
+        Cursor cats = dbHelper.getEstimateCategories(edcid_login);
+        while (cats.moveToNext()) {
+            String categoryId = cats.getString(cats.getColumnIndex("EDCID"));
+            categories.add(new String[]{categoryId, cats.getString(cats.getColumnIndex("name"))});
+            List<String[]> rows = new ArrayList<>();
+            String[] fuelRow = null;
+            double categorySubtotal = 0;
+            Cursor c = dbHelper.getEstimateItemCategoriesNotPacking(edcid, estimateId, categoryId);
+            if (c != null) {
+                while (c.moveToNext()) {
+                    String id = c.getString(c.getColumnIndex("id"));
+                    String itemId = c.getString(c.getColumnIndex("itemId"));
+                    double qty = c.getDouble(c.getColumnIndex("qtySource1"));
+                    if (itemId.equals(fuelItemId)) {
+                        fuelRow = new String[]{id, itemId, String.valueOf(qty)};
+                        continue;
+                    }
+                    if (functions.isItemCWT(edcid_login, tariffTypeId(), itemId)) {
+                        qty = Math.ceil(weight / 100);
+                    }
+                    double price = functions.getPriceOfTariffLocal(edcid_login, tariffTypeId, itemId);
+                    double tax = salesTax(tariffTypeId, itemId);
+                    double subtotal = price * qty;
+                    saveItem(categoryId, id, itemId, qty, price, subtotal, tax, false);
+                    categorySubtotal += subtotal;
+                    rows.add(new String[]{id, dbHelper.getCategoryItemNameForId(edcid_login, itemId),
+                            df.format(qty) + " x " + df.format(price) + " = " + df.format(subtotal)});
+                }
+                c.close();
+            }
+            if (fuelRow != null) {
+                double surcharge = fuel == null ? 0 : fuel.getSurcharge();
+                double subtotal = categorySubtotal * surcharge / 100;
+                saveItem(categoryId, fuelRow[0], fuelRow[1], 1, surcharge, subtotal, 0, true);
+                categorySubtotal += subtotal;
+                rows.add(new String[]{fuelRow[0], FUEL_SURCHARGE, df.format(surcharge) + " % = " + df.format(subtotal)});
+            }
+            items.add(rows);
+        }
+        cats.close();
+        totalPacking = repricePacking();
+        double protection = protectionCharge();
+        subTotal += protection;
+        total = subTotal + taxTotal;
+
+        HashMap<String, String> values = new HashMap<>();
+        values.put("estimatedWeight", String.valueOf(weight));
+        values.put("totalCubicFeet", String.valueOf(cubicFeet));
+        values.put("totalPacking", String.valueOf(totalPacking));
+        values.put("subTotal", String.valueOf(subTotal));
+        values.put("total", String.valueOf(total));
+        values.put("taxTotal", String.valueOf(taxTotal));
+        values.put("estimateId", estimateType);
+        values.put("tariffType", tariffType);
+        values.put("status", "inProgress");
+        dbHelper.crudEstimated(edcid_login, edcid, estimateId, values, 1);
+        show();
+    }
+
+    private double salesTax(String tariffTypeId, String itemId) {
+        double tax = 0;
+        Cursor c = dbHelper.getCompanyTariffs(edcid_login, branchId, tariffTypeId, itemId);
+        if (c != null) {
+            if (c.moveToNext()) {
+                tax = c.getDouble(c.getColumnIndex("salesTax"));
+            }
+            c.close();
+        }
+        return tax;
+    }
+
+    private void saveItem(String categoryId, String id, String itemId, double qty, double price, double subtotal,
+                          double tax, boolean isFuel) {
+        HashMap<String, String> values = new HashMap<>();
+        values.put("parentId", itemId);
+        values.put("itemId", itemId);
+        values.put("qtySource1", String.valueOf(qty));
+        values.put("qtySource2", "0");
+        values.put("price", String.valueOf(price));
+        values.put("subtotal", String.valueOf(subtotal));
+        values.put("tax", String.valueOf(tax));
+        values.put("description", "");
+        values.put("total", String.valueOf(subtotal * (1 + tax / 100)));
+        if (isFuel) {
+            dbHelper.updateEstimateItemFuelCharge(edcid, estimateId, categoryId, id, values);
+        } else {
+            dbHelper.updateEstimateItemDetail(edcid, estimateId, categoryId, id, values);
+        }
+        subTotal += subtotal;
+        taxTotal += subtotal * tax / 100;
+    }
+
+    private void show() {
+        ((TextView) findViewById(R.id.txtEstimateType)).setText(estimateType);
+        ((TextView) findViewById(R.id.txtTypeTariff)).setText(tariffType);
+        ((TextView) findViewById(R.id.txtValWeight)).setText(df.format(weight));
+        ((TextView) findViewById(R.id.txtvalCubic)).setText(df.format(cubicFeet));
+        ((TextView) findViewById(R.id.txtTotalPacking)).setText(getString(R.string.estimate_packing, df.format(totalPacking)));
+        ((TextView) findViewById(R.id.txtSubTotalEstimate)).setText(getString(R.string.estimate_subtotal, df.format(subTotal)));
+        ((TextView) findViewById(R.id.txtTaxEstimate)).setText(getString(R.string.estimate_tax, df.format(taxTotal)));
+        ((TextView) findViewById(R.id.txtTotalEstimateP)).setText(getString(R.string.estimate_total, df.format(total)));
+        listExp.setAdapter(new BaseExpandableListAdapter() {
+            public int getGroupCount() { return categories.size(); }
+            public int getChildrenCount(int g) { return items.get(g).size(); }
+            public Object getGroup(int g) { return categories.get(g); }
+            public Object getChild(int g, int ch) { return items.get(g).get(ch); }
+            public long getGroupId(int g) { return g; }
+            public long getChildId(int g, int ch) { return ch; }
+            public boolean hasStableIds() { return false; }
+            public boolean isChildSelectable(int g, int ch) { return true; }
+
+            public View getGroupView(int g, boolean expanded, View convertView, ViewGroup parent) {
+                View v = LayoutInflater.from(EstimateActivity.this).inflate(R.layout.item_parent_estimate_list, parent, false);
+                ((TextView) v.findViewById(R.id.txtItemParentTitle)).setText(categories.get(g)[1]);
+                ((TextView) v.findViewById(R.id.txtItemParentDetail)).setText(String.valueOf(items.get(g).size()));
+                return v;
+            }
+
+            public View getChildView(int g, int ch, boolean last, View convertView, ViewGroup parent) {
+                View v = LayoutInflater.from(EstimateActivity.this).inflate(R.layout.item_child_estimate_list, parent, false);
+                String[] row = items.get(g).get(ch);
+                ((TextView) v.findViewById(R.id.txtItemChildTitle)).setText(row[1]);
+                ((TextView) v.findViewById(R.id.txtItemChildDetail)).setText(row[2]);
+                return v;
+            }
+        });
+    }
+
+    /**
+     * The cartons of the estimate and the packing discount (percent of the packing subtotal).
+     */
+    private void showPackingDialog() {
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_packing_estimate, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        final List<String> rows = new ArrayList<>();
+        for (EstimatePackingDetailItem i : functions.getPackingDetail(estimateId)) {
+            rows.add(functions.getNamePerCarton(edcid_login, i.getItemId()) + ": " + i.getQuantity() + " = " + df.format(i.getTotal()));
+        }
+        ((ListView) view.findViewById(R.id.list_package)).setAdapter(new ArrayAdapter<>(this,
+                R.layout.item_package_list, R.id.txtTitlePacking, rows));
+        ((TextView) view.findViewById(R.id.txtTotalPack)).setText(df.format(totalPacking));
+        final String tariffTypeId = tariffTypeId();
+        final EditText edtDiscount = view.findViewById(R.id.edtDiscountPacking);
+        edtDiscount.setText(String.valueOf(functions.getDiscountPacking(edcid_login, edcid, estimateId, tariffTypeId)));
+        view.findViewById(R.id.btnApplyDiscount).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                double discount = parse(edtDiscount.getText().toString());
+                functions.crudDiscountPacking(edcid_login, edcid, estimateId, tariffTypeId, discount,
+                        functions.existsDiscountPacking(edcid_login, edcid, estimateId, tariffTypeId) ? 1 : 0);
+                dialog.dismiss();
+                recalculate();
+            }
+        });
+        view.findViewById(R.id.btnBackListPackages).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * The estimate's note, with the favourite notes (EstimateFavNotes): pick one to append it, or
+     * keep the typed note as a favourite.
+     */
+    private void showNotesDialog() {
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_note_comment_estimate, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        final EditText edtNote = view.findViewById(R.id.edtNoteAndCommentEstimate);
+        edtNote.setText(notes);
+        view.findViewById(R.id.imgConfirm_notesEstimate).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                notes = edtNote.getText().toString();
+                dbHelper.updateNoteEstimate(edcid_login, edcid, estimateId, notes);
+                dialog.dismiss();
+            }
+        });
+        view.findViewById(R.id.imgAddNoteList).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showFavoriteNotes(edtNote);
+            }
+        });
+        view.findViewById(R.id.btnBackNoteCommentEstimate).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    private void showFavoriteNotes(final EditText edtNote) {
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_estimates_list_notes, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        final List<String> favNotes = new ArrayList<>();
+        Cursor c = dbHelper.getFavEstimateNoteList(edcid_login);
+        if (c != null) {
+            while (c.moveToNext()) {
+                favNotes.add(c.getString(c.getColumnIndex("note")));
+            }
+            c.close();
+        }
+        ListView list = view.findViewById(R.id.list_NoteList);
+        list.setAdapter(new ArrayAdapter<>(this, R.layout.item_simple_text, R.id.txtSimple, favNotes));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                String text = edtNote.getText().toString();
+                edtNote.setText(text.isEmpty() ? favNotes.get(position) : text + "\n" + favNotes.get(position));
+                dialog.dismiss();
+            }
+        });
+        view.findViewById(R.id.btnAddNoteList).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!edtNote.getText().toString().trim().isEmpty()) {
+                    dbHelper.insertEstimateFavNoteList(edcid_login, edtNote.getText().toString().trim());
+                }
+                dialog.dismiss();
+            }
+        });
+        view.findViewById(R.id.btnBackNoteList).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+}

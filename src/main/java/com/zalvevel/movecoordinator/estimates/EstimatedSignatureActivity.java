@@ -1,0 +1,263 @@
+package com.zalvevel.movecoordinator.estimates;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.print.PdfPrint;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.crew.k_signature.SignatureView;
+import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.utilities.CreateEstimateReport;
+import com.zalvevel.movecoordinator.utilities.estimate_functions.EstimateFunctionReport;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * The customer signs and books an estimate: the signature is kept as signature.png, the signed
+ * report is written to EstimateReport.pdf, and the estimate (booked) and its report are sent; with
+ * no network a Synchronize row keeps them for later.
+ */
+public class EstimatedSignatureActivity extends AppCompatActivity {
+
+    private MoveDBHelper dbHelper;
+    private String edcid_login, edcid, name, estimateId, estimateTypeId, tariffName, tariffEDCID;
+    private int weight;
+    private double cubicFeet;
+    private SignatureView signatureView;
+    private EditText edtName;
+    private WebView wv1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_estimated_signature);
+        Toolbar tb = findViewById(R.id.toolbar);
+        setSupportActionBar(tb);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        tb.setBackgroundColor(getResources().getColor(R.color.SurveyColorPrimary));
+        tb.setTitle("");
+        tb.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_icon_backarrow));
+        tb.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ((TextView) findViewById(R.id.action_bar_title)).setText(R.string.estimate_signature_title);
+
+        dbHelper = new MoveDBHelper(getApplicationContext());
+        edcid_login = getApplicationContext().getSharedPreferences(getString(R.string.app_preferences_filename),
+                Context.MODE_PRIVATE).getString("loginEDCID", "");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            name = extras.getString("name", "");
+            edcid = extras.getString("edcid", "");
+            estimateId = extras.getString("estimatedId", "");
+            estimateTypeId = extras.getString("estimateType", "");
+            tariffName = extras.getString("tariffId", "");
+            tariffEDCID = extras.getString("tariffEDCID", "");
+            weight = extras.getInt("totalweight");
+            cubicFeet = extras.getDouble("totalcubic");
+        }
+        edtName = findViewById(R.id.edtNameSignatureEstimated);
+        edtName.setText(name);
+        signatureView = new SignatureView(this, null);
+        LinearLayout pad = findViewById(R.id.mysignatureSettings);
+        pad.addView(signatureView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        wv1 = findViewById(R.id.wv1);
+        findViewById(R.id.imgSignature_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
+    }
+
+    private void save() {
+        if (edtName.getText().toString().trim().isEmpty()) {
+            edtName.setError(getString(R.string.estimate_signature_name));
+            return;
+        }
+        if (!signatureView.hasSignature()) {
+            Toast.makeText(this, R.string.estimate_signature_missing, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
+            FileOutputStream out = new FileOutputStream(new File(getFilesDir(), "signature.png"));
+            signatureView.getSignatureBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        dbHelper.updateStatusEstimate(edcid_login, edcid, estimateId, "booked");
+        findViewById(R.id.rlProgressEstimated).setVisibility(View.VISIBLE);
+        wv1.getSettings().setAllowFileAccess(true);
+        wv1.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                writePdf();
+                send();
+            }
+        });
+        wv1.loadDataWithBaseURL("file://" + getFilesDir() + "/logoReport.jpg", createReport(), "text/html", "UTF-8", null);
+    }
+
+    /**
+     * The signed report from the estimate's rows (the same rows the report screen shows).
+     */
+    private String createReport() {
+        EstimateFunctionReport functions = new EstimateFunctionReport(getApplicationContext());
+        DecimalFormat dfd = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+        dfd.applyPattern("###,##0.00");
+        List<CreateEstimateReport.Cartons> cartons = new ArrayList<>();
+        List<CreateEstimateReport.Services> services = new ArrayList<>();
+        List<CreateEstimateReport.Categories> categories = new ArrayList<>();
+        double totalPacking = 0, totalCategories = 0, totalTax = 0;
+        for (EstimatePackingDetailItem i : functions.getPackingDetail(estimateId)) {
+            cartons.add(new CreateEstimateReport.Cartons(i.getItemId(), functions.getNamePerCarton(edcid_login, i.getItemId()),
+                    i.getQuantity(), i.getPrice(), i.getLaborPrice(), i.getSubtotalPacking(), i.getUnpackQuantity(),
+                    i.getUnpackLaborPrice(), i.getSubtotalUnpacking(), i.getSubtotal(), i.getTax(), i.getTotal()));
+            totalPacking += i.getTotal();
+        }
+        Cursor cats = dbHelper.getEstimateCategories(edcid_login);
+        while (cats.moveToNext()) {
+            String categoryId = cats.getString(cats.getColumnIndex("EDCID"));
+            String catName = cats.getString(cats.getColumnIndex("name"));
+            Cursor c = dbHelper.getEstimateItemCategoriesNotPacking(edcid, estimateId, categoryId);
+            if (c == null) {
+                continue;
+            }
+            double subtotal = dbHelper.getSubtotalCategoryId(edcid, estimateId, categoryId);
+            totalCategories += subtotal;
+            categories.add(new CreateEstimateReport.Categories(categoryId, catName, subtotal));
+            while (c.moveToNext()) {
+                String itemId = c.getString(c.getColumnIndex("itemId"));
+                double itemSubtotal = c.getDouble(c.getColumnIndex("subtotal"));
+                double tax = c.getDouble(c.getColumnIndex("tax"));
+                totalTax += itemSubtotal * tax / 100;
+                services.add(new CreateEstimateReport.Services(categoryId, catName, itemId,
+                        dbHelper.getCategoryItemNameForId(edcid_login, itemId), c.getInt(c.getColumnIndex("qtySource1")),
+                        c.getInt(c.getColumnIndex("qtySource2")), c.getDouble(c.getColumnIndex("price")), itemSubtotal,
+                        tax, c.getString(c.getColumnIndex("description")), c.getDouble(c.getColumnIndex("total"))));
+            }
+            c.close();
+        }
+        cats.close();
+        HashMap<String, String> data = new HashMap<>();
+        data.put("shipperName", name);
+        data.put("signatureName", edtName.getText().toString().trim());
+        data.put("currentDate", new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(new Date()));
+        data.put("_weight", String.valueOf(weight));
+        data.put("_cubicFeet", String.valueOf(cubicFeet));
+        data.put("totalAllPacking", dfd.format(totalPacking));
+        data.put("subtotalReport", dfd.format(totalPacking + totalCategories));
+        data.put("totalTaxReport", dfd.format(totalTax));
+        data.put("totalReport", dfd.format(totalPacking + totalCategories + totalTax));
+        Cursor job = dbHelper.getJobForEDCID(edcid);
+        if (job != null) {
+            if (job.moveToNext()) {
+                data.put("branchId", job.getString(job.getColumnIndex("branch")));
+            }
+            job.close();
+        }
+        Cursor estimate = dbHelper.getEstimatedPerID(edcid_login, edcid, estimateId);
+        if (estimate != null) {
+            if (estimate.moveToNext()) {
+                data.put("note", estimate.getString(estimate.getColumnIndex("notes")));
+            }
+            estimate.close();
+        }
+        CreateEstimateReport report = new CreateEstimateReport(getApplicationContext(), edcid_login, edcid, tariffName,
+                estimateId, estimateTypeId, data, cartons, services, categories, true);
+        report.setTariffEDCID(tariffEDCID);
+        return report.createReport();
+    }
+
+    private void writePdf() {
+        PrintAttributes attributes = new PrintAttributes.Builder()
+                .setMediaSize(PrintAttributes.MediaSize.NA_LETTER)
+                .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
+                .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
+        PrintDocumentAdapter adapter = wv1.createPrintDocumentAdapter(getString(R.string.app_name) + " Document");
+        if (adapter != null) {
+            new PdfPrint(attributes).print(adapter, getFilesDir(), "EstimateReport.pdf");
+        }
+    }
+
+    /**
+     * Sends the booked estimate and its report; offline, a Synchronize row (type "estimate")
+     * keeps them for the next synchronization.
+     */
+    private void send() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    dbHelper.createJsonEstimate(edcid_login, edcid, estimateId, "yes");
+                    dbHelper.sendEstimatedReport(edcid_login, edcid, "yes", estimateId);
+                    dbHelper.updateSentEstimate(edcid_login, edcid, estimateId, "YES");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            done();
+                        }
+                    });
+                }
+            }).start();
+        } else {
+            HashMap<String, String> m = new HashMap<>();
+            m.put("edcidLogin", edcid_login);
+            m.put("edcid", edcid);
+            m.put("estimateId", estimateId);
+            m.put("type", "estimate");
+            m.put("action", "sent");
+            m.put("status", "synchronize");
+            dbHelper.insertSynchronize(m);
+            done();
+        }
+    }
+
+    private void done() {
+        Intent intent = new Intent(this, FinishEstimateCompletedActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("name", name);
+        intent.putExtra("edcid", edcid);
+        intent.putExtra("from", "estimate");
+        startActivity(intent);
+        finish();
+    }
+}

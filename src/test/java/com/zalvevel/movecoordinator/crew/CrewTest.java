@@ -1,0 +1,492 @@
+package com.zalvevel.movecoordinator.crew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.crew.k_signature.SignatureContractActivity;
+import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.testsupport.TestServer;
+import com.zalvevel.movecoordinator.utilities.Util;
+import com.zalvevel.movecoordinator.utilities.crew_functions.CrewFunctions;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubserver.Server;
+import stubserver.Store;
+
+/**
+ * The crew module against the replacement server (seed-crew.json: moves CM-1 "MV-1001 Jordan Lee"
+ * with service CS-1 Packing today, crew P-1 Sam Ortiz (Driver) and P-2 Lee Chen (Helper), and
+ * CM-2 with CS-2 Delivery; contract template CT-1 with the signature slots SHIPPER_SIGNATURE and
+ * DRIVER_SIGNATURE). Every test starts from the day's list, whose first visit syncs the crew tables.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
+public class CrewTest {
+
+    private static final String EDCID = "EST-0001";
+    private final Context context = RuntimeEnvironment.getApplication();
+    private CrewFunctions crew;
+
+    @Before
+    public void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        TestServer.start();
+        JsonObject admin = Store.find(Server.store.list("accounts"), "Username", "admin");
+        Server.store.sessions.put("crew-token", admin);
+        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE).edit()
+                .putString("token", "crew-token").putString("deviceId", "DEV-CREW").putString("loginEDCID", EDCID).commit();
+        crew = new CrewFunctions(context);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CrewHomeActivity home() {
+        CrewHomeActivity home = Robolectric.buildActivity(CrewHomeActivity.class).setup().get();
+        idle();
+        return home;
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) extras[i + 1]);
+            else intent.putExtra((String) extras[i], (String) extras[i + 1]);
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView rv = activity.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
+    }
+
+    private static View row(Activity activity, int id, int position) {
+        return list(activity, id).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger tap on a row, for lists that listen through RecyclerItemClickListener. */
+    private static void tap(RecyclerView rv, int position) {
+        View child = rv.findViewHolderForAdapterPosition(position).itemView;
+        float x = child.getLeft() + 1, y = child.getTop() + 1;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String today() {
+        return Util.getActualDateServer();
+    }
+
+    private CrewJobItemList job(String serviceId) {
+        for (CrewJobItemList job : crew.getCrewMoveToHome(EDCID, today() + "000000", today() + "235959"))
+            if (job.getServiceId().equals(serviceId)) return job;
+        return null;
+    }
+
+    // J1: the day's jobs after the crew sync; a job not started opens the start screen.
+    @Test
+    public void dayListSyncsTheCrewTablesAndOpensAJob() {
+        CrewHomeActivity home = home();
+        assertFalse(context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
+                .getString("synchronizeCrew", "").isEmpty());
+        RecyclerView rv = list(home, R.id.rvCrewJobs);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(2, crew.getCrewList(EDCID, "CM-1", "CS-1").size());
+
+        int position = 0;
+        while (!((TextView) row(home, R.id.rvCrewJobs, position).findViewById(R.id.txtServicesJob)).getText().toString().equals("Packing"))
+            position++;
+        row(home, R.id.rvCrewJobs, position).performClick();
+        Intent intent = next(home, JobInitialActivity.class);
+        assertEquals("CM-1", intent.getStringExtra("moveId"));
+        assertEquals("CS-1", intent.getStringExtra("serviceId"));
+        assertEquals("Jordan Lee", intent.getStringExtra("name"));
+
+        home.findViewById(R.id.imgPreviousDate).performClick();
+        idle();
+        assertEquals(0, list(home, R.id.rvCrewJobs).getAdapter().getItemCount());
+    }
+
+    // J2: starting a job marks the service started and opens the job hub.
+    @Test
+    public void startJobMarksTheServiceStarted() {
+        home();
+        JobInitialActivity initial = start(JobInitialActivity.class, "moveId", "CM-1", "serviceId", "CS-1", "name", "Jordan Lee", "services", "Packing");
+        assertEquals("503-555-0142", ((TextView) initial.findViewById(R.id.txtPhoneDetail)).getText().toString());
+        initial.findViewById(R.id.btnStartJobCrew).performClick();
+        assertEquals("CS-1", next(initial, CrewJobDetailActivity.class).getStringExtra("serviceId"));
+        assertTrue(job("CS-1").isStartService());
+        assertTrue(initial.isFinishing());
+    }
+
+    // J3: the job hub's options open paperwork, notes, crew and clock-in.
+    @Test
+    public void jobHubOpensEachOption() {
+        CrewJobDetailActivity hub = start(CrewJobDetailActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        int[] options = {R.id.clContractOption, R.id.clAmendmentsOption, R.id.clCrewOption, R.id.clPunchCardOption};
+        Class<?>[] screens = {PaperworkActivity.class, CrewNotesVideosActivity.class, CrewListActivity.class, ClockInActivity.class};
+        for (int i = 0; i < options.length; i++) {
+            hub.findViewById(options[i]).performClick();
+            assertEquals("CM-1", next(hub, screens[i]).getStringExtra("moveId"));
+        }
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.btnFinishJobCrew).getVisibility());
+    }
+
+    // J4: one member clocked in from the row, then the whole crew from the batch screen.
+    @Test
+    public void clockInOneMemberThenTheCrew() {
+        home();
+        ClockInActivity clock = start(ClockInActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        row(clock, R.id.rvClockIn, 0).findViewById(R.id.imgClockIn).performClick();
+        idle();
+        Crew_Contract_Item sam = crew.getCrewList(EDCID, "CM-1", "CS-1").get(0);
+        assertEquals("P-1", sam.getId());
+        assertFalse(sam.getCurrent_startTime().isEmpty());
+        assertEquals("", sam.getCurrent_endTime());
+        JsonObject posted = Store.find(Server.store.list("crewWorkLogs"), "id", sam.getWorkLogId());
+        assertEquals(sam.getCurrent_startTime(), Store.str(posted, "checkInDate"));
+
+        ClockInStartActivity batch = start(ClockInStartActivity.class, "moveId", "CM-2", "serviceId", "CS-2", "sendAllMark", true);
+        batch.findViewById(R.id.btnClockInStartCrew).performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(batch).getResultCode());
+        assertFalse(crew.getCrewList(EDCID, "CM-2", "CS-2").get(0).getCurrent_startTime().isEmpty());
+        assertEquals(1, Store.where(Server.store.list("crewWorkLogs"), "personnelId", "P-3").size());
+    }
+
+    // Rule: a clock-out closes the open log and totals its hours.
+    @Test
+    public void clockOutClosesTheOpenLogAndTotalsItsHours() {
+        home();
+        Calendar now = Calendar.getInstance();
+        int minutes = Math.min(90, now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE));
+        now.add(Calendar.MINUTE, -minutes);
+        CrewWorkLogData open = new CrewWorkLogData();
+        open.setId("WL-OPEN");
+        open.setEdcid(EDCID);
+        open.setMoveId("CM-1");
+        open.setServiceId("CS-1");
+        open.setPersonnelId("P-2");
+        open.setStartDate(String.format(Locale.US, "18991230%02d%02d%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND)));
+        open.setEndDate("");
+        open.setTotalHours("");
+        crew.crudCrewWorkLog(open, 0);
+
+        ClockInActivity clock = start(ClockInActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        row(clock, R.id.rvClockIn, 1).findViewById(R.id.imgClockIn).performClick();
+        idle();
+        Crew_Contract_Item lee = crew.getCrewList(EDCID, "CM-1", "CS-1").get(1);
+        assertEquals("WL-OPEN", lee.getWorkLogId());
+        assertFalse(lee.getCurrent_endTime().isEmpty());
+        assertEquals(String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60), lee.getTotalHours());
+        assertEquals(lee.getCurrent_endTime(), Store.str(Store.find(Server.store.list("crewWorkLogs"), "id", "WL-OPEN"), "checkOutDate"));
+    }
+
+    // J5: adjusted time for the checked crew, posted and stored.
+    @Test
+    public void adjustTimeForTheCheckedCrew() {
+        home();
+        AdjustTimeActivity adjust = start(AdjustTimeActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        adjust.findViewById(R.id.chkAllCrew).performClick();
+        setTime(adjust, R.id.edtStartTime, 8, 0);
+        setTime(adjust, R.id.edtEndTime, 9, 30);
+        adjust.findViewById(R.id.btnAdjustTime).performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(adjust).getResultCode());
+        List<JsonObject> posted = Store.where(Server.store.list("crewAdjustTimes"), "personnelId", "P-1");
+        assertEquals(1, posted.size());
+        assertEquals("18991230080000", Store.str(posted.get(0), "checkInDate"));
+        assertEquals("01:30:00", crew.getTotalHoursAdjustTime(EDCID, "CM-1", "CS-1", "P-2", new MoveDBHelper(context).getReadableDatabase()));
+    }
+
+    private static void setTime(Activity activity, int field, int hour, int minute) {
+        activity.findViewById(field).performClick();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    // J6: the move's notes, and a new note saved and sent.
+    @Test
+    public void notesOfAMoveAndANewNote() {
+        home();
+        CrewNotesVideosActivity notes = start(CrewNotesVideosActivity.class, "moveId", "CM-1");
+        assertEquals("Piano in the living room, needs a dolly",
+                ((TextView) row(notes, R.id.rvNotesVideos, 0).findViewById(R.id.txtNameFile)).getText().toString());
+        row(notes, R.id.rvNotesVideos, 0).performClick();
+        assertEquals("CN-1", next(notes, CrewAddNoteAndVideoActivity.class).getStringExtra("id"));
+
+        CrewAddNoteAndVideoActivity editor = start(CrewAddNoteAndVideoActivity.class, "moveId", "CM-1");
+        ((EditText) editor.findViewById(R.id.edtCrewNote)).setText("Two boxes of books stay");
+        editor.findViewById(R.id.btnSaveNote).performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals(1, Store.where(Server.store.list("crewNotes"), "note", "Two boxes of books stay").size());
+        assertEquals(2, crew.getCrewFiles(EDCID, "CM-1").size());
+    }
+
+    // J7: the paperwork list; an unsigned contract opens the signing screen.
+    @Test
+    public void paperworkListOpensTheContractToSign() {
+        home();
+        PaperworkActivity paperwork = start(PaperworkActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        tap(list(paperwork, R.id.rvContract), 0);
+        Intent intent = next(paperwork, SignatureContractActivity.class);
+        assertEquals("CT-1", intent.getStringExtra("reportId"));
+        assertEquals("CS-1", intent.getStringExtra("serviceId"));
+        assertTrue(intent.getStringExtra("report").contains("@SHIPPER_SIGNATURE@"));
+    }
+
+    private static SignatureContractActivity contract() {
+        PaperworkActivity paperwork = start(PaperworkActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        tap(list(paperwork, R.id.rvContract), 0);
+        SignatureContractActivity signing = Robolectric.buildActivity(SignatureContractActivity.class,
+                shadowOf(paperwork).getNextStartedActivity()).setup().get();
+        idle();
+        return signing;
+    }
+
+    private static void link(SignatureContractActivity signing, String url) {
+        WebView web = signing.findViewById(R.id.wvHtml);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        });
+        idle();
+    }
+
+    /** Draws a stroke on the open signature dialog and confirms it. */
+    private static void sign(SignatureContractActivity signing) {
+        DialogFragment dialog = (DialogFragment) signing.getSupportFragmentManager().findFragmentByTag("signature");
+        View pad = dialog.getView().findViewById(R.id.signatureView);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, 40, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 9, MotionEvent.ACTION_UP, 60, 20, 0));
+        dialog.getView().findViewById(R.id.buttonOk).performClick();
+        idle();
+    }
+
+    // J8: both slots signed (verification first, then a new signature), a note, the PDF sent; the
+    // signed contract then opens as a PDF from the paperwork list.
+    @Test
+    public void signEverySlotAndSendTheContract() {
+        home();
+        SignatureContractActivity signing = contract();
+        link(signing, "signature://SHIPPER_SIGNATURE");
+        Intent verify = shadowOf(signing).getNextStartedActivityForResult().intent;
+        assertEquals(PaperworkVerifyActivity.class.getName(), verify.getComponent().getClassName());
+        shadowOf(signing).receiveResult(verify, Activity.RESULT_OK, null);
+        idle();
+        sign(signing);
+        assertTrue(new File(context.getFilesDir(), "CM-1/SHIPPER_SIGNATURE.jpg").exists());
+
+        link(signing, "signature://DRIVER_SIGNATURE");
+        DialogFragment previous = (DialogFragment) signing.getSupportFragmentManager().findFragmentByTag("signaturePrev");
+        previous.getView().findViewById(R.id.buttonNew).performClick();
+        idle();
+        sign(signing);
+        assertEquals("The contract has been signed.", ((TextView) signing.findViewById(R.id.txtTitleMissingSignatures)).getText().toString());
+
+        link(signing, "note://SHIPPER_NOTE");
+        DialogFragment note = (DialogFragment) signing.getSupportFragmentManager().findFragmentByTag("NoteFragment");
+        ((EditText) note.getView().findViewById(R.id.edtReportNote)).setText("Glass table wrapped");
+        note.getView().findViewById(R.id.buttonNote).performClick();
+        idle();
+        assertEquals("Glass table wrapped", crew.getReportNotes(EDCID, "CM-1", "CT-1").get(0).getNote());
+
+        WebView web = signing.findViewById(R.id.wvHtml);
+        web.layout(0, 0, 600, 800);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        assertTrue(new File(context.getFilesDir(), "CM-1/Bill of Lading_CS-1.pdf").exists());
+        shadowOf(signing).clickMenuItem(R.id.m_send_pdf);
+        idle();
+        JsonObject sent = Store.find(Server.store.list("crewContractFiles"), "contractTemplateId", "CT-1");
+        assertEquals("Bill of Lading_CS-1.pdf", Store.str(sent, "fileName"));
+        assertTrue(signing.isFinishing());
+
+        PaperworkActivity paperwork = start(PaperworkActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        tap(list(paperwork, R.id.rvContract), 0);
+        assertEquals("Bill of Lading_CS-1.pdf", next(paperwork, ContractViewerPdfActivity.class).getStringExtra("reportName"));
+    }
+
+    // Rule: a contract is sent only when every signature slot is filled.
+    @Test
+    public void aContractWithAnEmptySlotIsNotSent() {
+        home();
+        crew.crudCrewSignature(new CrewSignatureItem(EDCID, "CM-1", "CT-1", "SHIPPER_SIGNATURE", "SHIPPER_SIGNATURE.jpg", "20250610"), 2);
+        SignatureContractActivity signing = contract();
+        assertEquals("Missing signatures 1 of 2", ((TextView) signing.findViewById(R.id.txtTitleMissingSignatures)).getText().toString());
+        shadowOf(signing).clickMenuItem(R.id.m_send_pdf);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(0, Server.store.list("crewContractFiles").size());
+        assertFalse(signing.isFinishing());
+    }
+
+    // J9: the signer gets a code by cellphone, enters it, and the verification ends with RESULT_OK.
+    @Test
+    public void verifyTheSignerByACode() {
+        home();
+        PaperworkVerifyActivity verify = start(PaperworkVerifyActivity.class, "moveId", "CM-1", "reportId", "CT-1");
+        assertTrue(((RadioButton) verify.findViewById(R.id.rbCellphone)).isChecked());
+        verify.findViewById(R.id.btnFinishJobCrew).performClick();
+        idle();
+        Intent codeScreen = shadowOf(verify).getNextStartedActivityForResult().intent;
+        JsonObject sent = Store.find(Server.store.list("crewVerifications"), "id", codeScreen.getStringExtra("id"));
+        assertEquals("503-555-0142", Store.str(sent, "phone"));
+        assertEquals("MV-1001", Store.str(sent, "reference"));
+
+        PaperworkRecieveCodeActivity code = Robolectric.buildActivity(PaperworkRecieveCodeActivity.class, codeScreen).setup().get();
+        ((EditText) code.findViewById(R.id.edtCode)).setText(Store.str(sent, "code"));
+        code.findViewById(R.id.btnVerifyCode).performClick();
+        idle();
+        Intent success = next(code, PaperworkVerifySuccessfulActivity.class);
+        assertTrue((success.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+
+        PaperworkVerifySuccessfulActivity done = Robolectric.buildActivity(PaperworkVerifySuccessfulActivity.class, success).setup().get();
+        done.findViewById(R.id.btnSuccess).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
+        shadowOf(verify).receiveResult(codeScreen, Activity.RESULT_OK, shadowOf(done).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        assertTrue(verify.isFinishing());
+    }
+
+    // Rule: a wrong verification code is refused.
+    @Test
+    public void aWrongCodeIsRefused() {
+        home();
+        Server.store.list("crewVerifications").add(Store.obj("id", "VER-1", "phone", "503-555-0142", "code", "123456"));
+        PaperworkRecieveCodeActivity code = start(PaperworkRecieveCodeActivity.class, "moveId", "CM-1", "phone", "503-555-0142", "id", "VER-1");
+        ((EditText) code.findViewById(R.id.edtCode)).setText("654321");
+        code.findViewById(R.id.btnVerifyCode).performClick();
+        idle();
+        assertNull(shadowOf(code).getNextStartedActivity());
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+
+        // leaving the code screen with its back arrow does not count as verified
+        PaperworkVerifyActivity verify = start(PaperworkVerifyActivity.class, "moveId", "CM-1", "reportId", "CT-1");
+        verify.findViewById(R.id.btnFinishJobCrew).performClick();
+        idle();
+        shadowOf(verify).receiveResult(shadowOf(verify).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertFalse(verify.isFinishing());
+    }
+
+    // J10: the crew of a service; a member's description and a new photo from the gallery.
+    @Test
+    public void crewMemberDetailKeepsDescriptionAndUploadsAPhoto() throws Exception {
+        home();
+        CrewListActivity crewList = start(CrewListActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        tap(list(crewList, R.id.rvCrew), 0);
+        Intent intent = next(crewList, CrewDetailActivity.class);
+        assertEquals("Sam Ortiz", intent.getStringExtra("name"));
+
+        CrewDetailActivity detail = Robolectric.buildActivity(CrewDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.btnAddFile).performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.imgBtnGallery).performClick();
+        Intent gallery = shadowOf(detail).getNextStartedActivityForResult().intent;
+        File photo = new File(context.getCacheDir(), "crate.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        List<JsonObject> uploaded = Store.where(Server.store.list("crewPersonnelFiles"), "personnelId", "P-1");
+        assertEquals(1, uploaded.size());
+        assertEquals("P-1_1.jpg", Store.str(uploaded.get(0), "fileName"));
+        assertEquals(1, crew.getPersonnelFiles(EDCID, "CM-1", "CS-1", "P-1").get(0).getSend());
+
+        ((EditText) detail.findViewById(R.id.edtDescription)).setText("Lead driver, forklift licence");
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        Thread.sleep(500);
+        assertEquals("Lead driver, forklift licence", Store.str(Store.find(Server.store.list("crewPersonnel"), "id", "P-1"), "description"));
+        assertEquals("Lead driver, forklift licence", crew.getCrewList(EDCID, "CM-1", "CS-1").get(0).getDescription());
+    }
+
+    // J11: finishing the job marks the service completed here and on the server, back to the list.
+    @Test
+    public void finishTheJob() {
+        home();
+        FinishCrewJobActivity finish = start(FinishCrewJobActivity.class, "moveId", "CM-1", "serviceId", "CS-1", "name", "Jordan Lee");
+        finish.findViewById(R.id.btnSaveJobCrew).performClick();
+        idle();
+        Intent back = next(finish, CrewHomeActivity.class);
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(job("CS-1").isCompleted());
+        assertTrue(Store.find(Server.store.list("crewServices"), "id", "CS-1").get("completed").getAsBoolean());
+    }
+
+    // J12: the crew list's Add opens the crews screen; the new member screen closes on its button.
+    @Test
+    public void addCrewMemberScreens() {
+        CrewListActivity crewList = start(CrewListActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        shadowOf(crewList).clickMenuItem(R.id.m_add_time_off);
+        next(crewList, CrewsActivity.class);
+        AddNewCrewMemberActivity add = start(AddNewCrewMemberActivity.class);
+        add.findViewById(R.id.btnAddNewCrew).performClick();
+        assertTrue(add.isFinishing());
+    }
+}

@@ -1,0 +1,187 @@
+package com.zalvevel.movecoordinator.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.HashMap;
+
+import stubserver.Server;
+import stubserver.Store;
+
+/**
+ * The dashboard against the replacement server (seed-dashboard.json: ten records per chart, two of
+ * them dated today, one Portland and one Eugene): one chart (D2), the summary (D3) and the custom
+ * filters (D4), with the dashboard parameters of seed-start.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DashboardTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MoveDBHelper db;
+
+    @Before
+    public void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        TestServer.start();
+        JsonObject manager = Store.find(Server.store.list("accounts"), "Username", "manager");
+        Server.store.sessions.put("dash-token", manager);
+        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE).edit()
+                .putString("token", "dash-token").putString("deviceId", "DEV-DASH").commit();
+        db = new MoveDBHelper(context);
+        // what the main menu's LoadShipment("dashboard") does before the dashboard opens
+        db.getParametersFromServer("dash-token");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    @Test
+    public void chartDrawsTheServersGroupsForTheDefaultChoices() {
+        Intent intent = new Intent(context, DashboardActivity.class).putExtra("chart", "shipment").putExtra("title", "SHIPMENTS");
+        DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        idle();
+
+        // defaults: group by Month (the first group-by), Today, Count: today's two shipments in one bar
+        ListView bars = chart.findViewById(R.id.charts);
+        assertEquals(1, bars.getAdapter().getCount());
+    }
+
+    @Test
+    public void summaryMergesTheFiveChartsPerKey() {
+        SummaryActivity summary = Robolectric.buildActivity(SummaryActivity.class).setup().get();
+        idle();
+        // grouped by branch: today's Portland and Eugene records
+        ListView rows = summary.findViewById(R.id.listItems);
+        assertEquals(2, rows.getAdapter().getCount());
+
+        // "This year" holds more months than today
+        summary.findViewById(R.id.rlDate).performClick();
+        clickRow(summary.findViewById(R.id.listOptions), 6);
+        summary.findViewById(R.id.completedFilter).performClick();
+        idle();
+        assertTrue(((ListView) summary.findViewById(R.id.listItems)).getAdapter().getCount() >= 1);
+    }
+
+    /** New filter from the custom filters' menu: module, field, operator, value, name, save. */
+    private CustomFiltersActivity createFilter(ActivityController<CustomFiltersActivity> screen, String name) {
+        CustomFiltersActivity filters = screen.get();
+        filters.onOptionsItemSelected(new RoboMenuItem(R.id.menu_edit));
+        Intent open = shadowOf(filters).getNextStartedActivity();
+        assertEquals(NewFilterActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("", open.getStringExtra("module"));
+
+        ActivityController<NewFilterActivity> editor = Robolectric.buildActivity(NewFilterActivity.class, open).setup();
+        NewFilterActivity newFilter = editor.get();
+        idle();
+        newFilter.findViewById(R.id.spModule).performClick();
+        clickRow(newFilter.findViewById(R.id.listModule), 0);
+        newFilter.findViewById(R.id.rlField).performClick();
+        clickRow(newFilter.findViewById(R.id.listField), 0);
+        newFilter.findViewById(R.id.rlOperator).performClick();
+        clickRow(newFilter.findViewById(R.id.listOperator), 0);
+        newFilter.findViewById(R.id.rlValue).performClick();
+        clickRow(newFilter.findViewById(R.id.listValues), 0);
+        newFilter.findViewById(R.id.addRow).performClick();
+        idle();
+        ((EditText) newFilter.findViewById(R.id.edtNameFilter)).setText(name);
+        newFilter.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        idle();
+        assertTrue(newFilter.isFinishing());
+
+        shadowOf(filters).receiveResult(open, Activity.RESULT_OK, shadowOf(newFilter).getResultIntent());
+        idle();
+        return filters;
+    }
+
+    @Test
+    public void customFilterIsSavedListedUsedByTheChartAndDeleted() {
+        ActivityController<CustomFiltersActivity> screen = Robolectric.buildActivity(CustomFiltersActivity.class).setup();
+        CustomFiltersActivity filters = createFilter(screen, "Portland shipments");
+
+        ExpandableListView list = filters.findViewById(R.id.filters);
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+        String filterId = db.getFilterIdPerName("shipment", "Portland shipments");
+        Cursor child = db.getFilterChildLocalPerId(filterId);
+        assertTrue(child.moveToFirst());
+        assertEquals("branch", child.getString(child.getColumnIndex("field")));
+        assertEquals("Portland", child.getString(child.getColumnIndex("value")));
+        child.close();
+
+        // the stored filter is one of the shipment chart's filters
+        Cursor stored = db.getFilter("shipment");
+        assertEquals(2, stored.getCount());
+        stored.close();
+
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        row.findViewById(R.id.imgSelected).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, list.getExpandableListAdapter().getChildrenCount(0));
+        assertNull(db.getFilterChildPerId(filterId));
+    }
+
+    @Test
+    public void removingOneConditionKeepsTheOtherFilters() {
+        HashMap<String, String> other = new HashMap<>();
+        other.put("module", "lead");
+        other.put("filterName", "Eugene leads");
+        other.put("field", "branch");
+        other.put("type", "text");
+        other.put("op", "equals");
+        other.put("value", "Eugene");
+        String otherId = db.insertFilterLocal(other);
+        db.updateFilterLocalStored(other, otherId);
+        db.updateFilterChildLocalStored(otherId);
+
+        HashMap<String, String> mine = new HashMap<>(other);
+        mine.put("module", "shipment");
+        mine.put("filterName", "Mine");
+        String mineId = db.insertFilterLocal(mine);
+        Cursor c = db.getFilterChildPerId(mineId);
+        c.moveToFirst();
+        db.deleteFilterChild(c.getString(c.getColumnIndex("id")));
+        c.close();
+
+        assertNull(db.getFilterChildLocalPerId(mineId));
+        Cursor kept = db.getFilterChildLocalPerId(otherId);
+        assertEquals(1, kept.getCount());
+        kept.close();
+    }
+}

@@ -1,0 +1,280 @@
+package com.zalvevel.movecoordinator.estimates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.model.MoveDBHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import stubserver.Server;
+import stubserver.Store;
+
+/** The job's estimates, the estimate screen with its pricing rules, and signing an estimate. */
+@RunWith(RobolectricTestRunner.class)
+public class EstimateScreensTest {
+
+    private static final String LOGIN = EstimatesTest.LOGIN, JOB = EstimatesTest.JOB;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private SQLiteDatabase db;
+
+    @Before
+    public void seed() {
+        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
+                .edit().putString("loginEDCID", LOGIN).putString("token", "T-EST").commit();
+        db = new MoveDBHelper(context).getWritableDatabase();
+        insert("Jobs", "edcidLogin", LOGIN, "EDCID", JOB, "branch", "B1", "mail", "ann@example.com");
+        insert("CatalogEstimate", "edcidLogin", LOGIN, "EDCID", "ET-1", "name", "Local");
+        insert("CatalogsType", "edcidLogin", LOGIN, "EDCID", "TT-1", "name", "Standard", "deleted", 0);
+        insert("CatalogsType", "edcidLogin", LOGIN, "EDCID", "TT-2", "name", "Winter", "deleted", 0);
+        insert("CatalogCategories", "edcidLogin", LOGIN, "EDCID", "CAT-1", "name", "Transportation");
+        insert("CatalogDescription", "edcidLogin", LOGIN, "EDCID", "D-1", "categoryId", "CAT-1", "name", "Hourly labor");
+        insert("CatalogDescription", "edcidLogin", LOGIN, "EDCID", "D-F", "categoryId", "CAT-1",
+                "name", "Fuel surcharge on transportation");
+        insert("CompanyTariffs", "edcidLogin", LOGIN, "branchId", "B1", "tariffTypeId", "TT-1", "descriptionId", "D-1",
+                "qtySource", "hour", "qtySource2", "", "prince", 100, "salesTax", 10);
+        insert("CompanyTariffs", "edcidLogin", LOGIN, "branchId", "B1", "tariffTypeId", "TT-2", "descriptionId", "D-1",
+                "qtySource", "hour", "qtySource2", "", "prince", 80, "salesTax", 10);
+    }
+
+    private void insert(String table, Object... kv) {
+        ContentValues v = new ContentValues();
+        for (int i = 0; i < kv.length; i += 2) {
+            v.put((String) kv[i], String.valueOf(kv[i + 1]));
+        }
+        db.insert(table, null, v);
+    }
+
+    private String value(String sql) {
+        try (Cursor c = db.rawQuery(sql, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the positive button of the number dialog the screen opened, after typing value. */
+    private static void answer(String value) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(value);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private EstimateActivity openNewEstimate() {
+        Intent intent = new Intent(context, EstimateActivity.class).putExtra("edcid", JOB).putExtra("name", "Ann Smith");
+        return Robolectric.buildActivity(EstimateActivity.class, intent).setup().get();
+    }
+
+    /** Taps the category, then the item of its list (and answers the quantity when asked). */
+    private void addItem(EstimateActivity screen, int position, String quantity) {
+        ExpandableListView list = screen.findViewById(R.id.listExp);
+        shadowOf(list).performItemClick(0);
+        Dialog items = ShadowDialog.getLatestDialog();
+        shadowOf((ListView) items.findViewById(R.id.listItemEstimate)).performItemClick(position);
+        idle();
+        if (quantity != null)
+            answer(quantity);
+    }
+
+    @Test
+    public void estimatesOfTheJobAreListedAddedAndCopied() {
+        insert("Estimates", "edcidLogin", LOGIN, "edcid", JOB, "idEstimate", "E-1", "estimateType", "Local",
+                "tariffType", "Standard", "total", 330, "correlative", 1, "sentEstimate", "YES");
+        Intent intent = new Intent(context, FinishEstimateCompletedActivity.class).putExtra("name", "Ann Smith")
+                .putExtra("edcid", JOB).putExtra("from", "survey");
+        FinishEstimateCompletedActivity screen = Robolectric.buildActivity(FinishEstimateCompletedActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.listEstimated);
+        assertEquals(1, list.getAdapter().getCount());
+        screen.findViewById(R.id.imgAddEstimate).performClick();
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EstimateActivity.class.getName(), add.getComponent().getClassName());
+        assertNull(add.getStringExtra("estimateId"));
+
+        shadowOf(list).performItemClick(0);
+        screen.findViewById(R.id.imgCopyEstimate).performClick();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("2", value("SELECT correlative FROM Estimates WHERE idEstimate <> 'E-1'"));
+        screen.findViewById(R.id.imgEstimate).performClick();
+        assertEquals(EstimateActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void estimateIsBuiltFromTheLocalTariffWithFuelSurcharge() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        insert("BillingFuel", "edcidLogin", LOGIN, "from_date", today, "to_date", today, "surcharge", 5);
+        EstimateActivity screen = openNewEstimate();
+        assertEquals("Local", text(screen, R.id.txtEstimateType));
+        assertEquals("Standard", text(screen, R.id.txtTypeTariff));
+
+        addItem(screen, 1, "3");
+        assertEquals("300.0", value("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'D-1'"));
+        addItem(screen, 0, null);
+        // 3 h x 100 = 300 + 10 % tax, and the fuel surcharge: 5 % of the category's 300
+        assertEquals("15.0", value("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'D-F'"));
+        assertEquals("Total: $ 345.00", text(screen, R.id.txtTotalEstimateP));
+        assertEquals("345.0", value("SELECT total FROM Estimates"));
+        screen.findViewById(R.id.imgReportEstimate).performClick();
+        Intent report = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EstimatedReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("ET-1", report.getStringExtra("estimateType"));
+        assertEquals("TT-1", report.getStringExtra("tariffEDCID"));
+    }
+
+    @Test
+    public void anotherTariffTypeRepricesTheItems() {
+        EstimateActivity screen = openNewEstimate();
+        addItem(screen, 1, "3");
+        screen.findViewById(R.id.rlyTariff).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_tariffType)).performItemClick(1);
+        idle();
+        assertEquals("Winter", value("SELECT tariffType FROM Estimates"));
+        assertEquals("Subtotal: $ 240.00", text(screen, R.id.txtSubTotalEstimate));
+    }
+
+    @Test
+    public void packingDiscountLowersTheGoingCartonsPricedForAllBranches() {
+        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "C-1", "detailsItemId", 1, "typePackage", "CP", "noGo", "false");
+        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "C-1", "detailsItemId", 2, "typePackage", "CP", "noGo", "false");
+        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "C-1", "detailsItemId", 3, "typePackage", "PBO", "noGo", "false");
+        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "C-1", "detailsItemId", 4, "typePackage", "CP", "noGo", "true");
+        insert("CartonPrices", "edcidLogin", LOGIN, "cartonId", "C-1", "branchName", "All", "tariffTypeId", "TT-1",
+                "unitPrice", 5, "laborPrice", 3, "unpackingLaborPrice", 1, "salesTax", 0);
+        EstimateActivity screen = openNewEstimate();
+        assertEquals("Packing: $ 24.00", text(screen, R.id.txtTotalPacking));
+
+        screen.findViewById(R.id.txtTotalPacking).performClick();
+        Dialog packing = ShadowDialog.getLatestDialog();
+        ((EditText) packing.findViewById(R.id.edtDiscountPacking)).setText("25");
+        packing.findViewById(R.id.btnApplyDiscount).performClick();
+        idle();
+        assertEquals("Packing: $ 18.00", text(screen, R.id.txtTotalPacking));
+        assertEquals("3", value("SELECT quantity FROM EstimatePackingDetail"));
+        assertEquals("25.0", value("SELECT discount FROM DiscountPacking"));
+    }
+
+    @Test
+    public void protectionChargesTheBracketOfTheDeclaredValue() {
+        insert("AutomaticTariffs_FRVP", "edcidLogin", LOGIN, "tariffId", "9");
+        insert("AutomaticTariffs_ProtectionLocal", "edcidLogin", LOGIN, "tariffId", "9", "Id", "P-1",
+                "MinValue", 0, "MaxValue", 25000, "Value1", 150);
+        insert("AutomaticTariffs_ProtectionLocal", "edcidLogin", LOGIN, "tariffId", "9", "Id", "P-2",
+                "MinValue", 25001, "MaxValue", 50000, "Value1", 250);
+        EstimateActivity screen = openNewEstimate();
+        screen.findViewById(R.id.imgFRVPEstimate).performClick();
+        answer("30000");
+        assertEquals("30000.0", value("SELECT declareValue FROM AutomaticTariffs_FRVPSelected"));
+        assertEquals("Total: $ 250.00", text(screen, R.id.txtTotalEstimateP));
+    }
+
+    @Test
+    public void favouriteNoteIsKeptAndAddedToTheEstimateNote() {
+        EstimateActivity screen = openNewEstimate();
+        screen.findViewById(R.id.imgNotesEstimate).performClick();
+        Dialog notes = ShadowDialog.getLatestDialog();
+        EditText note = notes.findViewById(R.id.edtNoteAndCommentEstimate);
+        note.setText("Fragile items");
+        notes.findViewById(R.id.imgAddNoteList).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAddNoteList).performClick();
+        assertEquals("Fragile items", value("SELECT note FROM EstimateFavNotes"));
+
+        note.setText("Piano");
+        notes.findViewById(R.id.imgAddNoteList).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_NoteList)).performItemClick(0);
+        notes.findViewById(R.id.imgConfirm_notesEstimate).performClick();
+        assertEquals("Piano\nFragile items", value("SELECT notes FROM Estimates"));
+    }
+
+    private EstimatedSignatureActivity sign() {
+        insert("Estimates", "edcidLogin", LOGIN, "edcid", JOB, "idEstimate", "E-1", "estimateType", "Local",
+                "tariffType", "Standard", "total", 330, "correlative", 1, "status", "inProgress");
+        Intent intent = new Intent(context, EstimatedSignatureActivity.class).putExtra("name", "Ann Smith")
+                .putExtra("edcid", JOB).putExtra("estimatedId", "E-1").putExtra("estimateType", "ET-1")
+                .putExtra("tariffId", "Standard").putExtra("tariffEDCID", "TT-1");
+        EstimatedSignatureActivity screen = Robolectric.buildActivity(EstimatedSignatureActivity.class, intent).setup().get();
+        View pad = ((LinearLayout) screen.findViewById(R.id.mysignatureSettings)).getChildAt(0);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 90, 20, 0));
+        screen.findViewById(R.id.imgSignature_save).performClick();
+        assertTrue(new File(context.getFilesDir(), "signature.png").length() > 0);
+        assertEquals("booked", value("SELECT status FROM Estimates"));
+        shadowOf((WebView) screen.findViewById(R.id.wv1)).performSuccessfulPageLoadClientCallbacks();
+        return screen;
+    }
+
+    @Test
+    public void signedEstimateIsBookedAndSent() {
+        EstimatesTest.startServer();
+        EstimatedSignatureActivity screen = sign();
+        Intent next = EstimatesTest.nextStarted(screen);
+        assertEquals(FinishEstimateCompletedActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject sent = Store.find(Server.store.list("estimates"), "Job", JOB);
+        assertEquals("true", Store.str(sent, "Booked"));
+        assertEquals("YES", value("SELECT sentEstimate FROM Estimates"));
+    }
+
+    @Test
+    public void signedEstimateWaitsForSynchronizationOffline() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        EstimatedSignatureActivity screen = sign();
+        assertEquals("E-1", value("SELECT estimateId FROM Synchronize WHERE type = 'estimate'"));
+        assertEquals(FinishEstimateCompletedActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
