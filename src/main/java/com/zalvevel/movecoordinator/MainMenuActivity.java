@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -330,6 +331,8 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         // from onActivityResult is not tracked.
         loadSurveyTask = new LoadMenu().execute();
 
+        // Camera, storage, phone and calendar are used by the modules opened from here.
+        ActivityCompat.requestPermissions(this, PERMS, RESULT_PERMS_INITIAL);
 
     }
 
@@ -4726,7 +4729,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                     SharedPreferences.Editor editor = pref.edit();
                     if (jsonObject != null && jsonObject.getString("status").equals("OK")) {
                         gogistixId = jsonObject.getString("data");
-                        editor.putString("gogistixId", gogistixId);
+                        editor.putString("GogistixDeviceId", gogistixId);
                         editor.apply();
                     }
                 } catch (JSONException e) {

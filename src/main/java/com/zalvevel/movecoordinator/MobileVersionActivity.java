@@ -204,7 +204,7 @@ public class MobileVersionActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Each destination first syncs what its module needs, and the task's onPostExecute
-                // then opens the module. A dest value that is not listed here does nothing on tap.
+                // then opens the module. Any other dest closes this screen.
                 switch (dest) {
                     case "survey" : {
                         // true selects the estimates flow, which adds estimate catalogs, tariffs,
@@ -268,6 +268,10 @@ public class MobileVersionActivity extends AppCompatActivity {
                         startActivityForResult(intent, CODE_ACTIVITY);
                         break;
                     }
+                    default:
+                        // Opened from inside a module (no dest): skipping goes back to it.
+                        finish();
+                        break;
                 }
             }
         });

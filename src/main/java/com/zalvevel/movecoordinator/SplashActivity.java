@@ -63,6 +63,8 @@ public class SplashActivity extends AppCompatActivity {
         GogistixDeviceId = sharedPref.getString("GogistixDeviceId", "");
         inventoryFunctions = new InventoryFunctions(this);
         connectivity = (ConnectivityManager) getSystemService(service);
+        // The server knows this device by the deviceId header, so it is set before the first call.
+        getDeviceId_2();
         new LoadMoveCoordinator().execute();
     }
 
@@ -114,8 +116,10 @@ public class SplashActivity extends AppCompatActivity {
                                 boolean running = Util.isMyServiceRunning(XmppService.class, SplashActivity.this);
                                 if (running)
                                     Log.d(TAG, "Already running service Xmpp");
-                                else
+                                else {
                                     Log.d(TAG, "Running service Xmpp");
+                                    startService(new Intent(SplashActivity.this, XmppService.class));
+                                }
                             }
                         }
                     }

@@ -27,7 +27,7 @@ class DamageLocationAdapter : RecyclerView.Adapter<DamageLocationAdapter.ViewHol
         // The listener is set once per holder. Position is read at tap time, so a recycled holder
         // reports its current row, or RecyclerView.NO_POSITION (-1) while the row is being
         // removed.
-        itemView.setOnClickListener { onItemClick.invoke(viewHolder.absoluteAdapterPosition) }
+        itemView.setOnClickListener { onItemClick.invoke(viewHolder.adapterPosition) }
         return viewHolder
     }
 

@@ -16,12 +16,18 @@ class InvItemAdapter :
 
     var dataList: List<InvItem> = emptyList()
     var arraylist: List<InvItem> = emptyList()
-    var onItemClick: (Int) -> Unit = {}
+    private var onItemClick: (Int) -> Unit = {}
 
-    var onCheckClick: (Int) -> Unit = {}
-    var onWhseCheckClick: (Int) -> Unit = {}
-    var onDriverCheckClick: (Int) -> Unit = {}
-    var onWhseCrossCheckClick: (Int) -> Unit = {}
+    private var onCheckClick: (Int) -> Unit = {}
+    private var onWhseCheckClick: (Int) -> Unit = {}
+    private var onDriverCheckClick: (Int) -> Unit = {}
+    private var onWhseCrossCheckClick: (Int) -> Unit = {}
+
+    fun setOnItemClick(onItemClick: (Int) -> Unit) { this.onItemClick = onItemClick }
+    fun setOnCheckClick(onCheckClick: (Int) -> Unit) { this.onCheckClick = onCheckClick }
+    fun setOnWhseCheckClick(onWhseCheckClick: (Int) -> Unit) { this.onWhseCheckClick = onWhseCheckClick }
+    fun setOnDriverCheckClick(onDriverCheckClick: (Int) -> Unit) { this.onDriverCheckClick = onDriverCheckClick }
+    fun setOnWhseCrossCheckClick(onWhseCrossCheckClick: (Int) -> Unit) { this.onWhseCrossCheckClick = onWhseCrossCheckClick }
 
     // Sets the shown list and the unfiltered copy that filter() searches
     internal fun setDataList(dataList: List<InvItem>) {
@@ -32,7 +38,7 @@ class InvItemAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_inventory_completed_info2, parent, false)
         val viewHolder = ViewHolder(itemView)
-        itemView.setOnClickListener { onItemClick.invoke(viewHolder.absoluteAdapterPosition) }
+        itemView.setOnClickListener { onItemClick.invoke(viewHolder.adapterPosition) }
         return viewHolder
     }
 

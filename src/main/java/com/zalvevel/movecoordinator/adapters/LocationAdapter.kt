@@ -27,7 +27,7 @@ class LocationAdapter : RecyclerView.Adapter<LocationAdapter.ViewHolder>() {
         // The listener is set once per holder and reads the position at tap time. A recycled
         // holder therefore reports its current row, or RecyclerView.NO_POSITION (-1) while the row
         // is being removed.
-        itemView.setOnClickListener { onItemClick.invoke(viewHolder.absoluteAdapterPosition) }
+        itemView.setOnClickListener { onItemClick.invoke(viewHolder.adapterPosition) }
         return viewHolder
     }
 

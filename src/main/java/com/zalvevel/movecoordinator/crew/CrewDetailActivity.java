@@ -129,7 +129,7 @@ public class CrewDetailActivity extends AppCompatActivity {
             String newDescription = edtDescription.getText().toString();
             if (!newDescription.equals(description)) {
                 crewFunctions.updatePersonnelDescription(moveId, serviceId, personnelId, newDescription);
-                new Thread(() -> RestfulClientCrew.postPersonnelDescription(getApplicationContext(), moveId, serviceId, personnelId, newDescription)).start();
+                new SendDescription().execute(newDescription);
             }
             setResult(RESULT_OK, getIntent());
             finish();
@@ -241,6 +241,14 @@ public class CrewDetailActivity extends AppCompatActivity {
 
     private static boolean isVideo(CrewPersonnelFile file) {
         return file.getExtension().equals(".mp4") || file.getExtension().equals(".MOV");
+    }
+
+    private class SendDescription extends AsyncTask<String, Void, Void> {
+        @Override
+        protected Void doInBackground(String... description) {
+            RestfulClientCrew.postPersonnelDescription(getApplicationContext(), moveId, serviceId, personnelId, description[0]);
+            return null;
+        }
     }
 
     /**

@@ -95,7 +95,7 @@ public final class ActivityDetailInvItemCompleted2Binding implements ViewBinding
     // Lookups run in field order; the first null breaks out with id naming that view, and later
     // ids are never checked.
     missingId: {
-      id = R.id.btnBackToInventoryItem;
+      id = R.id.btn_back_toInventoryItem;
       ImageView btnBackToInventoryItem = ViewBindings.findChildViewById(rootView, id);
       if (btnBackToInventoryItem == null) {
         break missingId;

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -26,14 +27,17 @@ import androidx.core.content.ContextCompat;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.survey.BillingFuelItem;
+import com.zalvevel.movecoordinator.utilities.Util;
 import com.zalvevel.movecoordinator.utilities.estimate_functions.CartonPricesItem;
 import com.zalvevel.movecoordinator.utilities.estimate_functions.EstimateFunctionReport;
+import com.zalvevel.movecoordinator.utilities.estimate_functions.SaveFromTariffItem;
+import com.zalvevel.movecoordinator.utilities.estimate_functions.SaveServiceItem;
+import com.zalvevel.movecoordinator.utilities.estimate_functions.TariffServiceItem;
+import com.zalvevel.movecoordinator.utilities.estimate_functions.Tariff_Services;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -50,7 +54,7 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
 
     private MoveDBHelper dbHelper;
     private EstimateFunctionReport functions;
-    private String edcid_login, edcid, name, estimateId, branchId = "";
+    private String edcid_login, edcid, name, estimateId, branchId = "", pickUpZip = "", deliveryZip = "";
     private String estimateType = "", tariffType = "", notes = "";
     private double weight, cubicFeet, totalPacking, subTotal, taxTotal, total;
     private DecimalFormat df;
@@ -93,6 +97,8 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
         if (job != null) {
             if (job.moveToNext()) {
                 branchId = job.getString(job.getColumnIndex("branch"));
+                pickUpZip = job.getString(job.getColumnIndex("pickUpZipCode"));
+                deliveryZip = job.getString(job.getColumnIndex("deliveryZipCode"));
             }
             job.close();
         }
@@ -115,20 +121,29 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
         listExp.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                showItemsDialog(categories.get(groupPosition)[0]);
+                if (categories.get(groupPosition)[0].isEmpty()) {
+                    showFromTariffDialog();
+                } else {
+                    showItemsDialog(categories.get(groupPosition)[0]);
+                }
                 return false;
             }
         });
         listExp.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                confirmDeleteItem(categories.get(groupPosition)[0], items.get(groupPosition).get(childPosition)[0]);
+                String[] row = items.get(groupPosition).get(childPosition);
+                if (categories.get(groupPosition)[0].isEmpty()) {
+                    confirmDeleteService(row[0], row[3]);
+                } else {
+                    confirmDeleteItem(categories.get(groupPosition)[0], row[0]);
+                }
                 return true;
             }
         });
         for (int id : new int[]{R.id.rlyTypeEstimate, R.id.rlyTariff, R.id.txtTotalPacking, R.id.txtValWeight,
                 R.id.imgCopyEstimate, R.id.imgDeleteEstimate, R.id.imgFRVPEstimate, R.id.imgFinishEstimate,
-                R.id.imgNotesEstimate, R.id.imgReportEstimate, R.id.imgTypeTariff}) {
+                R.id.imgNotesEstimate, R.id.imgReportEstimate, R.id.imgTypeTariff, R.id.imgTariff}) {
             findViewById(id).setOnClickListener(this);
         }
         recalculate();
@@ -176,6 +191,8 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
                     names(dbHelper.getTypeTariffs(edcid_login)), false);
         } else if (id == R.id.txtTotalPacking) {
             showPackingDialog();
+        } else if (id == R.id.imgTariff) {
+            showFromTariffDialog();
         } else if (id == R.id.txtValWeight) {
             askNumber(getString(R.string.estimate_weight), weight, new NumberListener() {
                 @Override
@@ -364,6 +381,23 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
                 }).setNegativeButton("NO", null).show();
     }
 
+    private void confirmDeleteService(final String id, final String serviceId) {
+        new AlertDialog.Builder(this).setMessage(R.string.estimate_delete_item_question)
+                .setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        HashMap<String, String> map = new HashMap<>();
+                        map.put("edcidLogin", edcid_login);
+                        map.put("edcid", edcid);
+                        map.put("tariffId", functions.getAutomaticTariffPerName(edcid_login, tariffType));
+                        map.put("serviceId", serviceId);
+                        map.put("Id", id);
+                        dbHelper.deleteTariffSaveService(map);
+                        recalculate();
+                    }
+                }).setNegativeButton("NO", null).show();
+    }
+
     /**
      * Protection (FRVP): the declared value is kept in AutomaticTariffs_FRVPSelected; its charge is
      * Value1 of the protection bracket holding that value, less the FRVP discount.
@@ -470,7 +504,7 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
         taxTotal = 0;
         String tariffTypeId = tariffTypeId();
         String fuelItemId = dbHelper.getCategoryItemIdForName(edcid_login, FUEL_SURCHARGE);
-        BillingFuelItem fuel = functions.getBillingFuel(edcid_login, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        BillingFuelItem fuel = functions.getBillingFuel(edcid_login, Util.getDateForServer());
         categories.clear();
         items.clear();
         Cursor cats = dbHelper.getEstimateCategories(edcid_login);
@@ -513,6 +547,7 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
             items.add(rows);
         }
         cats.close();
+        priceTariffServices();
         totalPacking = repricePacking();
         double protection = protectionCharge();
         subTotal += protection;
@@ -599,6 +634,160 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
                 return v;
             }
         });
+    }
+
+    /**
+     * Services of the automatic tariff of the same name as the tariff type (Automatic_SaveService),
+     * each priced by the tariff (calculateServiceSPName) times the saved rate (Automatic_SaveFromTariff,
+     * a discount percent).
+     */
+    private void priceTariffServices() {
+        String tariffId = functions.getAutomaticTariffPerName(edcid_login, tariffType);
+        if (tariffId.isEmpty()) {
+            return;
+        }
+        double rate = functions.getTariffRate(edcid_login, edcid, tariffId);
+        List<String[]> rows = new ArrayList<>();
+        for (SaveServiceItem saved : functions.getTariffSaveService(edcid_login, edcid, tariffId)) {
+            TariffServiceItem service = functions.getSPNameService(edcid_login, tariffId, saved.getSpname());
+            if (service == null) {
+                continue;
+            }
+            double charge = functions.calculateServiceSPName(getApplicationContext(), saved.getServiceId(), saved.getSpname(),
+                    service.getPrice(), edcid_login, branchId, tariffId, 1, 0, saved.getOvertime(),
+                    (int) saved.getOvertime_factor(), (int) weight, saved.getMiles(), pickUpZip, deliveryZip,
+                    service.getServiceType(), saved.getHours());
+            if (rate > 0) {
+                charge = charge * rate;
+            }
+            subTotal += charge;
+            rows.add(new String[]{saved.getId(), saved.getServiceName(), df.format(charge), saved.getServiceId()});
+        }
+        categories.add(new String[]{"", getString(R.string.estimate_tariff_services)});
+        items.add(rows);
+    }
+
+    private void showFromTariffDialog() {
+        final String tariffId = functions.getAutomaticTariffPerName(edcid_login, tariffType);
+        if (tariffId.isEmpty()) {
+            Toast.makeText(this, R.string.estimate_not_automatic, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_get_from_tariff, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        ((TextView) view.findViewById(R.id.txtTariffName)).setText(tariffType);
+        final SaveFromTariffItem saved = functions.getFromTariff(edcid_login, edcid, tariffId);
+        final EditText edtRate = view.findViewById(R.id.edtRateTariff);
+        edtRate.setText(saved == null ? "" : String.valueOf(saved.getRate()));
+        List<String> names = new ArrayList<>();
+        for (SaveServiceItem item : functions.getTariffSaveService(edcid_login, edcid, tariffId)) {
+            names.add(item.getServiceName());
+        }
+        ((ListView) view.findViewById(R.id.list_services)).setAdapter(new ArrayAdapter<>(this,
+                R.layout.item_service, R.id.txtItemService, names));
+        view.findViewById(R.id.imgAddServie).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                showServicesDialog(tariffId);
+            }
+        });
+        view.findViewById(R.id.imgConfirm_getFromTariff).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dbHelper.SaveTariffAutomaticSelected(edcid_login, edcid, tariffId, parse(edtRate.getText().toString()),
+                        "", saved == null ? 0 : 1, 0, 0);
+                dialog.dismiss();
+                recalculate();
+            }
+        });
+        view.findViewById(R.id.btnBackGetFromTariff).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    private void showServicesDialog(final String tariffId) {
+        final List<Tariff_Services> services = functions.getTariffServices(edcid_login, tariffId);
+        List<String> names = new ArrayList<>();
+        for (Tariff_Services service : services) {
+            names.add(service.getServiceName());
+        }
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_list_services, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        ListView list = view.findViewById(R.id.listServices);
+        list.setAdapter(new ArrayAdapter<>(this, R.layout.item_service, R.id.txtItemService, names));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                dialog.dismiss();
+                showServiceDialog(services.get(position));
+            }
+        });
+        view.findViewById(R.id.btnBackListItem).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * The values the service asks for (its Ask* flags): location, days, miles, weight, hours,
+     * discount, zip code.
+     */
+    private void showServiceDialog(final Tariff_Services service) {
+        final View view = LayoutInflater.from(this).inflate(R.layout.dialog_service, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        ((TextView) view.findViewById(R.id.txtItemName)).setText(service.getServiceName());
+        int[][] asks = {{service.getAsk_location(), R.id.rlyLocation, R.id.edtLocation}, {service.getAsk_day(), R.id.rlyDays, R.id.edtDays},
+                {service.getAsk_miles(), R.id.rlyMiles, R.id.edtMiles}, {service.getAsk_weight(), R.id.rlyWeight, R.id.edtWeight},
+                {service.getAsk_hours(), R.id.rlyHour, R.id.edtHour}, {service.getAsk_discount(), R.id.rlyDiscount, R.id.edtDiscount},
+                {service.getAsk_zipcode(), R.id.rlyZipCode, R.id.edtZipCode}};
+        for (int[] ask : asks) {
+            if (ask[0] != 1) {
+                view.findViewById(ask[1]).setVisibility(View.GONE);
+                view.findViewById(ask[2]).setVisibility(View.GONE);
+            }
+        }
+        view.findViewById(R.id.imgConfirm_ItemDetail).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SaveServiceItem item = new SaveServiceItem();
+                item.setEdcid(edcid);
+                item.setTariffId(service.getTariffId());
+                item.setServiceId(service.getId());
+                item.setServiceName(service.getServiceName());
+                item.setServiceType(service.getServiceType());
+                item.setSpname(service.getSpname());
+                item.setPrice(service.getPrice());
+                item.setLocationType(String.valueOf(service.getLocationType()));
+                item.setLocation(((EditText) view.findViewById(R.id.edtLocation)).getText().toString());
+                item.setDay((int) parse(((EditText) view.findViewById(R.id.edtDays)).getText().toString()));
+                item.setMiles((int) parse(((EditText) view.findViewById(R.id.edtMiles)).getText().toString()));
+                item.setWeight((int) parse(((EditText) view.findViewById(R.id.edtWeight)).getText().toString()));
+                item.setHours((int) parse(((EditText) view.findViewById(R.id.edtHour)).getText().toString()));
+                item.setDiscount(parse(((EditText) view.findViewById(R.id.edtDiscount)).getText().toString()));
+                item.setZipcode(((EditText) view.findViewById(R.id.edtZipCode)).getText().toString());
+                item.setOvertime_factor(service.getAsk_overtime_factor());
+                item.setAction("S");
+                item.setValue_of_item(service.getPrice());
+                functions.crudSaveServices(edcid_login, item, 0);
+                dialog.dismiss();
+                recalculate();
+            }
+        });
+        view.findViewById(R.id.btnBackItem).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
     }
 
     /**

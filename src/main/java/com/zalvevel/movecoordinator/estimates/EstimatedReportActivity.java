@@ -105,7 +105,7 @@ public class EstimatedReportActivity extends AppCompatActivity {
 
 	private String estimateTypeSelected;
 
-    private String tariffTypeSelected,width = "";
+    private String tariffTypeSelected,width = "0";
     /**
      * height starts at "0" so that, without a layout row, the PDF defaults to Letter.
      */

@@ -85,7 +85,7 @@ public class EditTaskActivity extends AppCompatActivity {
         edtTask = findViewById(R.id.edtTask);
         edtDate = findViewById(R.id.edtDate);
         txtAssingCoordinator = findViewById(R.id.txtAssingCoordinator);
-        findViewById(R.id.lnync).findViewById(R.id.rlyListItem).setVisibility(View.GONE);
+        findViewById(R.id.rlyListItem).setVisibility(View.GONE);
         findViewById(R.id.rlEditTaskProgress).setVisibility(View.GONE);
         findViewById(R.id.pbEditTaskLoad).setVisibility(View.GONE);
 

@@ -461,7 +461,6 @@ public class CrewTest {
 
         ((EditText) detail.findViewById(R.id.edtDescription)).setText("Lead driver, forklift licence");
         shadowOf(detail).clickMenuItem(android.R.id.home);
-        Thread.sleep(500);
         assertEquals("Lead driver, forklift licence", Store.str(Store.find(Server.store.list("crewPersonnel"), "id", "P-1"), "description"));
         assertEquals("Lead driver, forklift licence", crew.getCrewList(EDCID, "CM-1", "CS-1").get(0).getDescription());
     }

@@ -87,8 +87,12 @@ public class EstimateScreensTest {
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private double num(String sql) {
+        return Double.parseDouble(value(sql));
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void idle() {
@@ -149,25 +153,26 @@ public class EstimateScreensTest {
         screen.findViewById(R.id.imgCopyEstimate).performClick();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("2", value("SELECT correlative FROM Estimates WHERE idEstimate <> 'E-1'"));
+        shadowOf(list).performItemClick(1);
         screen.findViewById(R.id.imgEstimate).performClick();
         assertEquals(EstimateActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void estimateIsBuiltFromTheLocalTariffWithFuelSurcharge() {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        insert("BillingFuel", "edcidLogin", LOGIN, "from_date", today, "to_date", today, "surcharge", 5);
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        insert("BillingFuel", "edcidLogin", LOGIN, "from_date", today + "000000", "to_date", today + "235959", "surcharge", 5);
         EstimateActivity screen = openNewEstimate();
         assertEquals("Local", text(screen, R.id.txtEstimateType));
         assertEquals("Standard", text(screen, R.id.txtTypeTariff));
 
         addItem(screen, 1, "3");
-        assertEquals("300.0", value("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'D-1'"));
+        assertEquals(300, num("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'D-1'"), 0.001);
         addItem(screen, 0, null);
         // 3 h x 100 = 300 + 10 % tax, and the fuel surcharge: 5 % of the category's 300
-        assertEquals("15.0", value("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'D-F'"));
+        assertEquals(15, num("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'D-F'"), 0.001);
         assertEquals("Total: $ 345.00", text(screen, R.id.txtTotalEstimateP));
-        assertEquals("345.0", value("SELECT total FROM Estimates"));
+        assertEquals(345, num("SELECT total FROM Estimates"), 0.001);
         screen.findViewById(R.id.imgReportEstimate).performClick();
         Intent report = shadowOf(screen).getNextStartedActivity();
         assertEquals(EstimatedReportActivity.class.getName(), report.getComponent().getClassName());
@@ -204,7 +209,7 @@ public class EstimateScreensTest {
         idle();
         assertEquals("Packing: $ 18.00", text(screen, R.id.txtTotalPacking));
         assertEquals("3", value("SELECT quantity FROM EstimatePackingDetail"));
-        assertEquals("25.0", value("SELECT discount FROM DiscountPacking"));
+        assertEquals(25, num("SELECT discount FROM DiscountPacking"), 0.001);
     }
 
     @Test
@@ -217,7 +222,7 @@ public class EstimateScreensTest {
         EstimateActivity screen = openNewEstimate();
         screen.findViewById(R.id.imgFRVPEstimate).performClick();
         answer("30000");
-        assertEquals("30000.0", value("SELECT declareValue FROM AutomaticTariffs_FRVPSelected"));
+        assertEquals(30000, num("SELECT declareValue FROM AutomaticTariffs_FRVPSelected"), 0.001);
         assertEquals("Total: $ 250.00", text(screen, R.id.txtTotalEstimateP));
     }
 
@@ -250,10 +255,11 @@ public class EstimateScreensTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 90, 20, 0));
+        shadowOf((WebView) screen.findViewById(R.id.wv1)).performSuccessfulPageLoadClientCallbacks();
         screen.findViewById(R.id.imgSignature_save).performClick();
         assertTrue(new File(context.getFilesDir(), "signature.png").length() > 0);
         assertEquals("booked", value("SELECT status FROM Estimates"));
-        shadowOf((WebView) screen.findViewById(R.id.wv1)).performSuccessfulPageLoadClientCallbacks();
+        idle();
         return screen;
     }
 
@@ -276,5 +282,28 @@ public class EstimateScreensTest {
         assertEquals("E-1", value("SELECT estimateId FROM Synchronize WHERE type = 'estimate'"));
         assertEquals(FinishEstimateCompletedActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void automaticTariffServiceIsPricedWithTheSavedRate() {
+        insert("Automatic_Tariff", "edcidLogin", LOGIN, "Id", "7", "TariffName", "Standard");
+        insert("Automatic_TariffsServices", "edcidLogin", LOGIN, "tariffId", "7", "Id", "S-1", "ServiceName", "Stair carry",
+                "ServiceType", 3, "SPName", "STAIRS", "Price", 120, "AskHours", 1, "ShowReference", 1);
+        EstimateActivity screen = openNewEstimate();
+        screen.findViewById(R.id.imgTariff).performClick();
+        Dialog fromTariff = ShadowDialog.getLatestDialog();
+        ((EditText) fromTariff.findViewById(R.id.edtRateTariff)).setText("25");
+        fromTariff.findViewById(R.id.imgConfirm_getFromTariff).performClick();
+        screen.findViewById(R.id.imgTariff).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgAddServie).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listServices)).performItemClick(0);
+        Dialog service = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, service.findViewById(R.id.rlyMiles).getVisibility());
+        ((EditText) service.findViewById(R.id.edtHour)).setText("2");
+        service.findViewById(R.id.imgConfirm_ItemDetail).performClick();
+        idle();
+        assertEquals("2", value("SELECT Hours FROM Automatic_SaveService WHERE _Action = 'S'"));
+        // the flat 120 of the service less the 25 % rate of the tariff
+        assertEquals("Total: $ 90.00", text(screen, R.id.txtTotalEstimateP));
     }
 }

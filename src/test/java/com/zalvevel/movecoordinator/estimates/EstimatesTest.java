@@ -164,6 +164,22 @@ public class EstimatesTest {
     }
 
     @Test
+    public void shipmentTemplateOpensTheFileItSaved() {
+        startServer();
+        insert("Shipments", "id", "SH-1", "type", "Domestic");
+        insert("DocumentTemplate", "Id", "DT-1", "Name", "Bill of Lading", "ShipmentType", "Domestic@@@Military",
+                "FileFormat", "pdf", "AvailableMovestarMobile", 1);
+        Intent intent = new Intent(context, DocumentTemplateActivity.class).putExtra("from", "move").putExtra("shipmentId", "SH-1");
+        DocumentTemplateActivity docs = Robolectric.buildActivity(DocumentTemplateActivity.class, intent).setup().get();
+        ListView list = docs.findViewById(R.id.documentTemplateList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        Intent viewer = nextStarted(docs);
+        assertEquals("Bill of Lading.pdf", viewer.getStringExtra("filename"));
+        assertTrue(new File(context.getFilesDir(), "Bill of Lading.pdf").length() > 0);
+    }
+
+    @Test
     public void cubeSheetCountsTheCartonsThatGoAndStay() {
         insert("CatalogCartons", "edcidLogin", LOGIN, "ID", "C-1", "name", "Book carton", "cubicFeet", 1.5);
         for (String[] pack : new String[][]{{"CP", "false"}, {"CP", "false"}, {"CP", "true"}, {"PBO", "false"}}) {

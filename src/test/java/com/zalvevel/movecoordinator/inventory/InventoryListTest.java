@@ -56,7 +56,7 @@ public class InventoryListTest extends InventoryTestBase {
         hold(rv, 0);
         list.findViewById(R.id.imgArchive).performClick();
         waitFor(() -> "1".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='J1'")));
-        waitFor(() -> { System.out.println("DBG count=" + rv.getAdapter().getItemCount() + " q=" + value("SELECT archiveQueue FROM Jobs WHERE EDCID='J1'")); return rv.getAdapter().getItemCount() == 0; });
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
 
         shadowOf(list).clickMenuItem(R.id.m_inventory_archived);
         waitFor(() -> rv.getChildCount() == 1);

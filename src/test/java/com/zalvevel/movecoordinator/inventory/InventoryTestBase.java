@@ -22,13 +22,15 @@ import com.zalvevel.movecoordinator.testsupport.TestServer;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.Server;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Shared set-up of the inventory tests: a signed-in login and the office data a job needs. */
 public abstract class InventoryTestBase {
 
-    static final String LOGIN = "LOGIN1";
+    static final String LOGIN = "ACC-0001";
     final Context context = RuntimeEnvironment.getApplication();
     MoveDBHelper db;
 
@@ -42,17 +44,21 @@ public abstract class InventoryTestBase {
         ctx.createSSLEngine();
         for (int i = 0; i < all.length; i++) if (all[i].getName().equals("Conscrypt")) java.security.Security.insertProviderAt(all[i], i + 1);
         TestServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // signed in as the seeded "admin" account
+        for (com.google.gson.JsonElement account : Server.store.list("accounts"))
+            if (account.getAsJsonObject().get("Id").getAsString().equals(LOGIN))
+                Server.store.sessions.put("token-inventory", account.getAsJsonObject());
         context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
-                .edit().putString("loginEDCID", LOGIN).commit();
+                .edit().putString("loginEDCID", LOGIN).putString("token", "token-inventory").commit();
         db = new MoveDBHelper(context);
-        insert("Colors", "edcidLogin", LOGIN, "ID", "C1", "name", "Red", "colorCode", "255,0,0", "colorOrder", "1");
-        insert("CatalogAreas", "edcidLogin", LOGIN, "ID", "R1", "name", "Kitchen", "roomOrder", "1", "d", "0");
-        insert("CatalogAreas", "edcidLogin", LOGIN, "ID", "R2", "name", "Garage", "roomOrder", "2", "d", "0");
-        insert("CatalogItem", "edcidLogin", LOGIN, "ID", "I1", "name", "Table");
-        insert("CatalogCartons", "edcidLogin", LOGIN, "ID", "K1", "name", "Book box");
-        insert("ItemsCondition", "edcidLogin", LOGIN, "ID", "IC1", "name", "Scratched", "conditionCode", "SC", "conditionOrder", "1");
-        insert("DamageLocation", "edcidLogin", LOGIN, "ID", "DL1", "name", "Top", "damageLocationCode", "10", "damageLocationOrder", "1");
+        // the office catalogs of stubs/server/data/seed-start.json, as the main menu stores them
+        insert("Colors", "edcidLogin", LOGIN, "ID", "CL-1", "name", "Black", "colorCode", "0,0,0", "colorOrder", "1", "d", "0");
+        insert("CatalogAreas", "edcidLogin", LOGIN, "ID", "RM-1", "name", "Living Room", "roomOrder", "1", "d", "0");
+        insert("CatalogAreas", "edcidLogin", LOGIN, "ID", "RM-3", "name", "Kitchen", "roomOrder", "3", "d", "0");
+        insert("CatalogItem", "edcidLogin", LOGIN, "ID", "IT-1", "name", "Sofa", "d", "0");
+        insert("CatalogCartons", "edcidLogin", LOGIN, "ID", "CT-1", "name", "Small Box", "d", "0");
+        insert("ItemsCondition", "edcidLogin", LOGIN, "ID", "IC-1", "name", "Scratched", "conditionCode", "SC", "conditionOrder", "1", "d", "0");
+        insert("DamageLocation", "edcidLogin", LOGIN, "ID", "DL-1", "name", "Top", "damageLocationCode", "1", "damageLocationOrder", "1", "d", "0");
     }
 
     void job(String edcid, String status, int isISO) {
@@ -85,7 +91,11 @@ public abstract class InventoryTestBase {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
-            SystemClock.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         throw new AssertionError("timed out");
     }

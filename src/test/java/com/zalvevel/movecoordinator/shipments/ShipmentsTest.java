@@ -1,6 +1,7 @@
 package com.zalvevel.movecoordinator.shipments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,17 +14,38 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zalvevel.movecoordinator.EditNoteActivity;
+import com.zalvevel.movecoordinator.NotListActivity;
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.chat.ChatActivity;
+import com.zalvevel.movecoordinator.coordinators.CoordinatorsListActivity;
+import com.zalvevel.movecoordinator.coordinators.shipments.CoorinatorsShipmentListActivity;
+import com.zalvevel.movecoordinator.coordinators.shipments.MyShipmentListActivity;
+import com.zalvevel.movecoordinator.documents.DocumentListActivity;
+import com.zalvevel.movecoordinator.services.XmppService;
+import com.zalvevel.movecoordinator.tasks.EditTaskActivity;
+import com.zalvevel.movecoordinator.tasks.TaskListActivity;
+import com.zalvevel.movecoordinator.utilities.DownloadShipment;
+import com.zalvevel.movecoordinator.utilities.Util;
+import com.zalvevel.movecoordinator.utilities.shipment_functions.CoordinatorItem;
+import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentTaskItem;
+import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskItem;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentCoordinatorItem;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentFunctions;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentManagementItem;
 
+import org.jivesoftware.smack.packet.Message;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +53,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
@@ -48,15 +76,20 @@ public class ShipmentsTest {
     @Before
     public void startServer() {
         TestServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // TEMP
     }
 
+    /** Runs the main looper until the condition holds; AsyncTasks and the server work on real threads. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 3000; i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean())
                 return;
-            SystemClock.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         throw new AssertionError("timed out");
     }
@@ -105,6 +138,73 @@ public class ShipmentsTest {
         }
     }
 
+    private String value(String sql, String... args) {
+        try (Cursor c = new MoveDBHelper(context).getReadableDatabase().rawQuery(sql, args)) {
+            return c.moveToNext() ? c.getString(0) : null;
+        }
+    }
+
+    /** The shipment stored with its sections, as after a tap in the shipment list. */
+    private void storeShipmentWithDetails(String moveId) {
+        storeShipment(moveId);
+        new DownloadShipment(context).DownloadLocalShipment2(moveId);
+    }
+
+    /** The coordinators as the shipment sync stores them. */
+    private void storeCoordinators() {
+        ShipmentFunctions sf = new ShipmentFunctions(context);
+        for (com.google.gson.JsonElement e : Server.store.list("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("CoordinatorType").getAsInt() > 0) {
+                CoordinatorItem c = new CoordinatorItem();
+                c.setId(Store.str(a, "Id"));
+                c.setFullname(Store.str(a, "Firstname") + " " + Store.str(a, "Lastname"));
+                sf.crudCoordinatorItem(c, 0);
+            }
+        }
+    }
+
+    private static String hoursFromNow(int hours) {
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(System.currentTimeMillis() + hours * 3_600_000L));
+    }
+
+    /** A task of the shipment due at completeOn, assigned to the coordinator, as the sync stores it. */
+    private void storeTask(String moveId, String taskId, String task, String completeOn, boolean completed, String coordinatorId) {
+        ShipmentTaskItem t = new ShipmentTaskItem();
+        t.setId(taskId);
+        t.setShipmentId(moveId);
+        t.setTaskTypeId("TT-1");
+        t.setTaskType("Schedule pickup");
+        t.setTask(task);
+        t.setCompleted(completed ? 1 : 0);
+        t.setCompletedOn(completeOn);
+        t.setExplanation("");
+        ShipmentFunctions sf = new ShipmentFunctions(context);
+        sf.crudTaskByShipment(t, "server", 0);
+        ShipmentCoordinatorItem c = new ShipmentCoordinatorItem();
+        c.setId(coordinatorId);
+        c.setFullName(coordinatorId);
+        sf.crudShipmentCoordinatorTask(c, taskId, 0);
+    }
+
+    private JsonObject serverItem(String moveId, String list, String id) {
+        return Store.find(Store.find(Server.store.list("moves"), "Id", moveId).getAsJsonArray(list), "Id", id);
+    }
+
+    private static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static ListView listOf(Activity activity, int id, int rows) {
+        ListView list = activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        return list;
+    }
+
+    private static void click(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
     private static void tap(RecyclerView rv, int position) {
         View row = rv.getChildAt(position);
         float x = row.getX() + row.getWidth() / 2f;
@@ -128,5 +228,245 @@ public class ShipmentsTest {
         assertEquals(2, count("SELECT * FROM Dates WHERE shipmentId=?", "MV-0003"));
         assertEquals(1, count("SELECT * FROM Documents WHERE shipmentId=?", "MV-0003"));
         assertEquals(2, count("SELECT * FROM MyInfo WHERE shipmentId=? AND JID='jamie.ortiz@localhost'", "MV-0003"));
+    }
+
+    @Test
+    public void shipmentDetailOpensNotesDocumentsChatAndTasksOfTheShipment() {
+        signIn("ACC-0001");
+        storeShipmentWithDetails("MV-0003");
+        Intent open = new Intent(context, DetailShipmentActivity.class).putExtra("shipmentId", "MV-0003").putExtra("from", "shipment");
+        DetailShipmentActivity detail = Robolectric.buildActivity(DetailShipmentActivity.class, open).setup().get();
+        TextView reference = detail.findViewById(R.id.txtDetailShipmentReference);
+        waitFor(() -> reference.getText().toString().equals("R-2003"));
+
+        detail.findViewById(R.id.imgNote).performClick();
+        Intent notes = nextStarted(detail);
+        assertEquals(NotListActivity.class.getName(), notes.getComponent().getClassName());
+        assertEquals("MV-0003", notes.getStringExtra("shipmentId"));
+        detail.findViewById(R.id.imgDocument).performClick();
+        assertEquals(DocumentListActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        detail.findViewById(R.id.imgMsg).performClick();
+        Intent chat = nextStarted(detail);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("R-2003", chat.getStringExtra("reference"));
+        detail.findViewById(R.id.imgOK).performClick();
+        Intent tasks = nextStarted(detail);
+        assertEquals(TaskListActivity.class.getName(), tasks.getComponent().getClassName());
+        assertEquals("shipment", tasks.getStringExtra("from"));
+    }
+
+    @Test
+    public void noteWrittenInTheAppGoesToTheServerAndCanBeDeleted() {
+        signIn("ACC-0001");
+        storeShipmentWithDetails("MV-0003");
+        Intent open = new Intent(context, NotListActivity.class).putExtra("from", "shipment").putExtra("shipmentId", "MV-0003");
+        NotListActivity notes = Robolectric.buildActivity(NotListActivity.class, open).setup().get();
+        ListView list = listOf(notes, R.id.noteList, 1);
+        // the office's note cannot be deleted here
+        assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.rlDelete).getVisibility());
+
+        shadowOf(notes).clickMenuItem(R.id.menu_edit);
+        Intent add = nextStarted(notes);
+        assertEquals(EditNoteActivity.class.getName(), add.getComponent().getClassName());
+        EditNoteActivity editor = Robolectric.buildActivity(EditNoteActivity.class, add).setup().get();
+        ((EditText) editor.findViewById(R.id.edtSubject)).setText("Stairs");
+        ((EditText) editor.findViewById(R.id.edtNote)).setText("Third floor walk-up");
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        waitFor(editor::isFinishing);
+        String noteId = value("SELECT Id FROM Notes WHERE subject='Stairs' AND from_='app'");
+        assertEquals("Third floor walk-up", Store.str(serverItem("MV-0003", "Notes", noteId), "Note"));
+
+        shadowOf(notes).receiveResult(add, Activity.RESULT_OK, new Intent());
+        ListView reloaded = listOf(notes, R.id.noteList, 2);
+        int mine = "Stairs".equals(((TextView) reloaded.getAdapter().getView(0, null, reloaded).findViewById(R.id.txtSubject)).getText().toString()) ? 0 : 1;
+        View delete = reloaded.getAdapter().getView(mine, null, reloaded).findViewById(R.id.rlDelete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        listOf(notes, R.id.noteList, 1);
+        assertEquals("1", value("SELECT deleted FROM Notes WHERE Id=?", noteId));
+        assertTrue(serverItem("MV-0003", "Notes", noteId).get("Deleted").getAsBoolean());
+    }
+
+    @Test
+    public void documentIsDownloadedOnceAndOpenedThroughTheDocumentProvider() throws Exception {
+        signIn("ACC-0001");
+        storeShipmentWithDetails("MV-0003");
+        Intent open = new Intent(context, DocumentListActivity.class).putExtra("shipmentId", "MV-0003");
+        DocumentListActivity documents = Robolectric.buildActivity(DocumentListActivity.class, open).setup().get();
+        click(listOf(documents, R.id.documentsList, 1), 0);
+        Intent chooser = nextStarted(documents);
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content://com.zalvevel.movecoordinator/bill_of_lading.txt", view.getData().toString());
+        assertTrue(new MoveDBHelper(context).isDownloadDoc("DOC-3"));
+        assertEquals("Bill of lading R-2003: 42 cartons, 3 furniture pieces.\n",
+                new String(java.nio.file.Files.readAllBytes(new File(context.getFilesDir(), "bill_of_lading.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void chatShowsTheShipmentHistoryFromTheServerAsRead() {
+        signIn("ACC-0001");
+        storeShipmentWithDetails("MV-0003");
+        Intent open = new Intent(context, ChatActivity.class).putExtra("shipmentId", "MV-0003").putExtra("reference", "R-2003");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ListView messages = listOf(chat, R.id.msgList, 2);
+        assertEquals("Can the crew arrive before 9?",
+                ((TextView) messages.getAdapter().getView(0, null, messages).findViewById(R.id.message_text)).getText().toString());
+        MoveDBHelper db = new MoveDBHelper(context);
+        assertEquals(1, db.getSynchronizeChat("MV-0003"));
+        assertEquals(0, db.getReadChatPerShipper("jamie.ortiz@localhost"));
+    }
+
+    @Test
+    public void receivedChatMessageIsStoredOnce() throws Exception {
+        signIn("ACC-0001");
+        XmppService service = Robolectric.buildService(XmppService.class).create().get();
+        Message message = new Message("admin@localhost", "Is the truck on its way?");
+        message.setStanzaId("msg-1");
+        assertTrue(service.storeMessage("Jamie.Ortiz@localhost", message));
+        assertFalse(service.storeMessage("Jamie.Ortiz@localhost", message));
+        assertEquals(1, count("SELECT * FROM ChatHistory WHERE jidShipper='jamie.ortiz@localhost' AND messageId='msg-1' AND read=0"));
+        assertTrue(prefs().getBoolean("newChat", false));
+    }
+
+    @Test
+    public void coordinatorListCountsShipmentsAndOpensACoordinatorsShipments() {
+        signIn("ACC-0002");
+        storeCoordinators();
+        storeShipment("MV-0003");
+        storeShipment("MV-0004");
+        storeTask("MV-0003", "T-open", "Book elevator", hoursFromNow(5), false, "ACC-0001");
+        Intent open = new Intent(context, CoordinatorsListActivity.class).putExtra("from", "menu");
+        CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, open).setup().get();
+        ListView list = listOf(coordinators, R.id.coordinatorList, 3);
+        View alex = list.getAdapter().getView(0, null, list);
+        assertEquals("Alex Rivera", ((TextView) alex.findViewById(R.id.txtCoordinator)).getText().toString());
+        assertEquals("Shipments: 1", ((TextView) alex.findViewById(R.id.txtShipments)).getText().toString());
+        assertEquals("Tasks: 1", ((TextView) alex.findViewById(R.id.txtTasks)).getText().toString());
+        click(list, 0);
+        Intent next = nextStarted(coordinators);
+        assertEquals(CoorinatorsShipmentListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ACC-0001", next.getStringExtra("coordinatorId"));
+        assertEquals("coordinator", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void managerReassignsAShipmentAndItsTasks() {
+        signIn("ACC-0002");
+        storeCoordinators();
+        storeShipmentWithDetails("MV-0003");
+        storeTask("MV-0003", "T-move", "Book elevator", hoursFromNow(5), false, "ACC-0001");
+        Intent open = new Intent(context, DetailShipmentActivity.class).putExtra("shipmentId", "MV-0003").putExtra("from", "shipment");
+        DetailShipmentActivity detail = Robolectric.buildActivity(DetailShipmentActivity.class, open).setup().get();
+        shadowOf(detail).clickMenuItem(R.id.menu_assign);
+        Intent assign = nextStarted(detail);
+        assertEquals("ACC-0001", assign.getStringExtra("oldC"));
+        CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, assign).setup().get();
+        // the current coordinator is not offered
+        ListView list = listOf(coordinators, R.id.coordinatorList, 2);
+        int morgan = "Morgan Lee".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtCoordinator)).getText().toString()) ? 0 : 1;
+        click(list, morgan);
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(coordinators::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(coordinators).getResultCode());
+        assertEquals("ACC-0002", shadowOf(coordinators).getResultIntent().getStringExtra("id"));
+        assertEquals("ACC-0002", value("SELECT coordinatorId FROM ShipmentsCoordinators WHERE shipmentId='MV-0003'"));
+        assertEquals("Morgan Lee", value("SELECT FullName FROM ShipmentsCoordinators WHERE shipmentId='MV-0003'"));
+        assertEquals("ACC-0002", value("SELECT coordinatorId FROM TaskCoordinator WHERE TaskId='T-move'"));
+        assertEquals("ACC-0002", Store.str(Store.find(Server.store.list("moves"), "Id", "MV-0003"), "CoordinatorId"));
+    }
+
+    @Test
+    public void managerSeesOwnShipmentsOrAllShipments() {
+        signIn("ACC-0002");
+        storeShipment("MV-0003");
+        storeShipment("MV-0004");
+        Intent mine = new Intent(context, MyShipmentListActivity.class).putExtra("coordinatorId", "ACC-0002");
+        MyShipmentListActivity own = Robolectric.buildActivity(MyShipmentListActivity.class, mine).setup().get();
+        RecyclerView ownList = own.findViewById(R.id.listMyShipments);
+        waitFor(() -> ownList.getAdapter() != null && ownList.getChildCount() == 1);
+        assertEquals("R-2004", ((TextView) ownList.getChildAt(0).findViewById(R.id.txtShipmentReference)).getText().toString());
+        MyShipmentListActivity all = Robolectric.buildActivity(MyShipmentListActivity.class,
+                new Intent(context, MyShipmentListActivity.class).putExtra("coordinatorId", "")).setup().get();
+        RecyclerView allList = all.findViewById(R.id.listMyShipments);
+        waitFor(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void taskOfAShipmentIsDeletedAfterASwipe() {
+        signIn("ACC-0001");
+        storeShipment("MV-0003");
+        storeTask("MV-0003", "MV-0003-T1", "Confirm delivery address", hoursFromNow(5), false, "ACC-0001");
+        Intent open = new Intent(context, TaskListActivity.class).putExtra("from", "shipment").putExtra("filter", "none").putExtra("shipmentId", "MV-0003");
+        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, open).setup().get();
+        ListView list = listOf(tasks, R.id.taskList, 1);
+        waitFor(() -> list.getChildCount() == 1);
+        // a right-to-left swipe over the row
+        View row = list.getChildAt(0);
+        float y = row.getY() + row.getHeight() / 2f;
+        float right = row.getWidth() - 5f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, right, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, right - 150, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, right - 150, y, 0));
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.rlDelete).getVisibility() == View.VISIBLE);
+        list.getChildAt(0).findViewById(R.id.rlDelete).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        listOf(tasks, R.id.taskList, 0);
+        assertEquals("1", value("SELECT Deleted FROM Tasks WHERE Id='MV-0003-T1'"));
+        assertTrue(serverItem("MV-0003", "Tasks", "MV-0003-T1").get("Deleted").getAsBoolean());
+    }
+
+    @Test
+    public void managerTaskFiltersSplitOverdueFromToday() {
+        signIn("ACC-0002");
+        storeShipment("MV-0003");
+        storeShipment("MV-0004");
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        storeTask("MV-0003", "T-late", "Send inventory", hoursFromNow(-30), false, "ACC-0001");
+        storeTask("MV-0003", "T-today", "Confirm crew", today + "235959", false, "ACC-0001");
+        storeTask("MV-0004", "T-next", "Order crates", hoursFromNow(48), false, "ACC-0002");
+        storeTask("MV-0004", "T-done", "Called shipper", hoursFromNow(-30), true, "ACC-0002");
+        TaskListActivity overdue = Robolectric.buildActivity(TaskListActivity.class,
+                new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "overdue")).setup().get();
+        ListView late = listOf(overdue, R.id.taskList, 1);
+        assertEquals("T-late", ((TaskItem) late.getAdapter().getItem(0)).getId());
+        TaskListActivity todays = Robolectric.buildActivity(TaskListActivity.class,
+                new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "todayTasks")).setup().get();
+        ListView todayList = listOf(todays, R.id.taskList, 1);
+        assertEquals("T-today", ((TaskItem) todayList.getAdapter().getItem(0)).getId());
+    }
+
+    @Test
+    public void newTaskWithANewTypeIsSavedAndSent() {
+        signIn("ACC-0001");
+        storeShipment("MV-0003");
+        Intent open = new Intent(context, TaskListActivity.class).putExtra("from", "shipment").putExtra("filter", "none").putExtra("shipmentId", "MV-0003");
+        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, open).setup().get();
+        listOf(tasks, R.id.taskList, 0);
+        shadowOf(tasks).clickMenuItem(R.id.menu_edit);
+        Intent add = nextStarted(tasks);
+        assertEquals(EditTaskActivity.class.getName(), add.getComponent().getClassName());
+        EditTaskActivity editor = Robolectric.buildActivity(EditTaskActivity.class, add).setup().get();
+        editor.findViewById(R.id.spType).performClick();
+        AlertDialog types = latestAlert();
+        ((EditText) types.findViewById(R.id.edtNewTaskType)).setText("Crate piano");
+        types.findViewById(R.id.btnAdd).performClick();
+        ((EditText) editor.findViewById(R.id.edtTask)).setText("Build a crate for the upright piano");
+        editor.findViewById(R.id.edtDate).performClick();
+        // the date, then the time
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        waitFor(editor::isFinishing);
+        String taskId = value("SELECT Id FROM Tasks WHERE TaskType='Crate piano' AND shipmentId='MV-0003'");
+        JsonObject sent = serverItem("MV-0003", "Tasks", taskId);
+        assertEquals("Build a crate for the upright piano", Store.str(sent, "Task"));
+        assertEquals("ACC-0001", Store.str(sent, "CoordinatorId"));
+        assertTrue(Store.str(sent, "CompleteOn").startsWith(Util.getDateForServerOnlyDate()));
+        assertEquals("Crate piano", Store.str(Store.find(Server.store.list("taskTypes"), "Id", Store.str(sent, "TaskTypeId")), "Name"));
     }
 }

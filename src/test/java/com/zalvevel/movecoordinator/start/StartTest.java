@@ -2,7 +2,6 @@ package com.zalvevel.movecoordinator.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalvevel.movecoordinator.LoginActivity;
 import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.MobileVersionActivity;
@@ -41,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,20 +51,14 @@ import stubserver.Server;
 /** The start of the app: launcher, log in, main menu, log out, forced update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
 public class StartTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startServer() throws Exception {
-        // TEMP: JDK TLS must set up its EC groups before Conscrypt (Robolectric's provider) is asked
-        java.security.Provider[] all = java.security.Security.getProviders();
-        for (java.security.Provider p : all) if (p.getName().equals("Conscrypt")) java.security.Security.removeProvider(p.getName());
-        javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE").init(null, null, null);
-        javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE"); ctx.init(null, null, null); ctx.createSSLEngine();
-        for (int i = 0; i < all.length; i++) if (all[i].getName().equals("Conscrypt")) java.security.Security.insertProviderAt(all[i], i + 1);
+    public void startServer() {
         TestServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // TEMP
     }
 
     /** Runs the main looper until the condition holds (AsyncTasks work on their own threads). */
@@ -83,9 +77,17 @@ public class StartTest {
         throw new AssertionError("timed out");
     }
 
+    /** The next screen the activity started (the main menu's permission request is not one). */
+    private static Intent started(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() == null)
+            ;
+        return next;
+    }
+
     private static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = started(activity)) != null);
         return next[0];
     }
 
@@ -146,8 +148,9 @@ public class StartTest {
         Intent next = nextStarted(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         // it asked the server for this device's GOgistix device id and kept it
-        JsonElement issued = Server.store.list("gogistixDevices").get(0).getAsJsonObject().get("GogistixDeviceId");
-        assertEquals(issued.getAsString(), prefs().getString("GogistixDeviceId", ""));
+        JsonObject device = Server.store.list("gogistixDevices").get(0).getAsJsonObject();
+        assertEquals(prefs().getString("deviceId", ""), device.get("deviceId").getAsString());
+        assertEquals(device.get("GogistixDeviceId").getAsString(), prefs().getString("GogistixDeviceId", ""));
     }
 
     @Test
@@ -183,7 +186,7 @@ public class StartTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("401 - Invalid username or password", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(started(login));
         assertEquals(0, rows("Login"));
         assertFalse(prefs().contains("token"));
     }
@@ -232,6 +235,6 @@ public class StartTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.startsWith("To enable access please contact your"));
-        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertNull(started(menu));
     }
 }

@@ -11,7 +11,7 @@ data class InvItem (
     var wcRef : Boolean,
     var dCheck : Boolean,
     var wCheck : Boolean,
-    var ShipperCheck : Boolean,
+    var shipperCheck : Boolean,
     var hasDamaged : Boolean,
     var isGroup : Boolean,
     var stickerColor : String,

@@ -1,0 +1,50 @@
+package com.zalvevel.movecoordinator.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvevel.movecoordinator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J2: a held job is rescheduled; offline the change waits in Synchronize. */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryRescheduleTest extends InventoryTestBase {
+
+    @Test
+    public void rescheduleOffline() {
+        job("J1", "scheduled", 0);
+        InventoryActivity list = Robolectric.buildActivity(InventoryActivity.class,
+                new Intent(context, InventoryActivity.class).putExtra("loadInventory", false)).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvInventories);
+        waitFor(() -> rv.getChildCount() == 1);
+        hold(rv, 0);
+        shadowOf(list).clickMenuItem(R.id.m_inventory_reschedule);
+        Intent next = nextStarted(list);
+        assertEquals(Inventory_ScheduledActivity.class.getName(), component(next));
+
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Inventory_ScheduledActivity schedule = Robolectric.buildActivity(Inventory_ScheduledActivity.class, next).setup().get();
+        TextView date = schedule.findViewById(R.id.edtReScheduledDate);
+        waitFor(() -> date.getText().toString().equals("Mon, Jan 5, 2026"));
+        date.setText("Tue, Jan 6, 2026");
+        ((TextView) schedule.findViewById(R.id.edtReScheduledTime)).setText("09:00 AM");
+        schedule.findViewById(R.id.imgReConfirmAppointment).performClick();
+
+        assertEquals("20260106090000", value("SELECT scheduledDate FROM Jobs WHERE EDCID='J1'"));
+        assertEquals("scheduled", value("SELECT action FROM Synchronize WHERE edcid='J1' AND type='inventory'"));
+        assertEquals(Activity.RESULT_OK, shadowOf(schedule).getResultCode());
+        assertTrue(schedule.isFinishing());
+    }
+}

@@ -1,0 +1,99 @@
+package com.zalvevel.movecoordinator.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalvevel.movecoordinator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3: rooms of a standard job, lot/sticker/colour set-up, an item and its damage. */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryRoomsTest extends InventoryTestBase {
+
+    private InventoryDetailsActivity details() {
+        Intent intent = new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Job J1").putExtra("edcid", "J1");
+        return Robolectric.buildActivity(InventoryDetailsActivity.class, intent).setup().get();
+    }
+
+    private Inventory_ItemActivity newItem(InventoryDetailsActivity details) {
+        details.findViewById(R.id.imgAddItemInventory).performClick();
+        Intent next = nextStarted(details);
+        assertEquals(Inventory_ItemActivity.class.getName(), component(next));
+        assertEquals("YES", next.getStringExtra("isNew"));
+        assertEquals("RM-1", next.getStringExtra("roomId"));
+        Inventory_ItemActivity item = Robolectric.buildActivity(Inventory_ItemActivity.class, next).setup().get();
+        waitFor(() -> ((TextView) item.findViewById(R.id.txtItemInventory)).getText().toString().equals("A - 7"));
+        return item;
+    }
+
+    private void setUp(InventoryDetailsActivity details) {
+        GridView colors = details.findViewById(R.id.gvCircles);
+        colors.performItemClick(colors.getAdapter().getView(0, null, colors), 0, 0);
+        ((EditText) details.findViewById(R.id.edtLot)).setText("A");
+        ((EditText) details.findViewById(R.id.edtSticker)).setText("7");
+        details.findViewById(R.id.imgConfirmLot).performClick();
+    }
+
+    @Test
+    public void itemTakenInARoomWithItsDamage() {
+        job("J1", "scheduled", 0);
+        InventoryDetailsActivity details = details();
+        setUp(details);
+        assertEquals("A", value("SELECT lastLot FROM InventoryJobPreferences WHERE edcid='J1'"));
+
+        Inventory_ItemActivity item = newItem(details);
+        ((EditText) item.findViewById(R.id.edtItemInventory)).setText("Small Box");
+        item.findViewById(R.id.btn_confirmItemInventory).performClick();
+        assertEquals("7", value("SELECT sticker FROM InventoryItem WHERE edcid='J1' AND lot='A' AND roomId='RM-1' AND color='Black'"));
+        assertEquals("8", value("SELECT lastSticker FROM InventoryJobPreferences WHERE edcid='J1'"));
+        assertEquals("in_progress", value("SELECT status FROM Jobs WHERE EDCID='J1'"));
+        String itemId = value("SELECT id FROM InventoryItem WHERE edcid='J1'");
+
+        // back on the room, the item is listed; held, it opens its damages
+        ListView list = details.findViewById(R.id.listInventory);
+        details.onActivityResult(InventoryDetailsActivity.ITEM, android.app.Activity.RESULT_OK, new Intent().putExtra("roomId", "RM-1"));
+        assertEquals(1, list.getAdapter().getCount());
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        Intent damageIntent = nextStarted(details);
+        assertEquals(DamagesInventoryActivity.class.getName(), component(damageIntent));
+
+        DamagesInventoryActivity damages = Robolectric.buildActivity(DamagesInventoryActivity.class, damageIntent).setup().get();
+        GridView conditions = damages.findViewById(R.id.gvCondition);
+        GridView locations = damages.findViewById(R.id.gvDamage);
+        waitFor(() -> conditions.getAdapter() != null && conditions.getAdapter().getCount() == 1 && locations.getAdapter() != null);
+        conditions.performItemClick(null, 0, 0);
+        damages.findViewById(R.id.addItem).performClick();
+        assertNull("a damage needs a location", value("SELECT damage FROM InventoryItemConditions WHERE itemInventoryId=?", itemId));
+        locations.performItemClick(null, 0, 0);
+        damages.findViewById(R.id.addItem).performClick();
+        assertEquals("SC = Scratched", value("SELECT damage FROM InventoryItemConditions WHERE itemInventoryId=?", itemId));
+        assertEquals("1 = Top", value("SELECT location FROM InventoryItemConditions WHERE itemInventoryId=?", itemId));
+    }
+
+    @Test
+    public void highValueItemNeedsASeal() {
+        job("J1", "scheduled", 0);
+        InventoryDetailsActivity details = details();
+        setUp(details);
+        Inventory_ItemActivity item = newItem(details);
+        GridView symbols = item.findViewById(R.id.glSymbols);
+        waitFor(() -> symbols.getAdapter() != null);
+        symbols.performItemClick(null, 0, 0); // HV
+        ((EditText) item.findViewById(R.id.edtItemInventory)).setText("Small Box");
+        item.findViewById(R.id.btn_confirmItemInventory).performClick();
+        assertNull(value("SELECT id FROM InventoryItem WHERE edcid='J1'"));
+        ((EditText) item.findViewById(R.id.edtSealInventory)).setText("55");
+        item.findViewById(R.id.btn_confirmItemInventory).performClick();
+        assertEquals("YES", value("SELECT hv FROM InventoryItem WHERE edcid='J1' AND seal='55'"));
+    }
+}

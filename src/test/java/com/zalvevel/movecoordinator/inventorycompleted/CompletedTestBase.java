@@ -1,0 +1,84 @@
+package com.zalvevel.movecoordinator.inventorycompleted;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.testsupport.TestServer;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Server;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** A signed-in login (the seeded admin account) and the replacement server. */
+public abstract class CompletedTestBase {
+
+    static final String LOGIN = "ACC-0001";
+    final Context context = RuntimeEnvironment.getApplication();
+    MoveDBHelper db;
+
+    @Before
+    public void signIn() {
+        TestServer.start();
+        for (com.google.gson.JsonElement account : Server.store.list("accounts"))
+            if (account.getAsJsonObject().get("Id").getAsString().equals(LOGIN))
+                Server.store.sessions.put("token-completed", account.getAsJsonObject());
+        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
+                .edit().putString("loginEDCID", LOGIN).putString("token", "token-completed").commit();
+        db = new MoveDBHelper(context);
+    }
+
+    void insert(String table, String... kv) {
+        ContentValues cv = new ContentValues();
+        for (int i = 0; i < kv.length; i += 2) cv.put(kv[i], kv[i + 1]);
+        if (db.getWritableDatabase().insert(table, null, cv) < 0) throw new AssertionError("insert into " + table);
+    }
+
+    String value(String sql, String... args) {
+        try (Cursor c = db.getReadableDatabase().rawQuery(sql, args)) {
+            return c.moveToNext() ? c.getString(0) : null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the screens work on their own threads). */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A finger stroke across a view. */
+    static void stroke(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 120, 30, 0));
+    }
+}
