@@ -11,7 +11,7 @@ package stubserver;
 //   RS / RC  the summary / cube sheet PDF (Base64) -> "surveyReports";
 //   P_<n>    a picture -> "surveyPictures".
 //   Other kinds (the estimates') are left to the next area.
-// - GET api/survey/ReSchedule: EDCID (the job), date {rescheduledDate, rescheduledDateTo}.
+// - GET api/survey/ReSchedule: EDCID (the job), date (the new appointment, yyyyMMddHHmmss).
 // - GET api/survey/setArchiveQueue: EDCID (the login), val (the job) -> archiveQueue true.
 // - GET api/survey/CompletedJobInformation: offerId (the job) -> the answers sent with JO, in the
 //   form the app reads them back.
@@ -40,7 +40,9 @@ public final class RoutesSurvey implements Routes {
         if (c.is("GET", "api/survey/ReSchedule")) {
             c.user();
             JsonObject job = job(s, c.decrypted("EDCID"));
-            reschedule(job, c.decrypted("date"));
+            job.addProperty("scheduledDate", c.decrypted("date"));
+            job.addProperty("status", "scheduled");
+            job.addProperty("ModifiedOn", Store.now());
             c.encrypted(obj("status", "ok", "description", "rescheduled", "data", str(job, "EDCID")));
         } else if (c.is("GET", "api/survey/setArchiveQueue")) {
             c.user();

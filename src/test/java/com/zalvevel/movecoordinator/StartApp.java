@@ -90,6 +90,9 @@ public class StartApp {
                 System.out.println("-> opening module " + module);
                 tap((MainMenuActivity) screen, module);
                 module = "";
+            } else if (screen instanceof MobileVersionActivity) {
+                System.out.println("-> skipping the update");
+                screen.findViewById(R.id.rlBtnSkip).performClick();
             } else if (!(screen instanceof SplashActivity)) {
                 break;
             }

@@ -198,7 +198,7 @@ public class FinishEstimateCompletedActivity extends AppCompatActivity implement
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_estimated_only_email, menu);
+        getMenuInflater().inflate(R.menu.menu_finish_estimate, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -214,7 +214,7 @@ public class FinishEstimateCompletedActivity extends AppCompatActivity implement
             toDocTem.putExtra("edcid", edcid);
             toDocTem.putExtra("name", name);
             startActivityForResult(toDocTem, 200);
-        } else if (id == R.id.email_contact || id == R.id.submenu_e_mail) {
+        } else if (id == R.id.email_contact) {
             Intent email = new Intent(Intent.ACTION_SEND);
             email.setType("message/rfc822");
             email.putExtra(Intent.EXTRA_EMAIL, new String[]{jemail});

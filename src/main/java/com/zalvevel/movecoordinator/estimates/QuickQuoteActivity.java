@@ -77,6 +77,7 @@ public class QuickQuoteActivity extends AppCompatActivity implements View.OnClic
         findViewById(R.id.rlQQBranch).setOnClickListener(this);
         findViewById(R.id.rlQQTariff).setOnClickListener(this);
         findViewById(R.id.rlQQPickupDate).setOnClickListener(this);
+        findViewById(R.id.rlQQPackingDate).setOnClickListener(this);
         findViewById(R.id.btnCalculate).setOnClickListener(this);
     }
 
@@ -87,12 +88,13 @@ public class QuickQuoteActivity extends AppCompatActivity implements View.OnClic
             Intent intent = new Intent(this, QuickQuoteTariffActivity.class);
             intent.putExtra("type", id == R.id.rlQQBranch ? "branch" : "tariff");
             startActivityForResult(intent, id == R.id.rlQQBranch ? BRANCH : TARIFF);
-        } else if (id == R.id.rlQQPickupDate) {
+        } else if (id == R.id.rlQQPickupDate || id == R.id.rlQQPackingDate) {
+            final TextView txtDate = id == R.id.rlQQPickupDate ? txtPickupDate : (TextView) findViewById(R.id.txtQQPackingDate);
             Calendar c = Calendar.getInstance();
             new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                    txtPickupDate.setText(String.format(Locale.US, "%02d-%02d-%d", month + 1, dayOfMonth, year));
+                    txtDate.setText(String.format(Locale.US, "%02d-%02d-%d", month + 1, dayOfMonth, year));
                 }
             }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
         } else if (id == R.id.btnCalculate) {

@@ -58,7 +58,7 @@ public class NoteListActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onCreate (@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_note_list);
+        setContentView(R.layout.activity_note_list_survey);
 
         //Toolbar
         tb = findViewById(R.id.toolbar);

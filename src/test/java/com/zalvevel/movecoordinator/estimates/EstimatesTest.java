@@ -177,6 +177,12 @@ public class EstimatesTest {
         Intent viewer = nextStarted(docs);
         assertEquals("Bill of Lading.pdf", viewer.getStringExtra("filename"));
         assertTrue(new File(context.getFilesDir(), "Bill of Lading.pdf").length() > 0);
+
+        ViewTemplateActivity view = Robolectric.buildActivity(ViewTemplateActivity.class, viewer).setup().get();
+        shadowOf(view).clickMenuItem(R.id.email);
+        Intent mail = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://com.zalvevel.movecoordinator/Bill of Lading.pdf",
+                String.valueOf(mail.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 
     @Test

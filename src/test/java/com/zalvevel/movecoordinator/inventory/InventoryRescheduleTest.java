@@ -43,7 +43,7 @@ public class InventoryRescheduleTest extends InventoryTestBase {
         schedule.findViewById(R.id.imgReConfirmAppointment).performClick();
 
         assertEquals("20260106090000", value("SELECT scheduledDate FROM Jobs WHERE EDCID='J1'"));
-        assertEquals("scheduled", value("SELECT action FROM Synchronize WHERE edcid='J1' AND type='inventory'"));
+        assertEquals("scheduled", value("SELECT _action FROM Synchronize WHERE edcid='J1' AND type='inventory'"));
         assertEquals(Activity.RESULT_OK, shadowOf(schedule).getResultCode());
         assertTrue(schedule.isFinishing());
     }

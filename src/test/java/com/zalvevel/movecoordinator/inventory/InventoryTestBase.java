@@ -118,6 +118,7 @@ public abstract class InventoryTestBase {
 
     /** A finger tap on a row of a RecyclerView. */
     static void tap(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View row = rv.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

@@ -42,6 +42,38 @@ public abstract class CompletedTestBase {
         db = new MoveDBHelper(context);
     }
 
+    /** A completed one-specialist job with one sofa (A-1, black) in the living room. */
+    void completedJob(String edcid, String inventoryId) {
+        insert("Jobs", "edcidLogin", LOGIN, "EDCID", edcid, "name", "Job " + edcid, "status", "completed",
+                "isInventory", "YES", "isISO", "0", "inventoryId", inventoryId);
+        insert("Colors", "edcidLogin", LOGIN, "ID", "CL-1", "name", "Black", "colorCode", "0,0,0", "d", "0");
+        insert("CatalogItem", "edcidLogin", LOGIN, "ID", "IT-1", "name", "Sofa", "isInventory", "YES", "d", "0");
+        insert("CatalogCartons", "edcidLogin", LOGIN, "ID", "CT-1", "name", "Small Box", "d", "0");
+        insert("InventoryJobPreferences", "edcidLogin", LOGIN, "edcid", edcid);
+        insert("InventorySpecialist", "edcidLogin", LOGIN, "edcid", LOGIN, "shipment_edcid", edcid, "job_Id", edcid,
+                "firstname", "Ann", "lastname", "Lee");
+        insert("CatalogAreas", "edcidLogin", LOGIN, "ID", "RM-1", "name", "Living Room", "d", "0");
+        insert("InventoryItem", "edcidLogin", LOGIN, "edcid", edcid, "id", edcid + "-1", "roomId", "RM-1", "roomName", "Living Room",
+                "itemId", "IT-1", "itemName", "Sofa", "color", "Black", "lot", "A", "sticker", "1", "typeItemSelected", "item",
+                "parentItemId", "", "specialistId", LOGIN);
+    }
+
+    static String pdfText(java.io.File file) throws java.io.IOException {
+        com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(file.getAbsolutePath());
+        StringBuilder text = new StringBuilder();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++)
+            text.append(com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
+        return text.toString();
+    }
+
+    /** A finger tap on a view (RecyclerItemClickListener reads taps from touches). */
+    static void tap(View parent, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     void insert(String table, String... kv) {
         ContentValues cv = new ContentValues();
         for (int i = 0; i < kv.length; i += 2) cv.put(kv[i], kv[i + 1]);

@@ -49,7 +49,7 @@ public class SettingsTest extends CompletedTestBase {
         ((EditText) dialog.findViewById(R.id.edtNameDetail)).setText("Piano");
         ((EditText) dialog.findViewById(R.id.edtDescriptionDetail)).setText("70");
         dialog.findViewById(R.id.btnConfirmDetail).performClick();
-        waitFor(() -> "70.0".equals(value("SELECT cubicFeet FROM CatalogItem WHERE name='Piano' AND isInventory='YES' AND edcidLogin=?", LOGIN)));
+        waitFor(() -> "Piano".equals(value("SELECT name FROM CatalogItem WHERE cubicFeet=70 AND isInventory='YES' AND edcidLogin=?", LOGIN)));
     }
 
     /** Without AllowEditInventory only the signature tile is left; it opens the signature screen. */

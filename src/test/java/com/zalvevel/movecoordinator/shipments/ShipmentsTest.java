@@ -469,4 +469,96 @@ public class ShipmentsTest {
         assertTrue(Store.str(sent, "CompleteOn").startsWith(Util.getDateForServerOnlyDate()));
         assertEquals("Crate piano", Store.str(Store.find(Server.store.list("taskTypes"), "Id", Store.str(sent, "TaskTypeId")), "Name"));
     }
+
+    /** A connection of the given account to the chat server, which makes the account on first use. */
+    private static org.jivesoftware.smack.tcp.XMPPTCPConnection xmpp(String user, String password) throws Exception {
+        String server = System.getProperty("movecoordinator.xmpp");
+        org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration config = org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain("localhost").setHost(server.substring(0, server.lastIndexOf(':')))
+                .setPort(Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)))
+                .setSecurityMode(org.jivesoftware.smack.ConnectionConfiguration.SecurityMode.disabled).build();
+        org.jivesoftware.smack.tcp.XMPPTCPConnection connection = new org.jivesoftware.smack.tcp.XMPPTCPConnection(config);
+        connection.connect();
+        org.jivesoftware.smackx.iqregister.AccountManager accounts = org.jivesoftware.smackx.iqregister.AccountManager.getInstance(connection);
+        accounts.sensitiveOperationOverInsecureConnection(true);
+        try {
+            accounts.createAccount(org.jxmpp.jid.parts.Localpart.from(user), password);
+        } catch (org.jivesoftware.smack.XMPPException.XMPPErrorException exists) {
+            // made by an earlier run
+        }
+        connection.disconnect();
+        connection.connect().login(user, password);
+        return connection;
+    }
+
+    /**
+     * Debian's prosody with stubs/xmpp/prosody.cfg.lua on a free port, unless the setting
+     * movecoordinator.xmpp already names a running chat server; null then.
+     */
+    private static Process startChatServer() throws Exception {
+        if (System.getProperty("movecoordinator.xmpp") != null)
+            return null;
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        ProcessBuilder prosody = new ProcessBuilder("prosody", "--config", "stubs/xmpp/prosody.cfg.lua", "-F")
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD);
+        prosody.environment().put("XMPP_PORT", String.valueOf(port));
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("xmpp");
+        prosody.environment().put("XMPP_DATA", data.toString());
+        Process process = prosody.start();
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port)) {
+                break;
+            } catch (java.io.IOException notYet) {
+                if (System.currentTimeMillis() > end || !process.isAlive())
+                    throw new AssertionError("prosody did not start");
+                Thread.sleep(100);
+            }
+        }
+        System.setProperty("movecoordinator.xmpp", "127.0.0.1:" + port);
+        return process;
+    }
+
+    @Test
+    public void chatMessagesTravelBothWaysOverXmpp() throws Exception {
+        Process chatServer = startChatServer();
+        try {
+            System.setProperty("movecoordinator.xmppSecurity", "disabled");
+            signIn("ACC-0001");
+            storeShipmentWithDetails("MV-0003");
+            xmpp("admin", prefs().getString("token", "")).disconnect();
+            org.jivesoftware.smack.tcp.XMPPTCPConnection shipper = xmpp("jamie.ortiz", "shipper-password");
+            java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+            org.jivesoftware.smack.chat2.ChatManager.getInstanceFor(shipper).addIncomingListener((from, message, c) -> received.add(message.getBody()));
+
+            Robolectric.buildService(XmppService.class).create().startCommand(0, 1);
+            waitFor(() -> Util.connection != null && Util.connection.isAuthenticated());
+            org.jivesoftware.smack.chat2.ChatManager.getInstanceFor(shipper)
+                    .chatWith(org.jxmpp.jid.impl.JidCreate.entityBareFrom("admin@localhost")).send("Is the truck on its way?");
+            waitFor(() -> count("SELECT * FROM ChatHistory WHERE jidShipper='jamie.ortiz@localhost' AND message='Is the truck on its way?'") == 1);
+
+            // the shipper now shows in the chat list, which opens the conversation
+            com.zalvevel.movecoordinator.chat.ChatsListActivity chats = Robolectric.buildActivity(com.zalvevel.movecoordinator.chat.ChatsListActivity.class).setup().get();
+            click(listOf(chats, R.id.chatList, 1), 0);
+            Intent open = nextStarted(chats);
+            assertEquals("MV-0003", open.getStringExtra("shipmentId"));
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+            listOf(chat, R.id.msgList, 3);
+            ((EditText) chat.findViewById(R.id.edtmessage)).setText("It left the depot at 8");
+            chat.findViewById(R.id.btnSendMessage).performClick();
+            waitFor(() -> received.contains("It left the depot at 8"));
+            listOf(chat, R.id.msgList, 4);
+            Util.connection.disconnect();
+            shipper.disconnect();
+        } finally {
+            if (chatServer != null) {
+                chatServer.destroy();
+                chatServer.waitFor(10, java.util.concurrent.TimeUnit.SECONDS);
+                System.clearProperty("movecoordinator.xmpp");
+            }
+        }
+    }
 }

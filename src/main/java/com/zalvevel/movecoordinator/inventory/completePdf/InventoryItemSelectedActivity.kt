@@ -64,8 +64,8 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
                     "itemName: " + items.itemName + " itemSelected: " + items.shipperCheck
                 )
                 if (isISO.lowercase() == "yes") {
-                    // Looked up once per item before either save, so both calls below receive the
-                    // same exists flag even though the first call writes a row.
+                    // Looked up once per item before the first save, which inserts the row when
+                    // there is none; the second save then always updates that row.
                     val existsItem = if (inventoryFunctions?.existsDetailItemISO(items.id) == true) 1 else 0
                     // The zeros are written first and the real flags second, so the last value
                     // stored for each item is its current on-screen state.
@@ -85,7 +85,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
                         if (items.shipperCheck) 1 else 0,
                         if (items.wCheck) 1 else 0,
                         if (items.wcRef) 1 else 0,
-                        existsItem
+                        1
                     )
                 } else {
                     val existsItem = if (inventoryFunctions?.existsDetailItemISO(items.id) == true) 1 else 0
@@ -103,7 +103,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
                         if (items.shipperCheck) 1 else 0,
                         if (items.wCheck) 1 else 0,
                         if (items.wcRef) 1 else 0,
-                        existsItem
+                        1
                     )
                 }
             }

@@ -132,14 +132,19 @@ class PdfInventoryCompletedActivity : AppCompatActivity() {
                     if (stickers.isNotEmpty()) document.add(table)
                 }
                 else -> {
-                    val table = PdfPTable(3)
-                    table.addCell("Lot-Sticker")
-                    table.addCell("Item")
-                    table.addCell("Room")
+                    val table = PdfPTable(4)
+                    listOf("Lot-Sticker", "Item", "Room", "Destination notes").forEach { table.addCell(it) }
+                    // the notes taken at destination (DamagesInventoryReport(Iso)Activity)
+                    val itemTable = if (inventoryFunctions!!.getIsISOByJob(edcid) > 0) "InventoryItemIso" else "InventoryItem"
                     items.filter { !it.isGroup && jobsId?.contains(it.id) == true }.forEach {
                         table.addCell(it.lot + "-" + it.stickerNumber)
                         table.addCell(it.itemName)
                         table.addCell(it.groupName)
+                        dbHelper!!.readableDatabase.rawQuery("SELECT shipperNotes, driverNotes FROM $itemTable WHERE edcidLogin=? AND id=?",
+                            arrayOf(edcidLogin, it.id)).use { notes ->
+                            table.addCell(if (notes.moveToNext()) listOf(notes.getString(0), notes.getString(1))
+                                .filter { note -> !note.isNullOrEmpty() }.joinToString("; ") else "")
+                        }
                     }
                     document.add(table)
                 }

@@ -1082,7 +1082,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                 }
 
                 break;
-            case R.id.btn_backItemInventory: {
+            case R.id.imgback: {
                 // An item that was never saved leaves no conditions behind
                 if (dbHelper.getInventoryItemISO(edcid_login, edcid, inventoryItemId) == null) {
                     dbHelper.deleteAllConditionsPerInventoryItem(edcid_login, edcid, inventoryItemId);
@@ -1540,7 +1540,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                     selectedHighValue = true;
                 }
                 break;
-            case R.id.btn_finishItemInventory:
+            case R.id.imgConfirm:
                 // Hides the keyboard before any validation message appears.
                 Util.hideSoftKeyboard(this);
 

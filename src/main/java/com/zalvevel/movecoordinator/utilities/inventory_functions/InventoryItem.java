@@ -1,8 +1,9 @@
 package com.zalvevel.movecoordinator.utilities.inventory_functions;
 
 /**
- * An inventory item row. The long constructors take the room (name or id, as the caller reads it) in
- * roomId; the 26-argument one adds typeItem (pack, item or progear).
+ * An inventory item row. The long constructors, used by the reports, take the room and the item
+ * as the report shows them (names) in roomId and itemId; the 26-argument one adds typeItem (pack,
+ * item or progear).
  */
 public class InventoryItem {
 
@@ -50,10 +51,10 @@ public class InventoryItem {
     public InventoryItem() {
     }
 
-    public InventoryItem(String id, String roomId, String itemName, String color, String lot, String sticker, String hv, String fa, String ngo, String cp, String pbo, String sp, String bw, String c, String cd, String dbo, String mcu, String pb, String pe, String pp, String conditions, String contents, String seal, String weight, String notes) {
+    public InventoryItem(String id, String roomId, String itemId, String color, String lot, String sticker, String hv, String fa, String ngo, String cp, String pbo, String sp, String bw, String c, String cd, String dbo, String mcu, String pb, String pe, String pp, String conditions, String contents, String seal, String weight, String notes) {
         this.id = id;
         this.roomId = roomId;
-        this.itemName = itemName;
+        this.itemId = itemId;
         this.color = color;
         this.lot = lot;
         this.sticker = sticker;
@@ -78,10 +79,10 @@ public class InventoryItem {
         this.notes = notes;
     }
 
-    public InventoryItem(String id, String roomId, String itemName, String color, String lot, String sticker, String hv, String fa, String ngo, String cp, String pbo, String sp, String bw, String c, String cd, String dbo, String mcu, String pb, String pe, String pp, String conditions, String contents, String seal, String weight, String notes, String typeItem) {
+    public InventoryItem(String id, String roomId, String itemId, String color, String lot, String sticker, String hv, String fa, String ngo, String cp, String pbo, String sp, String bw, String c, String cd, String dbo, String mcu, String pb, String pe, String pp, String conditions, String contents, String seal, String weight, String notes, String typeItem) {
         this.id = id;
         this.roomId = roomId;
-        this.itemName = itemName;
+        this.itemId = itemId;
         this.color = color;
         this.lot = lot;
         this.sticker = sticker;

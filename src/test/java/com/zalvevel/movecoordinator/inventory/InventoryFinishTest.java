@@ -1,0 +1,112 @@
+package com.zalvevel.movecoordinator.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.inventory.review.DamagesInventoryReviewActivity;
+import com.zalvevel.movecoordinator.inventory.review.ReviewInventoryItemsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+/** J6 and J7: review before finishing, the finish checklist and its job pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryFinishTest extends InventoryTestBase {
+
+    private final InventorySpecialistsTest data = new InventorySpecialistsTest();
+
+    @Test
+    public void reviewThenFinishChecklist() {
+        job("J1", "in_progress", 0);
+        data.db = db;
+        data.item("J1", "IT-1", "A", "1");
+        insert("InventorySpecialist", "edcidLogin", LOGIN, "edcid", LOGIN, "shipment_edcid", "J1", "job_Id", "J1");
+
+        InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class,
+                new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Job J1").putExtra("edcid", "J1")).setup().get();
+        details.findViewById(R.id.btn_job_InventoryDetails).performClick();
+        Intent next = nextStarted(details);
+        assertEquals(ReviewInventoryItemsActivity.class.getName(), component(next));
+
+        ReviewInventoryItemsActivity review = Robolectric.buildActivity(ReviewInventoryItemsActivity.class, next).setup().get();
+        ListView items = review.findViewById(R.id.listInventory);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        items.performItemClick(null, 0, 0);
+        next = nextStarted(review);
+        assertEquals(DamagesInventoryReviewActivity.class.getName(), component(next));
+        assertEquals("J1-1", next.getStringExtra("itemId"));
+        review.findViewById(R.id.btnFinish).performClick();
+        next = nextStarted(review);
+        assertEquals(FinishInventoryActivity.class.getName(), component(next));
+
+        FinishInventoryActivity finish = Robolectric.buildActivity(FinishInventoryActivity.class, next).setup().get();
+        finish.findViewById(R.id.imgAdditionalPictures).performClick();
+        next = nextStarted(finish);
+        assertEquals(Inventory_AdditionalPicturesActivity.class.getName(), component(next));
+
+        shadowOf((android.app.Application) context).grantPermissions(Manifest.permission.CAMERA);
+        Inventory_AdditionalPicturesActivity pictures = Robolectric.buildActivity(Inventory_AdditionalPicturesActivity.class, next).setup().get();
+        ((EditText) pictures.findViewById(R.id.edtPictureName)).setText("Front door");
+        pictures.findViewById(R.id.imgAddPicture).performClick();
+        Intent camera = shadowOf(pictures).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera's picture
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(context.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(pictures).receiveResult(camera, Activity.RESULT_OK, null);
+
+        String id = value("SELECT id FROM InventoryJobPicture WHERE edcid='J1' AND pictureName='Front door'");
+        assertNotNull(id);
+        assertEquals(true, new File(context.getFilesDir(), id + ".jpg").exists());
+    }
+
+    @Test
+    public void finishRefusedWhileASpecialistHasUnsentItems() {
+        job("J1", "in_progress", 0);
+        data.db = db;
+        data.specialists();
+        data.item("J1", "IT-1", "A", "1");
+        insert("InventoryItem", "edcidLogin", LOGIN, "edcid", "SPJ-2", "id", "SPJ-2-1", "roomId", "RM-3", "itemId", "IT-1",
+                "color", "Black", "lot", "B", "sticker", "1", "typeItem", "item", "specialistId", "ACC-0002", "sent", "1");
+        Intent intent = new Intent(context, FinishInventoryActivity.class).putExtra("edcid", "J1").putExtra("name", "Job J1");
+        FinishInventoryActivity finish = Robolectric.buildActivity(FinishInventoryActivity.class, intent).setup().get();
+
+        finish.findViewById(R.id.imgFinish).performClick();
+        assertEquals("There are still inventory items pending to send by another inventory specialist.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(finish).getNextStartedActivity());
+
+        db.getWritableDatabase().execSQL("UPDATE InventoryItem SET sent=1 WHERE edcid='J1'");
+        finish.findViewById(R.id.imgFinish).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = nextStarted(finish);
+        assertEquals(InventoryReportByPagesActivity2.class.getName(), component(next));
+        assertEquals("finish", next.getStringExtra("typeView"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.zalvevel.movecoordinator.inventory;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.inventory.iso.InventoryDetailsWithIsoActivity;
+import com.zalvevel.movecoordinator.inventory.iso.InventoryItemWithIsoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J4: an item taken under the ISO standard, with its preparation codes. */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryIsoTest extends InventoryTestBase {
+
+    @Test
+    public void isoItemKeepsItsPreparationCodes() {
+        job("J4", "scheduled", 1);
+        insert("ISORooms", "edcidLogin", LOGIN, "code", "R01", "level1name", "Residence", "display_name", "Living room");
+        insert("ISOItems", "edcidLogin", LOGIN, "code", "I01", "level1name", "Furniture", "display_name", "Sofa");
+        for (String[] p : new String[][]{{"01", "Carrier disassembled"}, {"05", "Packed by carrier"}, {"06", "Packed by owner"}})
+            insert("ISOPreparations", "edcidLogin", LOGIN, "code", p[0], "level_name", "Preparation", "display_name", p[1]);
+
+        InventoryDetailsWithIsoActivity details = Robolectric.buildActivity(InventoryDetailsWithIsoActivity.class,
+                new Intent(context, InventoryDetailsWithIsoActivity.class).putExtra("name", "Job J4").putExtra("edcid", "J4")).setup().get();
+        assertEquals("LIVING ROOM ITEMS", ((TextView) details.findViewById(R.id.txtApartmentName)).getText().toString());
+        GridView colors = details.findViewById(R.id.gvCircles);
+        colors.performItemClick(null, 0, 0);
+        ((EditText) details.findViewById(R.id.edtLot)).setText("C");
+        ((EditText) details.findViewById(R.id.edtSticker)).setText("3");
+        details.findViewById(R.id.imgConfirmLot).performClick();
+        details.findViewById(R.id.imgAddItemInventory).performClick();
+        Intent next = nextStarted(details);
+        assertEquals(InventoryItemWithIsoActivity.class.getName(), component(next));
+        assertEquals("R01", next.getStringExtra("roomId"));
+
+        InventoryItemWithIsoActivity item = Robolectric.buildActivity(InventoryItemWithIsoActivity.class, next).setup().get();
+        RecyclerView preparations = item.findViewById(R.id.rvPreparations);
+        waitFor(() -> preparations.getChildCount() == 3);
+        tap(preparations, 1); // 05 packed by carrier
+        tap(preparations, 2); // 06 packed by owner clears 05
+        tap(preparations, 0); // 01 carrier disassembled
+        ((EditText) item.findViewById(R.id.edtItemInventory)).setText("Sofa");
+        item.findViewById(R.id.imgConfirm).performClick();
+
+        assertEquals("YES", value("SELECT pbo FROM InventoryItemIso WHERE edcid='J4' AND roomId='R01' AND lot='C' AND sticker='3'"));
+        assertEquals("NO", value("SELECT cp FROM InventoryItemIso WHERE edcid='J4'"));
+        assertEquals("YES", value("SELECT cd FROM InventoryItemIso WHERE edcid='J4'"));
+    }
+}

@@ -1,0 +1,193 @@
+package com.zalvevel.movecoordinator.inventorycompleted;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.inventory.CompletedInventoryItemsActivity;
+import com.zalvevel.movecoordinator.inventory.DamagesInventoryReportActivity;
+import com.zalvevel.movecoordinator.inventory.InventoryFinishCompletedActivity;
+import com.zalvevel.movecoordinator.inventory.InventoryFinishSignatureActivity;
+import com.zalvevel.movecoordinator.inventory.InventoryReportActivity;
+import com.zalvevel.movecoordinator.inventory.RemarksActivity;
+import com.zalvevel.movecoordinator.inventory.completePdf.DetailInvItemCompletedActivity;
+import com.zalvevel.movecoordinator.inventory.completePdf.InventoryItemSelectedActivity;
+import com.zalvevel.movecoordinator.inventory.completePdf.PdfAtDestinationActivity;
+import com.zalvevel.movecoordinator.inventory.completePdf.PdfInventoryCompletedActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubserver.Server;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class CompletedInventoryTest extends CompletedTestBase {
+
+    private static String component(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** Job 1: the hub shows the office's document history, opens a document and the report. */
+    @Test
+    public void hubDownloadsHistoryAndReport() {
+        completedJob("JOB-0002", "INV-0002");
+        InventoryFinishCompletedActivity hub = Robolectric.buildActivity(InventoryFinishCompletedActivity.class,
+                new Intent(context, InventoryFinishCompletedActivity.class).putExtra("edcid", "JOB-0002")
+                        .putExtra("name", "Job JOB-0002").putExtra("from", "list").putExtra("status", "completed")).setup().get();
+        RecyclerView history = hub.findViewById(R.id.rvReportsHistory);
+        waitFor(() -> history.getAdapter() != null && history.getChildCount() == 1);
+        assertEquals("DD1850.pdf", ((TextView) history.getChildAt(0).findViewById(R.id.txtSimple)).getText().toString());
+
+        tap(history, history.getChildAt(0));
+        Intent next = nextStarted(hub);
+        assertEquals(PdfInventoryCompletedActivity.class.getName(), component(next));
+        assertEquals("DOC-OFFICE-1", next.getStringExtra("inventoryDocumentId"));
+        assertTrue(new File(context.getFilesDir(), "DOC-OFFICE-1/DD1850.pdf").length() > 0);
+        PdfInventoryCompletedActivity pdf = Robolectric.buildActivity(PdfInventoryCompletedActivity.class, next).setup().get();
+        assertEquals(View.GONE, pdf.findViewById(R.id.btnSign).getVisibility());
+
+        hub.findViewById(R.id.imgInventoryReport).performClick();
+        assertEquals(InventoryReportActivity.class.getName(), component(nextStarted(hub)));
+        assertTrue(new File(context.getFilesDir(), "JOB-0002/InventoryReport.pdf").length() > 0);
+
+        hub.findViewById(R.id.imgInventoryReportDestination).performClick();
+        next = nextStarted(hub);
+        assertEquals(InventoryItemSelectedActivity.class.getName(), component(next));
+        assertEquals("no", next.getStringExtra("isIso"));
+    }
+
+    /** A job the office has no report for: nothing is opened. */
+    @Test
+    public void noReportOpensNothing() {
+        completedJob("J9", "INV-MISSING");
+        InventoryFinishCompletedActivity hub = Robolectric.buildActivity(InventoryFinishCompletedActivity.class,
+                new Intent(context, InventoryFinishCompletedActivity.class).putExtra("edcid", "J9").putExtra("from", "list")).setup().get();
+        hub.findViewById(R.id.imgInventoryReport).performClick();
+        waitFor(() -> hub.findViewById(R.id.rlProgressInventory).getVisibility() == View.GONE && hub.findViewById(R.id.imgInventoryReport).isEnabled());
+        assertEquals(null, shadowOf(hub).getNextStartedActivity());
+        assertTrue(!new File(context.getFilesDir(), "J9/InventoryReport.pdf").exists());
+    }
+
+    /** Job 2: picked items make the DD1850; signed, it is sent and joins the job's history. */
+    @Test
+    public void pickedItemsMakeASignedDocument() throws Exception {
+        completedJob("J1", "");
+        CompletedInventoryItemsActivity items = Robolectric.buildActivity(CompletedInventoryItemsActivity.class,
+                new Intent(context, CompletedInventoryItemsActivity.class).putExtra("edcid", "J1").putExtra("name", "Job J1")
+                        .putExtra("documentName", "DD1850")).setup().get();
+        ListView list = items.findViewById(R.id.listInventory);
+        waitFor(() -> list.getChildCount() == 1);
+        // the item's destination notes
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent damages = nextStarted(items);
+        assertEquals(DamagesInventoryReportActivity.class.getName(), component(damages));
+        DamagesInventoryReportActivity report = Robolectric.buildActivity(DamagesInventoryReportActivity.class, damages).setup().get();
+        ((EditText) report.findViewById(R.id.txtShipperNotes)).setText("Dent");
+        report.findViewById(R.id.addItemDamage).performClick();
+        assertEquals("Dent", value("SELECT shipperNotes FROM InventoryItem WHERE id='J1-1'"));
+
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.chkSelectItem)).setChecked(true);
+        items.findViewById(R.id.btn_finish).performClick();
+        Intent next = nextStarted(items);
+        assertEquals(PdfInventoryCompletedActivity.class.getName(), component(next));
+        ArrayList<String> ids = next.getStringArrayListExtra("jobsId");
+        assertEquals("[J1-1]", ids.toString());
+
+        PdfInventoryCompletedActivity pdf = Robolectric.buildActivity(PdfInventoryCompletedActivity.class, next).setup().get();
+        File file = new File(context.getFilesDir(), "DD1850_J1.pdf");
+        assertTrue(pdfText(file).contains("Sofa") && pdfText(file).contains("Dent"));
+        pdf.findViewById(R.id.btnSign).performClick();
+        Intent sign = shadowOf(pdf).getNextStartedActivity();
+        assertEquals(InventoryFinishSignatureActivity.class.getName(), component(sign));
+        assertEquals("DD1850", sign.getStringExtra("signaturePic"));
+
+        // what the signature screen leaves behind
+        File dir = new File(context.getFilesDir(), "J1");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "signature_DD1850.png"))) {
+            android.graphics.Bitmap.createBitmap(20, 10, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(pdf).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("currentPage", 0));
+        assertTrue(pdfText(file).contains("Signature"));
+        waitFor(() -> Server.store.list("inventoryDocuments").size() == 2);
+        JsonObject sent = Server.store.list("inventoryDocuments").get(1).getAsJsonObject();
+        assertEquals("J1", sent.get("JobEDCID").getAsString());
+        assertEquals("DD1850_J1.pdf", sent.get("ReportName").getAsString());
+
+        InventoryFinishCompletedActivity hub = Robolectric.buildActivity(InventoryFinishCompletedActivity.class,
+                new Intent(context, InventoryFinishCompletedActivity.class).putExtra("edcid", "J1").putExtra("from", "list")).setup().get();
+        RecyclerView history = hub.findViewById(R.id.rvReportsHistory);
+        waitFor(() -> history.getAdapter() != null && history.getChildCount() == 1);
+    }
+
+    /** Job 3: the DD619 carries the remarks typed. */
+    @Test
+    public void remarksGoIntoTheDD619() throws Exception {
+        completedJob("J1", "");
+        RemarksActivity remarks = Robolectric.buildActivity(RemarksActivity.class,
+                new Intent(context, RemarksActivity.class).putExtra("edcid", "J1").putExtra("name", "Job J1")
+                        .putExtra("documentName", "DD619")).setup().get();
+        ((EditText) remarks.findViewById(R.id.txtRemarks)).setText("Extra stairs carry");
+        remarks.findViewById(R.id.btnNextRemark).performClick();
+        Intent next = nextStarted(remarks);
+        assertEquals(PdfInventoryCompletedActivity.class.getName(), component(next));
+        Robolectric.buildActivity(PdfInventoryCompletedActivity.class, next).setup();
+        assertTrue(pdfText(new File(context.getFilesDir(), "DD619_J1.pdf")).contains("Extra stairs carry"));
+    }
+
+    /** Job 4: the shipper's check of an item is kept and shown on the at-destination report. */
+    @Test
+    public void atDestinationChecksReachTheReport() throws Exception {
+        completedJob("J1", "");
+        InventoryItemSelectedActivity selected = Robolectric.buildActivity(InventoryItemSelectedActivity.class,
+                new Intent(context, InventoryItemSelectedActivity.class).putExtra("edcid", "J1").putExtra("name", "Job J1")
+                        .putExtra("isIso", "no")).setup().get();
+        RecyclerView rv = selected.findViewById(R.id.rvInventoryCompletedItems);
+        waitFor(() -> rv.getChildCount() == 2);
+        // the item's notes first
+        rv.getChildAt(1).performClick();
+        Intent detail = nextStarted(selected);
+        assertEquals(DetailInvItemCompletedActivity.class.getName(), component(detail));
+        assertEquals("J1-1", detail.getStringExtra("itemId"));
+        DetailInvItemCompletedActivity notes = Robolectric.buildActivity(DetailInvItemCompletedActivity.class, detail).setup().get();
+        ((EditText) notes.findViewById(R.id.edtShipperNotes)).setText("Scratch on arm");
+        notes.findViewById(R.id.btnJobAtdestination).performClick();
+        assertTrue(notes.isFinishing());
+
+        rv.getChildAt(1).findViewById(R.id.rbShipperCheck).performClick();
+        waitFor(() -> ((CheckBox) rv.getChildAt(1).findViewById(R.id.rbShipperCheck)).isChecked());
+        selected.findViewById(R.id.btn_job_atdestination).performClick();
+        // one row per item, holding the state shown
+        assertEquals("1", value("SELECT COUNT(*) FROM InventoryItemAtDestination WHERE itemId='J1-1'"));
+        assertEquals("1", value("SELECT isShipmentCheck FROM InventoryItemAtDestination WHERE itemId='J1-1'"));
+        Intent next = nextStarted(selected);
+        assertEquals(PdfAtDestinationActivity.class.getName(), component(next));
+
+        PdfAtDestinationActivity report = Robolectric.buildActivity(PdfAtDestinationActivity.class, next).setup().get();
+        assertEquals("1 / 1", ((TextView) report.findViewById(R.id.txtCountPages)).getText().toString());
+        String text = pdfText(new File(context.getFilesDir(), "InventoryAtDestination_J1.pdf"));
+        assertTrue(text, text.contains("A-1") && text.contains("X") && text.contains("Scratch"));
+    }
+}
