@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.Server;
 
@@ -30,8 +32,12 @@ import stubserver.Server;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryReportTest extends InventoryTestBase {
 
-    private void oneItemJob() {
+    private void oneItemJob() throws Exception {
         job("J1", "in_progress", 0);
+        // the specialist's own signature, as the initials-and-signature set-up leaves it
+        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "sg_" + LOGIN + ".png"))) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         InventorySpecialistsTest data = new InventorySpecialistsTest();
         data.db = db;
         data.item("J1", "IT-1", "A", "1");
@@ -93,7 +99,7 @@ public class InventoryReportTest extends InventoryTestBase {
     }
 
     @Test
-    public void aStepAlreadyDoneIsNotSentAgain() {
+    public void aStepAlreadyDoneIsNotSentAgain() throws Exception {
         oneItemJob();
         for (String[] step : new String[][]{{"sendItemPictures", ""}, {"sendInventoryPictures", ""}, {"sendInventoryReport", "ok"}, {"isInventoryCompleted", ""}})
             insert("InventorySteps", "edcidLogin", LOGIN, "edcid", "J1", "step", step[0], "status", step[1]);
