@@ -53,7 +53,8 @@ public class DocumentProvider extends ContentProvider {
         // A URI with no path segments throws NullPointerException here, before any file is opened.
         Objects.requireNonNull(fileName);
 
-        File requestedFile = new File(getContext().getFilesDir(), fileName);
+        // The whole path counts: the inventory report is <edcid>/InventoryReport.pdf.
+        File requestedFile = new File(getContext().getFilesDir(), uri.getPath());
 
         // Reject names that resolve outside the app's files directory.
         try {

@@ -31,6 +31,11 @@ public class InventoryListTest extends InventoryTestBase {
         InventoryActivity list = open();
         RecyclerView rv = list.findViewById(R.id.rvInventories);
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        insert("Synchronize", "edcidLogin", LOGIN, "edcid", "J9", "type", "inventory", "_action", "sent");
+        list.invalidateOptionsMenu();
+        waitFor(() -> "To synchronize (1)".contentEquals(shadowOf(list).getOptionsMenu().findItem(R.id.m_inventory_sync).getTitle()));
+        assertEquals("Scheduled (2)", shadowOf(list).getOptionsMenu().findItem(R.id.m_inventory_scheduled).getTitle().toString());
+        assertEquals("Completed (1)", shadowOf(list).getOptionsMenu().findItem(R.id.m_inventory_completed).getTitle().toString());
 
         tap(rv, 0);
         Intent next = nextStarted(list);

@@ -63,6 +63,7 @@ public class InventoryReportTest extends InventoryTestBase {
         for (int page = 1; page <= total; page++) {
             shadowOf(report).clickMenuItem(R.id.signature);
             Intent sign = shadowOf(report).getNextStartedActivityForResult().intent;
+            shadowOf(report).getNextStartedActivity();
             assertEquals(page, sign.getIntExtra("currentPage", 0));
             InventoryFinishSignatureActivity signature = Robolectric.buildActivity(InventoryFinishSignatureActivity.class, sign).setup().get();
             View pad = ((LinearLayout) signature.findViewById(R.id.mysignatureSettings)).getChildAt(0);
@@ -117,9 +118,9 @@ public class InventoryReportTest extends InventoryTestBase {
         finish.findViewById(R.id.imgInventoryReport).performClick();
         Intent next = nextStarted(finish);
         assertEquals(InventoryReportActivity.class.getName(), component(next));
-        Robolectric.buildActivity(InventoryReportActivity.class, next).setup();
-        File pdf = new File(context.getFilesDir(), "InventoryReport_BL-J1_Job_J1.pdf");
-        waitFor(() -> pdf.length() > 0);
+        InventoryReportActivity report = Robolectric.buildActivity(InventoryReportActivity.class, next).setup().get();
+        waitFor(() -> report.findViewById(R.id.pdfView).isEnabled());
+        File pdf = new File(context.getFilesDir(), "InventoryReport_BL-J1_Ann_Lee.pdf");
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         assertTrue(text, text.contains("Sofa"));
     }

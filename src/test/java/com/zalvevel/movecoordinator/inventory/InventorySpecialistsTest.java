@@ -27,6 +27,8 @@ public class InventorySpecialistsTest extends InventoryTestBase {
         job("J1", "in_progress", 0);
         specialists();
         item("J1", "IT-1", "A", "1");
+        insert("InventoryItemConditions", "edcidLogin", LOGIN, "edcid", "J1", "id", "D1", "itemInventoryId", "J1-1",
+                "damage", "SC = Scratched", "location", "1 = Top");
 
         InventoryActivity list = Robolectric.buildActivity(InventoryActivity.class, new Intent(context, InventoryActivity.class)).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvInventories);
@@ -43,6 +45,9 @@ public class InventorySpecialistsTest extends InventoryTestBase {
         JsonObject sent = Server.store.map("inventories").getAsJsonObject("J1").getAsJsonArray("inventory_item").get(0).getAsJsonObject();
         assertEquals("A-1-Black", sent.get("StickerNo").getAsString());
         assertEquals("IT-1", sent.get("ItemID").getAsString());
+        JsonObject damage = sent.getAsJsonArray("condition").get(0).getAsJsonObject();
+        assertEquals("IC-1", damage.get("ItemConditionID").getAsString());
+        assertEquals("DL-1", damage.getAsJsonArray("locations").get(0).getAsJsonObject().get("DamageLocationID").getAsString());
 
         shadowOf(specialists).clickMenuItem(R.id.menu_sync_specialist);
         waitFor(() -> count("SELECT * FROM InventoryItem WHERE edcid='SPJ-2'") == 1);

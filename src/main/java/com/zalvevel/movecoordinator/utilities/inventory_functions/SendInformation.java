@@ -164,15 +164,16 @@ public class SendInformation {
                 String damage = col(c, "damage");
                 JSONObject condition = new JSONObject();
                 condition.put("ItemConditionID", isIso
-                        ? catalogId(sqliteDB, "SELECT code FROM ISODamages WHERE edcidLogin=? AND (code=? OR display_name=?)", edcidLogin, damage)
-                        : catalogId(sqliteDB, "SELECT ID FROM ItemsCondition WHERE edcidLogin=? AND conditionCode=? AND ?<>''", edcidLogin, damage));
+                        ? catalogId(sqliteDB, "SELECT code FROM ISODamages WHERE edcidLogin=? AND (code=? OR display_name=?)", edcidLogin, code(damage), name(damage))
+                        : catalogId(sqliteDB, "SELECT ID FROM ItemsCondition WHERE edcidLogin=? AND conditionCode=?", edcidLogin, code(damage)));
                 JSONArray locations = new JSONArray();
                 for (String location : col(c, "location").split(",")) {
                     if (location.trim().equals("")) continue;
                     JSONObject loc = new JSONObject();
                     loc.put("DamageLocationID", isIso
-                            ? catalogId(sqliteDB, "SELECT code FROM ISODamageLocations WHERE edcidLogin=? AND (code=? OR display_name=?)", edcidLogin, location)
-                            : catalogId(sqliteDB, "SELECT ID FROM DamageLocation WHERE edcidLogin=? AND damageLocationCode=? AND name=?", edcidLogin, location));
+                            ? catalogId(sqliteDB, "SELECT code FROM ISODamageLocations WHERE edcidLogin=? AND (code=? OR display_name=?)", edcidLogin, code(location), name(location))
+                            : catalogId(sqliteDB, "SELECT ID FROM DamageLocation WHERE edcidLogin=? AND damageLocationCode=? AND name=?",
+                            edcidLogin, code(location), name(location)));
                     locations.put(loc);
                 }
                 condition.put("locations", locations);
@@ -184,17 +185,25 @@ public class SendInformation {
         return array;
     }
 
-    /** text is "code = name" or a bare code/name; the query takes login, code and name. */
-    private String catalogId(SQLiteDatabase sqliteDB, String sql, String edcidLogin, String text) {
-        int separator = text.indexOf("=");
-        String code = separator >= 0 ? text.substring(0, separator).trim() : text.trim();
-        String name = separator >= 0 ? text.substring(separator + 1).trim() : text.trim();
-        Cursor c = sqliteDB.rawQuery(sql, new String[]{edcidLogin, code, name});
+    private String catalogId(SQLiteDatabase sqliteDB, String sql, String... args) {
+        Cursor c = sqliteDB.rawQuery(sql, args);
         try {
             return c.moveToNext() ? c.getString(0) : "";
         } finally {
             c.close();
         }
+    }
+
+    /** The code of a stored "code = name" text (the whole text when it has no "="). */
+    private static String code(String text) {
+        int separator = text.indexOf("=");
+        return separator >= 0 ? text.substring(0, separator).trim() : text.trim();
+    }
+
+    /** The name of a stored "code = name" text (the whole text when it has no "="). */
+    private static String name(String text) {
+        int separator = text.indexOf("=");
+        return separator >= 0 ? text.substring(separator + 1).trim() : text.trim();
     }
 
     private JSONArray jobPictures(String edcidLogin, String edcid) throws JSONException {
