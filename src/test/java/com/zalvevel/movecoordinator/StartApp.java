@@ -204,7 +204,7 @@ public class StartApp {
             return "";
         if (view instanceof EditText) {
             EditText field = (EditText) view;
-            return " [" + field.getHint() + ": " + field.getText() + "]";
+            return " [" + (field.getHint() == null ? "" : field.getHint() + ": ") + field.getText() + "]";
         }
         if (view instanceof Button)
             return " <" + ((Button) view).getText() + ">";
