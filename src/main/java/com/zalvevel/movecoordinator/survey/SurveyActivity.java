@@ -171,6 +171,13 @@ public class SurveyActivity extends AppCompatActivity implements View.OnClickLis
         SurveyItem job;
         switch (view.getId()) {
             case R.id.edtFindDateSurvey:
+                // A tap on the date shown clears the date search.
+                if (!findDate.equals("")) {
+                    findDate = "";
+                    edtFindDateSurvey.setText("");
+                    new SurveyAsync().execute();
+                    break;
+                }
             case R.id.imgFindCalendarSurvey:
                 Calendar c = Calendar.getInstance();
                 new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
@@ -184,9 +191,6 @@ public class SurveyActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.imgFindGBLSurvey:
                 findNumber = edtGBLSurvey.getText().toString().trim();
-                if (edtFindDateSurvey.getText().toString().trim().equals("")) {
-                    findDate = "";
-                }
                 new SurveyAsync().execute();
                 break;
             case R.id.imgArchive:

@@ -13,8 +13,10 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalvevel.movecoordinator.R;
@@ -78,9 +80,42 @@ public class DashboardTest {
         DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
         idle();
 
-        // defaults: group by Month (the first group-by), Today, Count: today's two shipments in one bar
+        // defaults: the first filter (the server's "Portland only"), Today, Count: today's Portland shipment
         ListView bars = chart.findViewById(R.id.charts);
         assertEquals(1, bars.getAdapter().getCount());
+        assertEquals("1", bar(bars, 0, R.id.txtRow2));
+
+        // grouped by Branch over this year: still only Portland
+        ExpandableListView choices = chart.findViewById(R.id.listfilters);
+        pick(choices, 1, "Branch");
+        pick(choices, 2, "This year");
+        chart.findViewById(R.id.completedFilter).performClick();
+        idle();
+        bars = chart.findViewById(R.id.charts);
+        assertEquals(1, bars.getAdapter().getCount());
+        assertEquals("Portland", bar(bars, 0, R.id.txtRow));
+        assertTrue(Integer.parseInt(bar(bars, 0, R.id.txtRow2)) >= 1);
+    }
+
+    private static String bar(ListView bars, int position, int id) {
+        return ((TextView) bars.getAdapter().getView(position, null, bars).findViewById(id)).getText().toString();
+    }
+
+    /** Opens a choice group and taps the child with that text, as the user does. */
+    private static void pick(ExpandableListView choices, int group, String child) {
+        choices.performItemClick(null, choices.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
+        idle();
+        ExpandableListAdapter adapter = choices.getExpandableListAdapter();
+        for (int c = 0; c < adapter.getChildrenCount(group); c++) {
+            View row = adapter.getChildView(group, c, false, null, choices);
+            if (((TextView) row.findViewById(R.id.txtFilterItem)).getText().toString().equals(child)) {
+                int flat = choices.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, c));
+                choices.performItemClick(row, flat, c);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + child);
     }
 
     @Test

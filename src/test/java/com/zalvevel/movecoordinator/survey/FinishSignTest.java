@@ -1,0 +1,98 @@
+package com.zalvevel.movecoordinator.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zalvevel.movecoordinator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Finish a survey: the cube sheet and summary previews, then the customer signs. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
+public class FinishSignTest extends SurveyTestBase {
+
+    private FinishActivity finish() {
+        job("JOB-0001", "scheduled", "0");
+        insert("SurveyReports", "edcidLogin", LOGIN, "reportType", "cube", "reportFormat",
+                "<!doctype html><html><body>Cube sheet @shipperName@ @signature@</body></html>");
+        insert("SurveyReports", "edcidLogin", LOGIN, "reportType", "summary", "reportFormat",
+                "<!doctype html><html><body>Summary @shipperName@ @row@ @rowEnd@@rowAccess@ @rowAccessEnd@"
+                        + "@rowOther@  @rowOtherEnd@@rowBulky@ @rowBulkyEnd@@rowItem@ @rowItemEnd@</body></html>");
+        Intent intent = new Intent(context, FinishActivity.class).putExtra("name", "Job JOB-0001").putExtra("edcid", "JOB-0001");
+        return Robolectric.buildActivity(FinishActivity.class, intent).setup().get();
+    }
+
+    private static String page(WebView wv) {
+        return shadowOf(wv).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void summaryPreviewShowsTheFilledTemplate() {
+        FinishActivity finish = finish();
+        finish.findViewById(R.id.imgSummaryReport).performClick();
+        Intent intent = nextStarted(finish);
+        assertEquals(SummaryReportActivity.class.getName(), component(intent));
+        SummaryReportActivity summary = Robolectric.buildActivity(SummaryReportActivity.class, intent).setup().get();
+        WebView wv = summary.findViewById(R.id.wv_summary_report);
+        waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
+        assertTrue(page(wv), page(wv).contains("Summary Job JOB-0001"));
+    }
+
+    @Test
+    public void finishingOpensTheCubeSheetWhoseSignLinkTakesTheCustomersSignature() {
+        FinishActivity finish = finish();
+        finish.findViewById(R.id.imgFinish).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent cubeIntent = nextStarted(finish);
+        assertEquals("true", cubeIntent.getStringExtra("showSign"));
+        ViewCubeReport cube = Robolectric.buildActivity(ViewCubeReport.class, cubeIntent).setup().get();
+        WebView cubeView = cube.findViewById(R.id.wv_cube_report);
+        waitFor(() -> shadowOf(cubeView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(page(cubeView).contains("signature://signature"));
+
+        shadowOf(cubeView).getWebViewClient().shouldOverrideUrlLoading(cubeView, "signature://signature");
+        Intent signIntent = nextStarted(cube);
+        assertEquals(SignatureActivity.class.getName(), component(signIntent));
+        SignatureActivity sign = Robolectric.buildActivity(SignatureActivity.class, signIntent).setup().get();
+
+        sign.findViewById(R.id.imgSignature_save).performClick();
+        assertEquals("Please sign before saving", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(context.getFilesDir(), "JOB-0001.png").exists());
+
+        ViewGroup pad = sign.findViewById(R.id.mysignature);
+        long t = SystemClock.uptimeMillis();
+        pad.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        pad.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 30, 0));
+        sign.findViewById(R.id.imgSignature_save).performClick();
+
+        assertTrue(new File(context.getFilesDir(), "JOB-0001.png").length() > 0);
+        assertEquals("YES|JOB-0001.png", value("SELECT hasSignature||'|'||signature FROM Jobs WHERE EDCID='JOB-0001'"));
+        WebView signed = sign.findViewById(R.id.wv);
+        waitFor(() -> shadowOf(signed).getLastLoadDataWithBaseURL() != null);
+        assertTrue(page(signed), page(signed).contains("signature.png"));
+        WebView summary = sign.findViewById(R.id.wv2);
+        assertTrue(page(summary).contains("Summary Job JOB-0001"));
+
+        // Writing the pages as PDFs and sending them needs a real WebView (none on this host).
+    }
+}

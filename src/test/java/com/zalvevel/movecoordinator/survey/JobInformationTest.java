@@ -1,0 +1,99 @@
+package com.zalvevel.movecoordinator.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalvevel.movecoordinator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The job information hub: rescheduling and, through its navigation, the access information. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
+public class JobInformationTest extends SurveyTestBase {
+
+    private SurveyInformationActivity information() {
+        job("JOB-0001", "scheduled", "0");
+        Intent fromList = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Job JOB-0001")
+                .putExtra("edcid", "JOB-0001").putExtra("status", "scheduled").putExtra("editSurvey", "NO");
+        return Robolectric.buildActivity(SurveyInformationActivity.class, fromList).setup().get();
+    }
+
+    @Test
+    public void appointmentIsRescheduledFromTheInformation() {
+        SurveyInformationActivity info = information();
+        info.findViewById(R.id.txtRescheduleInfo).performClick();
+        Intent intent = nextStarted(info);
+        RescheduledActivity reschedule = Robolectric.buildActivity(RescheduledActivity.class, intent).setup().get();
+        reschedule.findViewById(R.id.edtReScheduledDate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2025, 6, 10);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        reschedule.findViewById(R.id.edtReScheduledTime).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(14, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reschedule.findViewById(R.id.imgReConfirmAppointment).performClick();
+
+        waitFor(reschedule::isFinishing);
+        assertEquals("20250710140000", value("SELECT scheduledDate FROM Jobs WHERE EDCID='JOB-0001'"));
+        assertEquals("20250710140000", serverJob("JOB-0001", "scheduledDate"));
+        shadowOf(info).receiveResult(intent, Activity.RESULT_OK, null);
+        assertTrue(((TextView) info.findViewById(R.id.txtDateInformation)).getText().toString().startsWith("07/10/2025"));
+    }
+
+    @Test
+    public void informationLeadsToAccessInfoWhichIsAddedEditedAndDeleted() {
+        insert("CatalogAccess", "edcidLogin", LOGIN, "ID", "A1", "name", "Stairs", "description", "Flights of stairs", "d", "0");
+        SurveyInformationActivity info = information();
+        assertTrue(((TextView) info.findViewById(R.id.txtFromInformation)).getText().toString().startsWith("12 Oak St"));
+        assertEquals("180 miles", ((TextView) info.findViewById(R.id.txtJobInfo_Miles)).getText().toString());
+
+        info.findViewById(R.id.btn_job_information).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_menu_access_info).performClick();
+        Intent accessIntent = nextStarted(info);
+        assertEquals(AccessInfoActivity.class.getName(), component(accessIntent));
+
+        AccessInfoActivity access = Robolectric.buildActivity(AccessInfoActivity.class, accessIntent).setup().get();
+        GridView grid = access.findViewById(R.id.gvAccessInfo);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Dialog add = ShadowDialog.getLatestDialog();
+        assertEquals("Flights of stairs", ((TextView) add.findViewById(R.id.txtSecondaryText_AccesInfo)).getText().toString());
+        ((EditText) add.findViewById(R.id.editAddText_AccessInfo)).setText("2 flights");
+        ((EditText) add.findViewById(R.id.editAddComment_AccessInfo)).setText("narrow");
+        add.findViewById(R.id.btnConfirme_AccesInfo).performClick();
+        assertEquals("Stairs|2 flights|narrow", value("SELECT title||'|'||contentDescription||'|'||comments FROM AccessInfo WHERE edcid='JOB-0001' AND accessId='A1'"));
+
+        ListView list = access.findViewById(R.id.listAccessInfo);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Dialog edit2 = ShadowDialog.getLatestDialog();
+        assertEquals("narrow", ((EditText) edit2.findViewById(R.id.editAddComment_AccessInfo)).getText().toString());
+        ((EditText) edit2.findViewById(R.id.editAddComment_AccessInfo)).setText("narrow, no elevator");
+        edit2.findViewById(R.id.btnConfirme_AccesInfo).performClick();
+        assertEquals("narrow, no elevator", value("SELECT comments FROM AccessInfo WHERE edcid='JOB-0001'"));
+
+        access.findViewById(R.id.btnEditAccessInfo).performClick();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.imgDeleteAccesInfo).performClick();
+        assertNull(value("SELECT id FROM AccessInfo WHERE edcid='JOB-0001'"));
+    }
+}

@@ -1,0 +1,143 @@
+package com.zalvevel.movecoordinator.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalvevel.movecoordinator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** A new job from the survey list: required fields, place and miles from the zip tables, time off. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
+public class NewJobTest extends SurveyTestBase {
+
+    /** The new-job form, opened from the list's menu as the estimator opens it. */
+    private NewJobActivity openForm() {
+        db.loadZipCode();
+        db.loadMiles();
+        SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        shadowOf(list).clickMenuItem(R.id.m_new_job);
+        Intent intent = nextStarted(list);
+        assertEquals("new", intent.getStringExtra("action"));
+        return Robolectric.buildActivity(NewJobActivity.class, intent).setup().get();
+    }
+
+    private static void type(Activity form, int id, String text) {
+        EditText field = form.findViewById(id);
+        field.setText(text);
+        if (field.getOnFocusChangeListener() != null) {
+            field.getOnFocusChangeListener().onFocusChange(field, false); // leaving the field
+        }
+    }
+
+    private void fill(NewJobActivity form) {
+        type(form, R.id.txtPickUpZip, "90210");
+        type(form, R.id.txtDeliveryZip, "10001");
+        type(form, R.id.txtFirstName, "Ann");
+        type(form, R.id.txtLastName, "Lee");
+        type(form, R.id.txtPhone, "310-555-0101");
+        type(form, R.id.txtEmail, "ann@mail.example");
+    }
+
+    @Test
+    public void newJobIsSavedWithPlaceAndMilesFromTheZipTablesAndSent() {
+        insert("CatalogBranches", "edcidLogin", LOGIN, "EDCID", "BR-1", "name", "Portland", "Default_", "1");
+        NewJobActivity form = openForm();
+        fill(form);
+        assertEquals("Beverly Hills Los Angeles, CA", ((TextView) form.findViewById(R.id.txtLabelPickUpZip)).getText().toString());
+        form.findViewById(R.id.imgConfirmJob).performClick();
+
+        waitFor(() -> form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        String job = value("SELECT EDCID FROM Jobs WHERE firstname='Ann'");
+        assertEquals("2789", value("SELECT miles FROM Jobs WHERE EDCID=?", job));
+        assertEquals("Beverly Hills", value("SELECT pickUpCity FROM Jobs WHERE EDCID=?", job));
+        assertEquals("unscheduled", value("SELECT status FROM Jobs WHERE EDCID=?", job));
+        assertEquals("2789", serverJob(job, "miles"));
+        assertEquals("NY", serverJob(job, "DeliveryState"));
+    }
+
+    @Test
+    public void requiredFieldsAreAskedForInTheirOrder() {
+        NewJobActivity form = openForm();
+        String[][] steps = {{"Please select branch", null, null}, {"Please complete pickup zipcode", "", ""},
+                {"Please complete delivery zipcode", "txtPickUpZip", "90210"}, {"Please complete firstname", "txtDeliveryZip", "10001"},
+                {"Please complete lastname", "txtFirstName", "Ann"}, {"Please complete phone", "txtLastName", "Lee"},
+                {"Please complete mail", "txtPhone", "310-555-0101"}};
+        for (String[] step : steps) {
+            if (step[1] == null) {
+                // nothing to fill: the login has no branch yet
+            } else if (step[1].isEmpty()) {
+                ((TextView) form.findViewById(R.id.txtValueBranch)).setText("Portland");
+            } else {
+                type(form, form.getResources().getIdentifier(step[1], "id", form.getPackageName()), step[2]);
+            }
+            form.findViewById(R.id.imgConfirmJob).performClick();
+            assertEquals(step[0], dialogMessage());
+        }
+        assertNull(value("SELECT EDCID FROM Jobs"));
+    }
+
+    @Test
+    public void appointmentInTheEstimatorsTimeOffIsRefused() {
+        insert("CatalogBranches", "edcidLogin", LOGIN, "EDCID", "BR-1", "name", "Portland", "Default_", "1");
+        insert("EstimatorTimeOff", "edcidLogin", LOGIN, "id", "TO-1", "ScheduleType", "One time", "FrequencyType", "",
+                "DateFrom", "20250620080000", "DateTo", "20250620170000", "Deleted", "0");
+        NewJobActivity form = openForm();
+        fill(form);
+        form.findViewById(R.id.txtDateAppointment).performClick();
+        Intent appointment = nextStarted(form);
+        assertEquals(EditAppointmentActivity.class.getName(), component(appointment));
+
+        shadowOf(form).receiveResult(appointment, Activity.RESULT_OK,
+                new Intent().putExtra("scheduled_date", "20250620100000").putExtra("scheduled_to", "20250620110000"));
+        form.findViewById(R.id.imgConfirmJob).performClick();
+        assertEquals("Estimator is not available on the selected date/time.", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+
+        // the time off ends at 17:00: an appointment then is free
+        shadowOf(form).receiveResult(appointment, Activity.RESULT_OK,
+                new Intent().putExtra("scheduled_date", "20250620170000").putExtra("scheduled_to", "20250620180000"));
+        form.findViewById(R.id.imgConfirmJob).performClick();
+        waitFor(() -> form.isFinishing());
+        assertEquals("scheduled", value("SELECT status FROM Jobs WHERE firstname='Ann'"));
+    }
+
+    @Test
+    public void jobEditedFromItsInformationIsUpdatedAndSent() {
+        insert("CatalogBranches", "edcidLogin", LOGIN, "EDCID", "BR-1", "name", "Portland", "Default_", "1");
+        db.loadZipCode();
+        insert("Jobs", "edcidLogin", LOGIN, "EDCID", "JOB-0001", "name", "Dana Brooks", "firstname", "Dana", "lastname", "Brooks",
+                "status", "scheduled", "isSurvey", "YES", "archiveQueue", "0", "branch", "BR-1", "scheduledDate", "20250605100000",
+                "pickUpZipCode", "90210", "deliveryZipCode", "94103", "phone", "503-555-0140", "mail", "dana@mail.example");
+        Intent fromList = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Dana Brooks")
+                .putExtra("edcid", "JOB-0001").putExtra("status", "scheduled").putExtra("editSurvey", "NO");
+        SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, fromList).setup().get();
+        shadowOf(info).clickMenuItem(R.id.m_edit_job);
+        Intent edit = nextStarted(info);
+        NewJobActivity form = Robolectric.buildActivity(NewJobActivity.class, edit).setup().get();
+        waitFor(() -> "Dana".equals(((EditText) form.findViewById(R.id.txtFirstName)).getText().toString()));
+        assertEquals("San Francisco San Francisco, CA", ((TextView) form.findViewById(R.id.txtDeliveryZipLabel)).getText().toString());
+
+        type(form, R.id.txtPhone, "503-555-0199");
+        form.findViewById(R.id.imgConfirmJob).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("503-555-0199", value("SELECT phone FROM Jobs WHERE EDCID='JOB-0001'"));
+        assertEquals("503-555-0199", serverJob("JOB-0001", "phone"));
+        shadowOf(info).receiveResult(edit, Activity.RESULT_OK, edit);
+        assertEquals("503-555-0199", ((TextView) info.findViewById(R.id.txtphoneInte)).getText().toString());
+    }
+}

@@ -1,0 +1,130 @@
+package com.zalvevel.movecoordinator.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
+import com.zalvevel.movecoordinator.webservices.RestFulClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The survey job list: open a job, archive, restore, copy, search; a completed survey. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
+public class SurveyJobsTest extends SurveyTestBase {
+
+    @Test
+    public void jobsDownloadedAtSyncAreListed() throws Exception {
+        // as the main menu's survey sync does it
+        new SurveyFunctions(context).jobs(LOGIN, RestFulClient.Jobs(context, LOGIN));
+        assertEquals("Dana Brooks|scheduled|YES", value("SELECT name||'|'||status||'|'||isSurvey FROM Jobs WHERE EDCID='JOB-0001'"));
+        SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvSurveys);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() > 0); // JOB-0002/3 are no surveys
+        assertEquals("Dana Brooks", ((TextView) rv.getChildAt(0).findViewById(R.id.txtNameJob)).getText().toString());
+    }
+
+    @Test
+    public void listOpensArchivesRestoresAndCopiesJobs() {
+        job("JOB-0001", "scheduled", "0");
+        job("JOB-0002", "unscheduled", "0");
+        job("JOB-0009", "scheduled", "1");
+        SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvSurveys);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
+
+        touch(rv.getChildAt(0), false);
+        Intent open = nextStarted(list);
+        assertEquals(SurveyInformationActivity.class.getName(), component(open));
+        assertEquals("JOB-0001", open.getStringExtra("edcid"));
+
+        touch(rv.getChildAt(0), true);
+        list.findViewById(R.id.imgArchive).performClick();
+        waitFor(() -> "1".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0001'")));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("true", serverJob("JOB-0001", "archiveQueue"));
+        assertNull(value("SELECT edcid FROM ArchiveQueue"));
+
+        shadowOf(list).clickMenuItem(R.id.m_archived_jobs);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
+        touch(rv.getChildAt(0), true);
+        list.findViewById(R.id.imgRestore).performClick();
+        waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0001'")));
+        list.findViewById(R.id.imgRestoreAll).performClick();
+        waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0009'")));
+
+        shadowOf(list).clickMenuItem(R.id.m_archived_jobs);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0);
+        touch(rv.getChildAt(0), true);
+        list.findViewById(R.id.imgCopy).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        String copy = value("SELECT EDCID FROM Jobs WHERE name='Job JOB-0001(Copy)'");
+        assertEquals("Dana Brooks(Copy)", serverJob(copy, "name"));
+
+        ((android.widget.EditText) list.findViewById(R.id.edtGBLSurvey)).setText("S-JOB-0002");
+        list.findViewById(R.id.imgFindGBLSurvey).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        ((android.widget.EditText) list.findViewById(R.id.edtGBLSurvey)).setText("");
+        list.findViewById(R.id.imgFindGBLSurvey).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+
+        list.findViewById(R.id.imgFindCalendarSurvey).performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2025, 5, 5);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 3); // the unscheduled job has no day
+        list.findViewById(R.id.edtFindDateSurvey).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void completedSurveyIsFetchedOnceThenOpenedForEditingAndTheEditCancelled() {
+        job("JOB-0002", "completed", "0");
+        insert("CatalogAccess", "edcidLogin", LOGIN, "ID", "A1", "name", "Stairs", "description", "Flights of stairs", "d", "0");
+        SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvSurveys);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() > 0);
+        touch(rv.getChildAt(0), false);
+        Intent completed = nextStarted(list);
+        assertEquals(FinishSurveyCompletedActivity.class.getName(), component(completed));
+        assertEquals("Stairs|2 flights|Narrow stairs", value("SELECT title||'|'||contentDescription||'|'||comments FROM AccessInfo WHERE edcid='JOB-0002'"));
+        assertEquals("1", value("SELECT downloadInformation FROM Jobs WHERE EDCID='JOB-0002'"));
+
+        FinishSurveyCompletedActivity done = Robolectric.buildActivity(FinishSurveyCompletedActivity.class, completed).setup().get();
+        shadowOf(done).clickMenuItem(R.id.edit_estimated);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent edit = nextStarted(done);
+        assertEquals(SurveyInformationActivity.class.getName(), component(edit));
+        assertEquals("YES", edit.getStringExtra("editSurvey"));
+        assertEquals("scheduled|YES", value("SELECT status||'|'||edit FROM Jobs WHERE EDCID='JOB-0002'"));
+        assertEquals("2 flights", value("SELECT contentDescription FROM AccessInfoCopy WHERE edcid='JOB-0002'"));
+
+        // the edit is dropped from the finish screen's menu: the survey as it was comes back
+        db.getWritableDatabase().execSQL("UPDATE AccessInfo SET comments='changed' WHERE edcid='JOB-0002'");
+        Intent toFinish = new Intent(context, FinishActivity.class).putExtra("name", "Job JOB-0002").putExtra("edcid", "JOB-0002");
+        FinishActivity finish = Robolectric.buildActivity(FinishActivity.class, toFinish).setup().get();
+        shadowOf(finish).clickMenuItem(R.id.ic_icon_cancel);
+        assertEquals("com.zalvevel.movecoordinator.estimates.FinishEstimateCompletedActivity", component(nextStarted(finish)));
+        assertEquals("Narrow stairs|completed|NO", value("SELECT comments||'|'||status||'|'||edit FROM AccessInfo, Jobs"
+                + " WHERE AccessInfo.edcid='JOB-0002' AND Jobs.EDCID='JOB-0002'"));
+        assertNull(value("SELECT id FROM AccessInfoCopy WHERE edcid='JOB-0002'"));
+    }
+}

@@ -1,0 +1,107 @@
+package com.zalvevel.movecoordinator.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvevel.movecoordinator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** The survey screens in their order: details, access info, others, notes, additional, density. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
+public class SurveyScreensTest extends SurveyTestBase {
+
+    @Test
+    public void cartonsAreCountedPerRoomAndTheNextScreenIsAccessInfo() {
+        job("JOB-0001", "scheduled", "0");
+        insert("CatalogAreas", "edcidLogin", LOGIN, "ID", "R1", "name", "Kitchen", "roomOrder", "1", "d", "0");
+        insert("CatalogCartons", "edcidLogin", LOGIN, "ID", "K1", "name", "Book box", "cubicFeet", "1.5", "isSurvey", "YES", "d", "0");
+        Intent intent = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Job JOB-0001")
+                .putExtra("edcid", "JOB-0001").putExtra("status", "scheduled").putExtra("editSurvey", "NO");
+        SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, intent).setup().get();
+        info.findViewById(R.id.btn_job_details).performClick();
+        JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class, nextStarted(info)).setup().get();
+
+        RecyclerView items = details.findViewById(R.id.rvDetail);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1 && items.getChildCount() == 1);
+        items.getChildAt(0).findViewById(R.id.imgAdd).performClick();
+        items.getChildAt(0).findViewById(R.id.imgAdd).performClick();
+        assertEquals("R1|K1|CP|2", value("SELECT roomId||'|'||itemId||'|'||typePack||'|'||count FROM Pack WHERE edcid='JOB-0001'"));
+
+        // a photo of the cartons: the camera is the host's, the test hands back its picture
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        items.getChildAt(0).findViewById(R.id.rlOptionDetail).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgPhotoCP_PBO).performClick();
+        Intent camera = nextStarted(details);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(details).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        String picture = value("SELECT pictureId FROM PictureItemPack WHERE edcid='JOB-0001' AND itemId='K1'");
+        assertTrue(new File(context.getFilesDir(), picture + ".jpg").length() > 0);
+
+        details.findViewById(R.id.btn_job_accessinfo).performClick();
+        assertEquals(AccessInfoActivity.class.getName(), component(nextStarted(details)));
+    }
+
+    @Test
+    public void othersNotesAdditionalAndDensityAreSavedOnTheWayToFinish() {
+        job("JOB-0001", "scheduled", "0");
+        insert("CatalogOthers", "edcidLogin", LOGIN, "ID", "O1", "name", "Piano", "type", "yes/no", "d", "0");
+        Intent intent = new Intent(context, AccessInfoActivity.class).putExtra("name", "Job JOB-0001").putExtra("edcid", "JOB-0001");
+        AccessInfoActivity access = Robolectric.buildActivity(AccessInfoActivity.class, intent).setup().get();
+        access.findViewById(R.id.btn_others).performClick();
+        OthersActivity others = Robolectric.buildActivity(OthersActivity.class, nextStarted(access)).setup().get();
+
+        GridView grid = others.findViewById(R.id.gvOthers);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Dialog other = ShadowDialog.getLatestDialog();
+        ((Switch) other.findViewById(R.id.swOtherYesNo)).setChecked(true);
+        ((EditText) other.findViewById(R.id.editAddCommentOther)).setText("Upright");
+        other.findViewById(R.id.btnConfirmeOther).performClick();
+        assertEquals("Piano|Upright|yes", value("SELECT title||'|'||comment||'|'||question FROM Others WHERE edcid='JOB-0001'"));
+
+        others.findViewById(R.id.btn_notes).performClick();
+        SurveyNotesActivity notes = Robolectric.buildActivity(SurveyNotesActivity.class, nextStarted(others)).setup().get();
+        notes.findViewById(R.id.imgAddNote).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.editAddNote)).setText("Fragile glass table");
+        note.findViewById(R.id.btnConfirmeNote).performClick();
+        assertEquals("Fragile glass table", value("SELECT note FROM SurveyNotes WHERE edcid='JOB-0001'"));
+
+        notes.findViewById(R.id.btn_additional).performClick();
+        AdditionalActivity additional = Robolectric.buildActivity(AdditionalActivity.class, nextStarted(notes)).setup().get();
+        waitFor(() -> true);
+        ((EditText) additional.findViewById(R.id.edtExtraPickUp)).setText("Second floor, no lift");
+        additional.findViewById(R.id.btn_density).performClick();
+        assertEquals("Second floor, no lift", value("SELECT extraPickUp FROM Additional WHERE edcid='JOB-0001'"));
+
+        DensityActivity density = Robolectric.buildActivity(DensityActivity.class, nextStarted(additional)).setup().get();
+        waitFor(() -> true);
+        density.findViewById(R.id.btn_weight_3).performClick();
+        density.findViewById(R.id.btn_finish).performClick();
+        assertEquals("3|7.0", value("SELECT typeDensity||'|'||cubicFeet FROM Density WHERE edcid='JOB-0001'"));
+        assertEquals(FinishActivity.class.getName(), component(nextStarted(density)));
+    }
+}

@@ -1,0 +1,112 @@
+package com.zalvevel.movecoordinator.survey;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.testsupport.TestServer;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Server;
+import stubserver.Store;
+
+/** A signed-in estimator (EST-0001 of the server's seed) and the helpers of the survey tests. */
+public abstract class SurveyTestBase {
+
+    static final String LOGIN = "EST-0001";
+    final Context context = RuntimeEnvironment.getApplication();
+    MoveDBHelper db;
+
+    @Before
+    public void signIn() {
+        TestServer.start();
+        Server.store.sessions.put("T-SURVEY", Server.store.list("accounts").get(0).getAsJsonObject());
+        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
+                .edit().putString("loginEDCID", LOGIN).putString("token", "T-SURVEY").commit();
+        db = new MoveDBHelper(context);
+    }
+
+    void job(String edcid, String status, String archive) {
+        insert("Jobs", "edcidLogin", LOGIN, "EDCID", edcid, "name", "Job " + edcid, "reference", "S-" + edcid,
+                "status", status, "isSurvey", "YES", "isInventory", "NO", "archiveQueue", archive,
+                "scheduledDate", status.equals("unscheduled") ? "" : "20250605100000", "pickUpAddress", "12 Oak St",
+                "pickUpCity", "Portland", "deliveryAddress", "400 Pine Ave", "deliveryCity", "Eugene",
+                "phone", "503-555-0140", "mail", "dana@mail.example", "miles", "180", "edit", "NO");
+    }
+
+    void insert(String table, String... kv) {
+        ContentValues cv = new ContentValues();
+        for (int i = 0; i < kv.length; i += 2) cv.put(kv[i], kv[i + 1]);
+        if (db.getWritableDatabase().insert(table, null, cv) < 0) throw new AssertionError("insert into " + table);
+    }
+
+    String value(String sql, String... args) {
+        try (Cursor c = db.getReadableDatabase().rawQuery(sql, args)) {
+            return c.moveToNext() ? c.getString(0) : null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (AsyncTasks work on their own threads). */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20); // real time: SystemClock.sleep only moves Robolectric's clock
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A finger on a view: a tap, or a press held past the long-press time. */
+    static void touch(View v, boolean hold) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View parent = (View) v.getParent();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getLeft() + x, v.getTop() + y, 0));
+        if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, v.getLeft() + x, v.getTop() + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the dialog shown last. */
+    static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d.findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    static String component(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    static String serverJob(String edcid, String key) {
+        return Store.str(Store.find(Server.store.list("surveyJobs"), "EDCID", edcid), key);
+    }
+}

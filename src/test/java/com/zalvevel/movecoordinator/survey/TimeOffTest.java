@@ -1,0 +1,85 @@
+package com.zalvevel.movecoordinator.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalvevel.movecoordinator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import stubserver.Server;
+import stubserver.Store;
+
+/** The estimator's time off: pulled from the office, and a new one-time time off sent to it. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
+public class TimeOffTest extends SurveyTestBase {
+
+    private static void pick(int year, int month, int day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pick(int hour) {
+        TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateTime(hour, 0);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void timeOffIsPulledByRefreshAndANewOneIsSaved() throws Exception {
+        SurveyActivity jobs = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        shadowOf(jobs).clickMenuItem(R.id.m_time_off);
+        TimeOffActivity list = Robolectric.buildActivity(TimeOffActivity.class, nextStarted(jobs)).setup().get();
+
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swTimeOff);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh(); // the pull-down gesture
+        RecyclerView rv = list.findViewById(R.id.rvTimeoff);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("Training day", value("SELECT ScheduleDescription FROM EstimatorTimeOff WHERE id='TO-0001'"));
+
+        shadowOf(list).clickMenuItem(R.id.m_add_time_off);
+        TimeOff_Detail_Activity detail = Robolectric.buildActivity(TimeOff_Detail_Activity.class, nextStarted(list)).setup().get();
+        detail.findViewById(R.id.llScheduledType).performClick();
+        shadowOf(detail).receiveResult(nextStarted(detail), Activity.RESULT_OK, new Intent().putExtra("itemSelected", "One time"));
+        detail.findViewById(R.id.llCalendarColor).performClick();
+        shadowOf(detail).receiveResult(nextStarted(detail), Activity.RESULT_OK,
+                new Intent().putExtra("itemSelected", "Blue").putExtra("Id", "2").putExtra("color", "#1565C0"));
+        ((EditText) detail.findViewById(R.id.edtDescription)).setText("Dentist");
+        detail.findViewById(R.id.llInfoOneTime).performClick();
+        pick(2025, 6, 3);
+        detail.findViewById(R.id.llOneTimeStartHour).performClick();
+        pick(9);
+        detail.findViewById(R.id.llOneTimeEndHour).performClick();
+        pick(11);
+        shadowOf(detail).clickMenuItem(R.id.m_save_time_off);
+
+        waitFor(() -> value("SELECT DateFrom FROM EstimatorTimeOff WHERE ScheduleDescription='Dentist'") != null);
+        assertEquals("202507030900", value("SELECT DateFrom FROM EstimatorTimeOff WHERE ScheduleDescription='Dentist'").substring(0, 12));
+        waitFor(() -> Store.where(Server.store.list("timeOff"), "ScheduleDescription", "Dentist").size() == 1);
+        assertEquals(LOGIN, Store.str(Store.find(Server.store.list("timeOff"), "ScheduleDescription", "Dentist"), "Estimator"));
+    }
+}
