@@ -266,6 +266,12 @@ public class SurveyActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.m_time_off:
                 startActivity(new Intent(this, TimeOffActivity.class));
                 break;
+            case R.id.m_quick_quote:
+                startActivity(new Intent(this, com.zalvevel.movecoordinator.estimates.QuickQuoteActivity.class));
+                break;
+            case R.id.m_settings:
+                startActivity(new Intent(this, com.zalvevel.movecoordinator.SettingsActivity.class).putExtra("app", "survey"));
+                break;
         }
         return super.onOptionsItemSelected(item);
     }
