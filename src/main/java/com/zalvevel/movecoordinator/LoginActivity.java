@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zalvevel.movecoordinator.gogistix_id.DownloadShipmentActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.services.XmppService;
 import com.zalvevel.movecoordinator.utilities.Messages;
@@ -54,6 +55,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         btnLogin = (Button) findViewById(R.id.btn_login);
         pbLogin = (ProgressBar) findViewById(R.id.pbLogin);
         btnLogin.setOnClickListener(this);
+        findViewById(R.id.txtLogInWithCode).setOnClickListener(this);
     }
 
     @Override
@@ -66,6 +68,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             } else {
                 new LoginAsync(user, password).execute();
             }
+        } else if (view.getId() == R.id.txtLogInWithCode) {
+            // A shipper signs up with the GOgistix id of the shipment instead.
+            startActivity(new Intent(this, DownloadShipmentActivity.class).putExtra("fromLogin", true));
         }
     }
 

@@ -101,15 +101,15 @@ public class HomeScreensTest {
 
     @Test
     public void onlyANewerServerVersionAsksForTheUpdate() {
-        serverVersion("1.0.0");
+        serverVersion("1.87.0");
         assertNull(shadowOf(dashboardHome()).getNextStartedActivity());
         serverVersion("0.9");
         assertNull(shadowOf(dashboardHome()).getNextStartedActivity());
 
-        serverVersion("1.10");
+        serverVersion("1.100");
         Intent update = shadowOf(dashboardHome()).getNextStartedActivity();
         assertEquals(MobileVersionActivity.class.getName(), update.getComponent().getClassName());
-        assertEquals("1.10", update.getStringExtra("version"));
+        assertEquals("1.100", update.getStringExtra("version"));
 
         Intent fromAcceptance = shadowOf(Robolectric.buildActivity(ShortfuseMainActivity.class).setup().get()).getNextStartedActivity();
         idle();

@@ -1,0 +1,103 @@
+package com.zalvevel.movecoordinator.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.gogistix_id.DownloadShipmentActivity;
+import com.zalvevel.movecoordinator.gogistix_id.ProfileInformationActivity;
+import com.zalvevel.movecoordinator.inventory.InventoryActivity;
+import com.zalvevel.movecoordinator.inventory.Settings_InitialsSignatureActivity;
+import com.zalvevel.movecoordinator.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import stubserver.Server;
+import stubserver.Store;
+
+/**
+ * GOgistix ID sign-up (gogistix_id/): the shipper types the id of seed-start.json (GX-2001 for
+ * shipment JOB-0003), fills the profile, signs, and lands in the inventory logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class GogistixSignUpTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    /** Runs the main looper until an activity is started (Volley answers on its own threads). */
+    private Intent next() {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent started = shadowOf(context).getNextStartedActivity();
+            if (started != null)
+                return started;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        throw new AssertionError("nothing started");
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void shipperSignsUpWithTheIdAndLandsInTheInventory() {
+        Intent fromLogin = new Intent(context, DownloadShipmentActivity.class).putExtra("fromLogin", true);
+        DownloadShipmentActivity download = Robolectric.buildActivity(DownloadShipmentActivity.class, fromLogin).setup().get();
+        type(download, R.id.edtGogistixId, "GX-2001");
+        download.findViewById(R.id.clDownladShipment).performClick();
+
+        Intent profileIntent = next();
+        assertEquals(ProfileInformationActivity.class.getName(), profileIntent.getComponent().getClassName());
+        assertEquals("JOB-0003", profileIntent.getStringExtra("shipmentId"));
+        ProfileInformationActivity profile = Robolectric.buildActivity(ProfileInformationActivity.class, profileIntent).setup().get();
+        type(profile, R.id.edtPIFirstName, "Robin");
+        type(profile, R.id.edtPILastName, "Hale");
+        type(profile, R.id.edPICellphone, "5035550142");
+        type(profile, R.id.edtPiEmail, "robin.hale@mail.example");
+
+        profile.findViewById(R.id.imgAddPISignature).performClick();
+        Intent sign = shadowOf(context).getNextStartedActivity();
+        assertEquals(Settings_InitialsSignatureActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals("gogistixView", sign.getStringExtra("from"));
+        shadowOf(profile).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("isSignature", true));
+
+        profile.findViewById(R.id.imgConfirmProfile).performClick();
+        Intent inventory = next();
+        assertEquals(InventoryActivity.class.getName(), inventory.getComponent().getClassName());
+        assertTrue(inventory.getBooleanExtra("gogistixLogin", false));
+
+        SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE);
+        assertEquals("JOB-0003", prefs.getString("loginEDCID", ""));
+        assertEquals("robin.hale@mail.example", Store.str(Store.find(Server.store.list("accounts"), "IACSMobileID", "JOB-0003"), "Username"));
+    }
+}
