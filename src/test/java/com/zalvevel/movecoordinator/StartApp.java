@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,7 +79,7 @@ public class StartApp {
                 RecyclerView rv = screen.findViewById(R.id.rvTariff);
                 waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == rv.getAdapter().getItemCount());
             } else {
-                waitFor(() -> false, 500);
+                settle(screen);
             }
             show(screen);
             if (screen instanceof LoginActivity) {
@@ -105,7 +106,19 @@ public class StartApp {
             }
             screen = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
         }
-        stubserver.Server.stop();
+    }
+
+    /** Lets the screen's own loading finish: until what it shows stays the same for two seconds (at most 20 s). */
+    private static void settle(Activity screen) {
+        List<String> shown = lines(screen);
+        long end = System.currentTimeMillis() + 20000;
+        int same = 0;
+        while (same < 4 && System.currentTimeMillis() < end) {
+            waitFor(() -> false, 500);
+            List<String> now = lines(screen);
+            same = now.equals(shown) ? same + 1 : 0;
+            shown = now;
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -159,6 +172,11 @@ public class StartApp {
     private static void show(Activity screen) {
         System.out.println();
         System.out.println("== " + screen.getClass().getSimpleName());
+        for (String line : lines(screen))
+            System.out.println("   " + line);
+    }
+
+    private static List<String> lines(Activity screen) {
         List<String> lines = new ArrayList<>();
         describe(screen.findViewById(android.R.id.content), lines);
         Dialog dialog = showingDialog();
@@ -168,8 +186,7 @@ public class StartApp {
         }
         if (lines.isEmpty())
             lines.add("(nothing on screen)");
-        for (String line : lines)
-            System.out.println("   " + line);
+        return lines;
     }
 
     /** One line per visible text, field, button and image; a group of such leaves is one line. */
@@ -204,7 +221,8 @@ public class StartApp {
             return "";
         if (view instanceof EditText) {
             EditText field = (EditText) view;
-            return " [" + (field.getHint() == null ? "" : field.getHint() + ": ") + field.getText() + "]";
+            boolean secret = (field.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
+            return " [" + (field.getHint() == null ? "" : field.getHint() + ": ") + (secret ? field.getText().toString().replaceAll(".", "*") : field.getText()) + "]";
         }
         if (view instanceof Button)
             return " <" + ((Button) view).getText() + ">";

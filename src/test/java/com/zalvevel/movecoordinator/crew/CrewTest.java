@@ -28,6 +28,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zalvevel.movecoordinator.LoginActivity;
+import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.crew.k_signature.SignatureContractActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
@@ -487,5 +489,23 @@ public class CrewTest {
         AddNewCrewMemberActivity add = start(AddNewCrewMemberActivity.class);
         add.findViewById(R.id.btnAddNewCrew).performClick();
         assertTrue(add.isFinishing());
+    }
+
+    // J1 from the start: a crew supervisor signs in and taps the main menu's crew tile.
+    @Test
+    public void mainMenuCrewTileOpensTheDayList() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtLoginUser)).setText("admin");
+        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("admin123");
+        login.findViewById(R.id.btn_login).performClick();
+        idle();
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, next(login, MainMenuActivity.class)).setup().get();
+        idle();
+        RecyclerView rv = list(menu, R.id.rvTariff);
+        int position = 0;
+        while (!"crew".equals(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtModule).getTag()))
+            position++;
+        tap(rv, position);
+        next(menu, CrewHomeActivity.class);
     }
 }

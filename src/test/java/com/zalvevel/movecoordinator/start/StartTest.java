@@ -30,6 +30,7 @@ import com.zalvevel.movecoordinator.MobileVersionActivity;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.ShortfuseMainActivity;
 import com.zalvevel.movecoordinator.SplashActivity;
+import com.zalvevel.movecoordinator.gogistix_id.DownloadShipmentActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 
@@ -189,6 +190,15 @@ public class StartTest {
         assertNull(started(login));
         assertEquals(0, rows("Login"));
         assertFalse(prefs().contains("token"));
+    }
+
+    @Test
+    public void gogistixLinkOpensShipperSignUp() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.txtLogInWithCode).performClick();
+        Intent next = started(login);
+        assertEquals(DownloadShipmentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("fromLogin", false));
     }
 
     @Test
