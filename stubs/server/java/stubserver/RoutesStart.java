@@ -5,11 +5,19 @@ package stubserver;
 // tariffs, billing fuel, company parameters, ISO catalogs, moves and api/v1 shipments and
 // warehouses, acceptance counts, dashboard parameters; the two GOgistix Volley calls; the
 // MapQuest route matrix). Answers come from the Store lists named in seed-start.json.
+// As the office system, it also keeps the users' chat accounts on the chat server (setting
+// movecoordinator.xmpp, as the app's): each session's token becomes the password of the JID.
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jxmpp.jid.parts.Localpart;
 
 import java.util.UUID;
 
@@ -167,11 +175,51 @@ public final class RoutesStart implements Routes {
         account.addProperty("TokenCreatedOn", Store.now());
         account.addProperty("LastAccess", Store.now());
         s.sessions.put(token, account);
+        chatAccount(account, token);
         JsonObject reply = account.deepCopy();
         reply.remove("Password");
+        reply.remove("ChatPassword");
         reply.remove("LicenseActive");
         Store.merge(reply, s.map("company"));
         return reply;
+    }
+
+    /**
+     * With a chat server set and a JID on the account, registers the account there in-band with the
+     * token as password, or, once registered (ChatPassword, kept here only), changes its password
+     * to the token: XmppService logs in with the JID and the token.
+     */
+    private static void chatAccount(JsonObject account, String token) {
+        String server = System.getProperty("movecoordinator.xmpp");
+        String jid = str(account, "JID");
+        if (server == null || !jid.contains("@"))
+            return;
+        String user = jid.substring(0, jid.indexOf('@'));
+        try {
+            XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                    .setXmppDomain(jid.substring(jid.indexOf('@') + 1))
+                    .setHost(server.contains(":") ? server.substring(0, server.lastIndexOf(':')) : server)
+                    .setPort(server.contains(":") ? Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)) : 5222)
+                    .setSecurityMode("disabled".equals(System.getProperty("movecoordinator.xmppSecurity"))
+                            ? ConnectionConfiguration.SecurityMode.disabled : ConnectionConfiguration.SecurityMode.ifpossible)
+                    .build());
+            try {
+                connection.connect();
+                AccountManager accounts = AccountManager.getInstance(connection);
+                accounts.sensitiveOperationOverInsecureConnection(true);
+                if (str(account, "ChatPassword").isEmpty())
+                    accounts.createAccount(Localpart.from(user), token);
+                else {
+                    connection.login(user, str(account, "ChatPassword"));
+                    accounts.changePassword(token);
+                }
+                account.addProperty("ChatPassword", token);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            System.out.println("chat account " + jid + " not set up: " + e);
+        }
     }
 
     /** The GOgistix device id of the deviceId header, issued on first use. */

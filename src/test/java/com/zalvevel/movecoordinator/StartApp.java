@@ -19,7 +19,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalvevel.movecoordinator.services.XmppService;
+import com.zalvevel.movecoordinator.testsupport.ChatServer;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
+import com.zalvevel.movecoordinator.utilities.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +42,10 @@ import java.util.function.BooleanSupplier;
 import javax.net.ssl.SSLContext;
 
 /**
- * The start command (README): starts the replacement server, launches the manifest's launcher
- * activity under Robolectric (the app's host here), follows the screens it opens, signing in on
- * the login screen, and prints what each screen shows. Not part of the test suite (surefire runs
+ * The start command (README): starts the replacement server and the chat server (Debian's
+ * prosody), launches the manifest's launcher activity under Robolectric (the app's host here),
+ * follows the screens it opens, signing in on the login screen, runs the chat service
+ * (XmppService) when the app starts it, and prints what each screen shows. Not part of the test suite (surefire runs
  * *Test classes); run it with
  * {@code mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}.
  * Settings: -Dstart.user / -Dstart.password (default admin / admin123, see seed-start.json) and
@@ -67,6 +71,18 @@ public class StartApp {
                 Security.insertProviderAt(providers[i], i + 1);
         TestServer.start();
         System.out.println("Replacement server on https://127.0.0.1:" + System.getProperty("stubserver.port") + "/");
+        Process chatServer = ChatServer.start();
+        System.out.println("Chat server (prosody) on " + System.getProperty("movecoordinator.xmpp"));
+        try {
+            follow();
+        } finally {
+            if (Util.connection != null)
+                Util.connection.disconnect();
+            ChatServer.stop(chatServer);
+        }
+    }
+
+    private void follow() throws Exception {
 
         String user = System.getProperty("start.user", "admin");
         String password = System.getProperty("start.password", "admin123");
@@ -75,6 +91,7 @@ public class StartApp {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         for (int step = 0; step < 10; step++) {
+            runServices();
             if (screen instanceof MainMenuActivity) {
                 RecyclerView rv = screen.findViewById(R.id.rvTariff);
                 waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == rv.getAdapter().getItemCount());
@@ -105,6 +122,20 @@ public class StartApp {
                 break;
             }
             screen = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+        }
+    }
+
+    /** Runs the chat service the app started (Robolectric only records a started service) until it is logged in. */
+    private void runServices() {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (!XmppService.class.getName().equals(service.getComponent().getClassName()))
+                continue;
+            Robolectric.buildService(XmppService.class, service).create().startCommand(0, 1);
+            waitFor(() -> Util.connection != null && Util.connection.isAuthenticated(), 10000);
+            System.out.println(Util.connection != null && Util.connection.isAuthenticated()
+                    ? "Chat connected as " + Util.connection.getUser() + " to " + System.getProperty("movecoordinator.xmpp")
+                    : "Chat not connected (see the log of XmppService)");
         }
     }
 

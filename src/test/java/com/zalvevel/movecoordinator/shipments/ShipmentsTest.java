@@ -40,6 +40,7 @@ import com.zalvevel.movecoordinator.utilities.shipment_functions.CoordinatorItem
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentTaskItem;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskItem;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.testsupport.ChatServer;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentCoordinatorItem;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentFunctions;
@@ -491,40 +492,9 @@ public class ShipmentsTest {
         return connection;
     }
 
-    /**
-     * Debian's prosody with stubs/xmpp/prosody.cfg.lua on a free port, unless the setting
-     * movecoordinator.xmpp already names a running chat server; null then.
-     */
-    private static Process startChatServer() throws Exception {
-        if (System.getProperty("movecoordinator.xmpp") != null)
-            return null;
-        int port;
-        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        ProcessBuilder prosody = new ProcessBuilder("prosody", "--config", "stubs/xmpp/prosody.cfg.lua", "-F")
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD);
-        prosody.environment().put("XMPP_PORT", String.valueOf(port));
-        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("xmpp");
-        prosody.environment().put("XMPP_DATA", data.toString());
-        Process process = prosody.start();
-        long end = System.currentTimeMillis() + 20_000;
-        while (true) {
-            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port)) {
-                break;
-            } catch (java.io.IOException notYet) {
-                if (System.currentTimeMillis() > end || !process.isAlive())
-                    throw new AssertionError("prosody did not start");
-                Thread.sleep(100);
-            }
-        }
-        System.setProperty("movecoordinator.xmpp", "127.0.0.1:" + port);
-        return process;
-    }
-
     @Test
     public void chatMessagesTravelBothWaysOverXmpp() throws Exception {
-        Process chatServer = startChatServer();
+        Process chatServer = ChatServer.start();
         try {
             System.setProperty("movecoordinator.xmppSecurity", "disabled");
             signIn("ACC-0001");
@@ -554,11 +524,7 @@ public class ShipmentsTest {
             Util.connection.disconnect();
             shipper.disconnect();
         } finally {
-            if (chatServer != null) {
-                chatServer.destroy();
-                chatServer.waitFor(10, java.util.concurrent.TimeUnit.SECONDS);
-                System.clearProperty("movecoordinator.xmpp");
-            }
+            ChatServer.stop(chatServer);
         }
     }
 }
