@@ -162,10 +162,6 @@ public class CrewJobItemList {
         return startService;
     }
 
-    public void setStartService(boolean startService) {
-        this.startService = startService;
-    }
-
     public boolean isCompleted() {
         return completed;
     }

@@ -141,10 +141,6 @@ public class CrewPersonnelFile {
         return correlative;
     }
 
-    public void setCorrelative(int correlative) {
-        this.correlative = correlative;
-    }
-
     public int getSend() {
         return send;
     }

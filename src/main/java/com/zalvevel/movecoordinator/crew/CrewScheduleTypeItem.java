@@ -43,10 +43,6 @@ public class CrewScheduleTypeItem {
         return timeStamp;
     }
 
-    public void setTimeStamp(String timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
     public String getModifiedOn() {
         return modifiedOn;
     }
@@ -65,10 +61,6 @@ public class CrewScheduleTypeItem {
 
     public boolean isPaidTime() {
         return paidTime;
-    }
-
-    public void setPaidTime(boolean paidTime) {
-        this.paidTime = paidTime;
     }
 
     public boolean isDeleted() {

@@ -106,10 +106,6 @@ public class Crew_Contract_Item {
         return totalHoursAdjustTime;
     }
 
-    public void setTotalHoursAdjustTime(String totalHoursAdjustTime) {
-        this.totalHoursAdjustTime = totalHoursAdjustTime;
-    }
-
     public boolean isChecked() {
         return checked;
     }

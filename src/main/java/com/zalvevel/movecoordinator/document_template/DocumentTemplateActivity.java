@@ -637,7 +637,7 @@ public class DocumentTemplateActivity extends AppCompatActivity {
                 } else if (extension.equals("pdf")) {
                     Intent viewer = new Intent(DocumentTemplateActivity.this, ViewTemplateActivity.class);
                     viewer.putExtra("from", from);
-                    // Unlike AsyncTemplate, the name already carries its extension and is passed
+                    // As in AsyncTemplate, the name already carries its extension and is passed
                     // unchanged.
                     viewer.putExtra("filename", reportSelected);
                     startActivity(viewer);

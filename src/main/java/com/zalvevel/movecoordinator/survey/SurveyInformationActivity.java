@@ -2,7 +2,6 @@ package com.zalvevel.movecoordinator.survey;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -41,7 +40,6 @@ public class SurveyInformationActivity extends AppCompatActivity implements View
     private TextView txtFromInformation, txtToInformation, txtDateInformation, txtJobInfoMiles, txtJobInfoSource,
             txtJobInfoNote, txtphoneInte, txtnphoneInte, txtemailInte, txtRescheduleInfo;
     private String name, edcid, status;
-    private String edcid_login;
     private MoveDBHelper dbHelper;
     private AlertDialog alertDialog;
 
@@ -57,8 +55,6 @@ public class SurveyInformationActivity extends AppCompatActivity implements View
         tb.setBackgroundColor(getResources().getColor(R.color.SurveyColorPrimary));
         tv = findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
 
-        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences(getString(R.string.app_preferences_filename), MODE_PRIVATE);
-        edcid_login = sharedPref.getString("loginEDCID", "");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             name = extras.getString("name", "");

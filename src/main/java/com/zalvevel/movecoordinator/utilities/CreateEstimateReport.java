@@ -30,9 +30,7 @@ public class CreateEstimateReport {
     private Context context;
     private MoveDBHelper dbHelper;
     private String edcid_login;
-    private String edcid;
     private String tariffTypeName;
-    private String estimateId;
     private String estimateTypeId;
     private String tariffEDCID = "";
     private HashMap<String, String> data;
@@ -48,9 +46,7 @@ public class CreateEstimateReport {
                                 boolean isSignature) {
         this.context = context;
         this.edcid_login = edcid_login;
-        this.edcid = edcid;
         this.tariffTypeName = tariffTypeName;
-        this.estimateId = estimateId;
         this.estimateTypeId = estimateTypeId;
         this.data = data;
         this.cartons = cartons;

@@ -40,7 +40,7 @@ import stubserver.Store;
 
 /**
  * The dashboard home (D1), the shipment-acceptance home (F, counts) and the new-offer alerts (F3)
- * against the replacement server. The installed app is version 1.0 (the manifest's versionName).
+ * against the replacement server. The installed app is version 1.87 (the manifest's versionName).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)

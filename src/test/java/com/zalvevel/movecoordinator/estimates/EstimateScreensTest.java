@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -48,6 +49,7 @@ import stubserver.Store;
 
 /** The job's estimates, the estimate screen with its pricing rules, and signing an estimate. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
 public class EstimateScreensTest {
 
     private static final String LOGIN = EstimatesTest.LOGIN, JOB = EstimatesTest.JOB;

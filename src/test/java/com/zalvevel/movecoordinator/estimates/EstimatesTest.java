@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.io.File;
 import java.time.Duration;
@@ -38,6 +39,7 @@ import stubserver.Store;
 
 /** The estimate report, the quick quote and the document templates. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
 public class EstimatesTest {
 
     static final String LOGIN = "EST-L1", JOB = "JOB-0003";
@@ -81,19 +83,6 @@ public class EstimatesTest {
     }
 
     static void startServer() {
-        // JDK TLS must set up its EC groups before Conscrypt (Robolectric's provider) is asked
-        try {
-            java.security.Provider[] all = java.security.Security.getProviders();
-            for (java.security.Provider p : all)
-                if (p.getName().equals("Conscrypt")) java.security.Security.removeProvider(p.getName());
-            javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE");
-            ctx.init(null, null, null);
-            ctx.createSSLEngine();
-            for (int i = 0; i < all.length; i++)
-                if (all[i].getName().equals("Conscrypt")) java.security.Security.insertProviderAt(all[i], i + 1);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
         TestServer.start();
         Server.store.sessions.put("T-EST", Store.obj("Id", "1", "EDCID", LOGIN));
     }

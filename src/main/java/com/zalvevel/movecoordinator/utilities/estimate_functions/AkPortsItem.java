@@ -19,24 +19,12 @@ public class AkPortsItem {
         this.id = id;
     }
 
-    public String getPortName() {
-        return portName;
-    }
-
     public void setPortName(String portName) {
         this.portName = portName;
     }
 
-    public boolean isAlaska() {
-        return alaska;
-    }
-
     public void setAlaska(boolean alaska) {
         this.alaska = alaska;
-    }
-
-    public String getPorZip() {
-        return porZip;
     }
 
     public void setPorZip(String porZip) {

@@ -63,10 +63,6 @@ public class EstimateBulkyItem {
         this.height = height;
     }
 
-    public int getLength() {
-        return length;
-    }
-
     public void setLength(int length) {
         this.length = length;
     }

@@ -42,10 +42,6 @@ public class ItemPacking {
         return itemId;
     }
 
-    public String getName2() {
-        return name2;
-    }
-
     public int getQuantity() {
         return quantity;
     }
@@ -56,10 +52,6 @@ public class ItemPacking {
 
     public double getLaborPrice() {
         return laborPrice;
-    }
-
-    public double getSubTotalPacking() {
-        return subTotalPacking;
     }
 
     public int getUnpackQuantity() {

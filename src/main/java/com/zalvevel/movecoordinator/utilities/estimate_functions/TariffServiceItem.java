@@ -161,10 +161,6 @@ public class TariffServiceItem {
         this.overtime_factor = overtime_factor;
     }
 
-    public int getShowReference() {
-        return showReference;
-    }
-
     public void setShowReference(int showReference) {
         this.showReference = showReference;
     }

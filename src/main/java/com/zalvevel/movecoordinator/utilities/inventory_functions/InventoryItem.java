@@ -308,32 +308,16 @@ public class InventoryItem {
         this.cw = cw;
     }
 
-    public String getOd() {
-        return od;
-    }
-
     public void setOd(String od) {
         this.od = od;
-    }
-
-    public String getPtp() {
-        return ptp;
     }
 
     public void setPtp(String ptp) {
         this.ptp = ptp;
     }
 
-    public String getLocked() {
-        return locked;
-    }
-
     public void setLocked(String locked) {
         this.locked = locked;
-    }
-
-    public String getOther() {
-        return other;
     }
 
     public void setOther(String other) {
@@ -388,16 +372,8 @@ public class InventoryItem {
         this.typeItem = typeItem;
     }
 
-    public String getSelectedItemType() {
-        return selectedItemType;
-    }
-
     public void setSelectedItemType(String selectedItemType) {
         this.selectedItemType = selectedItemType;
-    }
-
-    public String getParentItemId() {
-        return parentItemId;
     }
 
     public void setParentItemId(String parentItemId) {
@@ -410,10 +386,6 @@ public class InventoryItem {
 
     public void setSpecialistId(String specialistId) {
         this.specialistId = specialistId;
-    }
-
-    public String getSpecialistName() {
-        return specialistName;
     }
 
     public void setSpecialistName(String specialistName) {

@@ -33,24 +33,12 @@ public class SpecialistInventory {
         this.edcid_login = edcid_login;
     }
 
-    public String getShipment_edcid() {
-        return shipment_edcid;
-    }
-
     public void setShipment_edcid(String shipment_edcid) {
         this.shipment_edcid = shipment_edcid;
     }
 
-    public String getFirst_name() {
-        return first_name;
-    }
-
     public void setFirst_name(String first_name) {
         this.first_name = first_name;
-    }
-
-    public String getLast_name() {
-        return last_name;
     }
 
     public void setLast_name(String last_name) {

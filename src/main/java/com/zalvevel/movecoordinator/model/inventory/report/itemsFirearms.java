@@ -23,39 +23,20 @@ public class itemsFirearms {
         return lot;
     }
 
-    public void setLot(String lot) {
-        this.lot = lot;
-    }
-
     public String getColor() {
         return color;
-    }
-
-    public void setColor(String color) {
-        this.color = color;
     }
 
     public String getSticker() {
         return sticker;
     }
 
-    public void setSticker(String sticker) {
-        this.sticker = sticker;
-    }
-
     public String getItem() {
         return item;
-    }
-
-    public void setItem(String item) {
-        this.item = item;
     }
 
     public String getDetails() {
         return details;
     }
 
-    public void setDetails(String details) {
-        this.details = details;
-    }
 }
