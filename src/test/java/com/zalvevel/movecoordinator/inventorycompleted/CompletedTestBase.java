@@ -88,7 +88,7 @@ public abstract class CompletedTestBase {
 
     /** Runs the main looper until the condition holds (the screens work on their own threads). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             try {

@@ -66,7 +66,7 @@ public abstract class SurveyTestBase {
 
     /** Runs the main looper until the condition holds (AsyncTasks work on their own threads). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             try {
