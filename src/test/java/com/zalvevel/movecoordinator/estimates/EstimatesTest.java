@@ -1,5 +1,6 @@
 package com.zalvevel.movecoordinator.estimates;
 
+import com.zalvevel.movecoordinator.testsupport.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,17 +64,7 @@ public class EstimatesTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 2000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean())
-                return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        Wait.waitFor(condition);
     }
 
     static Intent nextStarted(Activity activity) {

@@ -1,5 +1,6 @@
 package com.zalvevel.movecoordinator.inventorycompleted;
 
+import com.zalvevel.movecoordinator.testsupport.Wait;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,16 +89,7 @@ public abstract class CompletedTestBase {
 
     /** Runs the main looper until the condition holds (the screens work on their own threads). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 2000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        Wait.waitFor(condition);
     }
 
     static Intent nextStarted(Activity activity) {

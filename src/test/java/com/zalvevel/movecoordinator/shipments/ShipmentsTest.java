@@ -1,5 +1,6 @@
 package com.zalvevel.movecoordinator.shipments;
 
+import com.zalvevel.movecoordinator.testsupport.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,18 +82,7 @@ public class ShipmentsTest {
 
     /** Runs the main looper until the condition holds; AsyncTasks and the server work on real threads. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean())
-                return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        Wait.waitFor(condition);
     }
 
     static Intent nextStarted(Activity activity) {

@@ -1,5 +1,6 @@
 package com.zalvevel.movecoordinator.start;
 
+import com.zalvevel.movecoordinator.testsupport.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,18 +65,7 @@ public class StartTest {
 
     /** Runs the main looper until the condition holds (AsyncTasks work on their own threads). */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean())
-                return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        throw new AssertionError("timed out");
+        Wait.waitFor(condition);
     }
 
     /** The next screen the activity started (the main menu's permission request is not one). */

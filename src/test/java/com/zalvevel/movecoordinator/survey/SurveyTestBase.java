@@ -1,5 +1,6 @@
 package com.zalvevel.movecoordinator.survey;
 
+import com.zalvevel.movecoordinator.testsupport.Wait;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,16 +67,7 @@ public abstract class SurveyTestBase {
 
     /** Runs the main looper until the condition holds (AsyncTasks work on their own threads). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 2000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20); // real time: SystemClock.sleep only moves Robolectric's clock
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        Wait.waitFor(condition);
     }
 
     static Intent nextStarted(Activity activity) {
