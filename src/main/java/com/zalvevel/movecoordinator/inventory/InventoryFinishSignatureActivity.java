@@ -1,16 +1,13 @@
 package com.zalvevel.movecoordinator.inventory;
 
+import com.zalvevel.movecoordinator.crew.k_signature.SignatureView;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Path;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,7 +38,7 @@ public class InventoryFinishSignatureActivity extends AppCompatActivity {
     private String edcid, edcid_login, signaturePic;
     private int currentPage;
     private EditText edtName, edtInitials, edtNote;
-    private SignaturePad pad;
+    private SignatureView pad;
     private MoveDBHelper dbHelper;
 
     @Override
@@ -70,7 +67,8 @@ public class InventoryFinishSignatureActivity extends AppCompatActivity {
         edtName = findViewById(R.id.edtName);
         edtInitials = findViewById(R.id.edtInitialsSignature);
         edtNote = findViewById(R.id.edtNoteSignature);
-        pad = new SignaturePad(this);
+        pad = new SignatureView(this, null);
+        pad.setBackgroundColor(Color.WHITE);
         LinearLayout holder = findViewById(R.id.mysignatureSettings);
         holder.addView(pad, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (300 * getResources().getDisplayMetrics().density)));
@@ -94,7 +92,7 @@ public class InventoryFinishSignatureActivity extends AppCompatActivity {
     }
 
     private void save() {
-        if (pad.isEmpty()) {
+        if (!pad.hasSignature()) {
             Toast.makeText(this, "Sign first", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -102,7 +100,7 @@ public class InventoryFinishSignatureActivity extends AppCompatActivity {
         dir.mkdirs();
         String file = signaturePic.equals("") ? "signature.png" : "signature_" + signaturePic + ".png";
         try (FileOutputStream out = new FileOutputStream(new File(dir, file))) {
-            pad.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            pad.getSignatureBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "The signature could not be saved", Toast.LENGTH_SHORT).show();
@@ -118,55 +116,5 @@ public class InventoryFinishSignatureActivity extends AppCompatActivity {
         result.putExtra("currentPage", currentPage);
         setResult(RESULT_OK, result);
         finish();
-    }
-
-    /**
-     * A plain signature pad: the finger's strokes in black on white.
-     */
-    static class SignaturePad extends View {
-        private final Path path = new Path();
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private boolean empty = true;
-
-        SignaturePad(Context context) {
-            super(context);
-            setBackgroundColor(Color.WHITE);
-            paint.setColor(Color.BLACK);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(5f);
-        }
-
-        @Override
-        protected void onDraw(Canvas canvas) {
-            canvas.drawPath(path, paint);
-        }
-
-        @Override
-        public boolean onTouchEvent(MotionEvent event) {
-            switch (event.getAction()) {
-                case MotionEvent.ACTION_DOWN:
-                    path.moveTo(event.getX(), event.getY());
-                    return true;
-                case MotionEvent.ACTION_MOVE:
-                case MotionEvent.ACTION_UP:
-                    path.lineTo(event.getX(), event.getY());
-                    empty = false;
-                    invalidate();
-                    return true;
-            }
-            return false;
-        }
-
-        boolean isEmpty() {
-            return empty;
-        }
-
-        Bitmap getBitmap() {
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(Color.WHITE);
-            canvas.drawPath(path, paint);
-            return bitmap;
-        }
     }
 }

@@ -1,14 +1,12 @@
 package com.zalvevel.movecoordinator.survey;
 
+import com.zalvevel.movecoordinator.crew.k_signature.SignatureView;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,7 +14,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.print.PdfPrint;
 import android.print.PrintAttributes;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -56,7 +53,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
 
     private String name, edcid, edit, edcid_login, token;
     private MoveDBHelper dbHelper;
-    private SignaturePad signaturePad;
+    private SignatureView signaturePad;
     private EditText edtNameSignature;
     private WebView wv, wv2;
     private ProgressBar pbLoadSurvey;
@@ -111,7 +108,8 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
         showProgress(false, "");
 
         LinearLayout mysignature = findViewById(R.id.mysignature);
-        signaturePad = new SignaturePad(this);
+        signaturePad = new SignatureView(this, null);
+        signaturePad.setBackgroundColor(Color.WHITE);
         mysignature.addView(signaturePad, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -131,10 +129,10 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgSignature_clear:
-                signaturePad.clear();
+                signaturePad.clearSignature();
                 break;
             case R.id.imgSignature_save:
-                if (signaturePad.isEmpty()) {
+                if (!signaturePad.hasSignature()) {
                     Toast.makeText(this, "Please sign before saving", Toast.LENGTH_LONG).show();
                     break;
                 }
@@ -149,7 +147,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
     }
 
     private boolean saveSignatureFile() {
-        Bitmap bitmap = signaturePad.getBitmap();
+        Bitmap bitmap = signaturePad.getSignatureBitmap();
         try (FileOutputStream out = openFileOutput(filename, Context.MODE_PRIVATE)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return true;
@@ -325,70 +323,6 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
             startActivity(intent);
             setResult(RESULT_OK);
             finish();
-        }
-    }
-
-    /**
-     * The drawing pad: strokes follow the finger and are kept in one path.
-     */
-    private static class SignaturePad extends View {
-
-        private final Paint paint = new Paint();
-        private final Path path = new Path();
-        private boolean empty = true;
-
-        SignaturePad(Context context) {
-            super(context);
-            paint.setAntiAlias(true);
-            paint.setColor(Color.BLACK);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeJoin(Paint.Join.ROUND);
-            paint.setStrokeWidth(5f);
-            setBackgroundColor(Color.WHITE);
-        }
-
-        @Override
-        protected void onDraw(Canvas canvas) {
-            canvas.drawPath(path, paint);
-        }
-
-        @Override
-        public boolean onTouchEvent(MotionEvent event) {
-            float x = event.getX();
-            float y = event.getY();
-            switch (event.getAction()) {
-                case MotionEvent.ACTION_DOWN:
-                    path.moveTo(x, y);
-                    return true;
-                case MotionEvent.ACTION_MOVE:
-                case MotionEvent.ACTION_UP:
-                    path.lineTo(x, y);
-                    empty = false;
-                    break;
-                default:
-                    return false;
-            }
-            invalidate();
-            return true;
-        }
-
-        boolean isEmpty() {
-            return empty;
-        }
-
-        void clear() {
-            path.reset();
-            empty = true;
-            invalidate();
-        }
-
-        Bitmap getBitmap() {
-            int width = Math.max(getWidth(), 1);
-            int height = Math.max(getHeight(), 1);
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            draw(canvas);
-            return bitmap;
         }
     }
 }
