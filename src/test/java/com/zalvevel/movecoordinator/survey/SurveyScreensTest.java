@@ -10,10 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.Switch;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
@@ -89,6 +92,14 @@ public class SurveyScreensTest extends SurveyTestBase {
         ((EditText) note.findViewById(R.id.editAddNote)).setText("Fragile glass table");
         note.findViewById(R.id.btnConfirmeNote).performClick();
         assertEquals("Fragile glass table", value("SELECT note FROM SurveyNotes WHERE edcid='JOB-0001'"));
+        // "Edit" shows each note's delete button (the rows are measured again with it)
+        notes.findViewById(R.id.btnEditNotes).performClick();
+        ListView noteList = notes.findViewById(R.id.note_list);
+        waitFor(() -> noteList.getChildCount() > 0
+                && noteList.getChildAt(0).findViewById(R.id.imgDeleteNotes).getVisibility() == View.VISIBLE);
+        noteList.getChildAt(0).findViewById(R.id.imgDeleteNotes).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> value("SELECT note FROM SurveyNotes WHERE edcid='JOB-0001'") == null);
 
         notes.findViewById(R.id.btn_additional).performClick();
         AdditionalActivity additional = Robolectric.buildActivity(AdditionalActivity.class, nextStarted(notes)).setup().get();
