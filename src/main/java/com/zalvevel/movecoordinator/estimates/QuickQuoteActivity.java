@@ -135,7 +135,13 @@ public class QuickQuoteActivity extends AppCompatActivity implements View.OnClic
         String pickupZip = edtPickupZip.getText().toString().trim();
         String deliveryZip = edtDeliveryZip.getText().toString().trim();
         int weight = (int) number(edtWeight);
-        int miles = dbHelper.getMilesByZips(pickupZip, deliveryZip);
+        // The miles table holds 3-digit zip pairs, tried both ways (as NewJobActivity does).
+        String fromZip = pickupZip.length() > 3 ? pickupZip.substring(0, 3) : "";
+        String toZip = deliveryZip.length() > 3 ? deliveryZip.substring(0, 3) : "";
+        int miles = dbHelper.getMilesByZips(fromZip, toZip);
+        if (miles == 0) {
+            miles = dbHelper.getMilesByZips(toZip, fromZip);
+        }
         double linehaul = 0;
         Cursor c = dbHelper.getTariffLinehauls(edcid_login, tariffId, weight, miles);
         if (c != null) {

@@ -101,10 +101,10 @@ public class EstimatesTest {
 
     @Test
     public void quickQuotePricesLinehaulFullPackAndDiscount() {
-        insert("ZMiles", "fromZip", "97301", "toZip", "83702", "miles", "420");
-        insert("Automatic_TariffsLinehaul", "edcidLogin", LOGIN, "tariffId", "7", "FromMiles", 401, "ToMiles", 500,
+        new MoveDBHelper(context).loadMiles(); // the app's table of 3-digit zip pairs: 100 -> 606 is 790 miles
+        insert("Automatic_TariffsLinehaul", "edcidLogin", LOGIN, "tariffId", "7", "FromMiles", 701, "ToMiles", 800,
                 "FromWeight", 4000, "ToWeight", 4999, "Tariff", 60);
-        insert("Automatic_TariffSchedule", "edcidLogin", LOGIN, "tariffId", "7", "ZIP3", "973", "Schedule", 2);
+        insert("Automatic_TariffSchedule", "edcidLogin", LOGIN, "tariffId", "7", "ZIP3", "606", "Schedule", 2);
         insert("AutomaticTariffs_FullPack", "edcidLogin", LOGIN, "tariffId", "7", "Schedule", 2, "FromWeight", 4000,
                 "ToWeight", 4999, "Type", 1, "PackTariff", 12.5);
         QuickQuoteActivity qq = Robolectric.buildActivity(QuickQuoteActivity.class).setup().get();
@@ -114,8 +114,8 @@ public class EstimatesTest {
         assertEquals("tariff", picker.getStringExtra("type"));
         shadowOf(qq).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("tariffId", "7").putExtra("tariffName", "Interstate 400"));
-        ((TextView) qq.findViewById(R.id.edtQQPickupZip)).setText("97301");
-        ((TextView) qq.findViewById(R.id.edtQQDeliveryZip)).setText("83702");
+        ((TextView) qq.findViewById(R.id.edtQQPickupZip)).setText("60601");
+        ((TextView) qq.findViewById(R.id.edtQQDeliveryZip)).setText("10001");
         ((TextView) qq.findViewById(R.id.edtQQWeight)).setText("4200");
         ((TextView) qq.findViewById(R.id.edtQQPacking)).setText("100");
         ((TextView) qq.findViewById(R.id.edtQQDiscount)).setText("10");
