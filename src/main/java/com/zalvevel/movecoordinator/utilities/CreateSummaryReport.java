@@ -121,7 +121,7 @@ public class CreateSummaryReport {
 		rowAccess = report.substring(init, end);
 		
 		// ROW Others ITEM
-		init = report.indexOf(initRowOther) + 11;
+		init = report.indexOf(initRowOther) + 10;
 		end = report.indexOf(endRowOther);
 		rowOther = report.substring(init, end);
 		
@@ -203,7 +203,7 @@ public class CreateSummaryReport {
 		if (contentOthers != null){
 			while (contentOthers.moveToNext()){
 				// ROW Others ITEM
-				init = report.indexOf(initRowOther) + 11;
+				init = report.indexOf(initRowOther) + 10;
 				end = report.indexOf(endRowOther);
 				rowOther = report.substring(init, end);
 				
@@ -218,7 +218,7 @@ public class CreateSummaryReport {
 		}
 		else {		
 			// ROW Others ITEM
-			init = report.indexOf(initRowOther) + 11;
+			init = report.indexOf(initRowOther) + 10;
 			end = report.indexOf(endRowOther);
 			rowOther = report.substring(init, end);
 			

@@ -12,8 +12,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
+import com.zalvevel.movecoordinator.webservices.RestFulClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +33,16 @@ import java.io.File;
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
 public class FinishSignTest extends SurveyTestBase {
 
-    private FinishActivity finish() {
-        job("JOB-0001", "scheduled", "0");
-        insert("SurveyReports", "edcidLogin", LOGIN, "reportType", "cube", "reportFormat",
-                "<!doctype html><html><body>Cube sheet @shipperName@ @signature@</body></html>");
-        insert("SurveyReports", "edcidLogin", LOGIN, "reportType", "summary", "reportFormat",
-                "<!doctype html><html><body>Summary @shipperName@ @row@ @rowEnd@@rowAccess@ @rowAccessEnd@"
-                        + "@rowOther@  @rowOtherEnd@@rowBulky@ @rowBulkyEnd@@rowItem@ @rowItemEnd@</body></html>");
-        Intent intent = new Intent(context, FinishActivity.class).putExtra("name", "Job JOB-0001").putExtra("edcid", "JOB-0001");
+    /** The main menu's survey sync (jobs, then the catalogs with the report templates), a carton counted. */
+    private FinishActivity finish() throws Exception {
+        new SurveyFunctions(context).jobs(LOGIN, RestFulClient.Jobs(context, LOGIN));
+        db.jobCatalogs(LOGIN);
+        Intent toDetails = new Intent(context, JobDetailsActivity.class).putExtra("name", "Dana Brooks").putExtra("edcid", "JOB-0001");
+        JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class, toDetails).setup().get();
+        RecyclerView items = details.findViewById(R.id.rvDetail);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0 && items.getChildCount() > 0);
+        items.getChildAt(0).findViewById(R.id.imgAdd).performClick(); // a Small Box in the Living Room
+        Intent intent = new Intent(context, FinishActivity.class).putExtra("name", "Dana Brooks").putExtra("edcid", "JOB-0001");
         return Robolectric.buildActivity(FinishActivity.class, intent).setup().get();
     }
 
@@ -46,7 +51,7 @@ public class FinishSignTest extends SurveyTestBase {
     }
 
     @Test
-    public void summaryPreviewShowsTheFilledTemplate() {
+    public void summaryPreviewShowsTheFilledTemplate() throws Exception {
         FinishActivity finish = finish();
         finish.findViewById(R.id.imgSummaryReport).performClick();
         Intent intent = nextStarted(finish);
@@ -54,11 +59,14 @@ public class FinishSignTest extends SurveyTestBase {
         SummaryReportActivity summary = Robolectric.buildActivity(SummaryReportActivity.class, intent).setup().get();
         WebView wv = summary.findViewById(R.id.wv_summary_report);
         waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
-        assertTrue(page(wv), page(wv).contains("Summary Job JOB-0001"));
+        assertTrue(page(wv), page(wv).contains("Shipper: Dana Brooks"));
+        assertTrue(page(wv), page(wv).contains("<tr><td>Small Box</td><td>1</td><td>0</td><td>1</td></tr>"));
+        // the template's row of other services whole (no answers: one empty row)
+        assertTrue(page(wv), page(wv).contains("<td>Service</td><td>Comment</td></tr>\n<tr><td></td><td></td></tr>"));
     }
 
     @Test
-    public void finishingOpensTheCubeSheetWhoseSignLinkTakesTheCustomersSignature() {
+    public void finishingOpensTheCubeSheetWhoseSignLinkTakesTheCustomersSignature() throws Exception {
         FinishActivity finish = finish();
         finish.findViewById(R.id.imgFinish).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -67,7 +75,9 @@ public class FinishSignTest extends SurveyTestBase {
         ViewCubeReport cube = Robolectric.buildActivity(ViewCubeReport.class, cubeIntent).setup().get();
         WebView cubeView = cube.findViewById(R.id.wv_cube_report);
         waitFor(() -> shadowOf(cubeView).getLastLoadDataWithBaseURL() != null);
-        assertTrue(page(cubeView).contains("signature://signature"));
+        assertTrue(page(cubeView), page(cubeView).contains("<td class=\"titles\">Living Room</td>"));
+        assertTrue(page(cubeView), page(cubeView).contains("Small Box - CP"));
+        assertTrue(page(cubeView), page(cubeView).contains("<a href=\"signature://signature\" class=\"round-button\">Sign</a>"));
 
         shadowOf(cubeView).getWebViewClient().shouldOverrideUrlLoading(cubeView, "signature://signature");
         Intent signIntent = nextStarted(cube);
@@ -91,7 +101,7 @@ public class FinishSignTest extends SurveyTestBase {
         waitFor(() -> shadowOf(signed).getLastLoadDataWithBaseURL() != null);
         assertTrue(page(signed), page(signed).contains("signature.png"));
         WebView summary = sign.findViewById(R.id.wv2);
-        assertTrue(page(summary).contains("Summary Job JOB-0001"));
+        assertTrue(page(summary), page(summary).contains("Shipper: Dana Brooks"));
 
         // Writing the pages as PDFs and sending them needs a real WebView (none on this host).
     }
