@@ -308,7 +308,15 @@ public class SurveyActivity extends AppCompatActivity implements View.OnClickLis
                 item.edcid = value(cursor, "EDCID");
                 item.name = value(cursor, "name");
                 item.number = value(cursor, "reference");
-                item.address = (value(cursor, "pickUpAddress") + " " + value(cursor, "pickUpCity") + " "
+                // A job made on this device (MoveDBHelper.insertJob) holds the whole line in
+                // pickUpAddress, edited and downloaded jobs the street alone.
+                String street = value(cursor, "pickUpAddress").trim();
+                String place = value(cursor, "pickUpCity") + ", " + value(cursor, "pickUpState") + " "
+                        + value(cursor, "pickUpZipCode");
+                if (street.endsWith(place)) {
+                    street = street.substring(0, street.length() - place.length()).trim();
+                }
+                item.address = (street + " " + value(cursor, "pickUpCity") + " "
                         + value(cursor, "pickUpState") + " " + value(cursor, "pickUpZipCode")).trim();
                 item.scheduledDate = value(cursor, "scheduledDate").trim();
                 item.status = value(cursor, "status");

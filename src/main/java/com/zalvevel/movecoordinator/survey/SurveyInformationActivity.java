@@ -95,6 +95,19 @@ public class SurveyInformationActivity extends AppCompatActivity implements View
         return value == null ? "" : value.trim();
     }
 
+    /**
+     * The street, then city, state and zip. A job made on this device (MoveDBHelper.insertJob) holds
+     * the whole line in pickUpAddress / deliveryAddress, edited and downloaded jobs the street alone.
+     */
+    private static String address(Cursor job, String side) {
+        String street = value(job, side + "Address");
+        String place = value(job, side + "City") + ", " + value(job, side + "State") + " " + value(job, side + "ZipCode");
+        if (street.endsWith(place)) {
+            street = street.substring(0, street.length() - place.length()).trim();
+        }
+        return street + "\n" + place;
+    }
+
     private void loadJob() {
         Cursor job = dbHelper.getJobForEDCID(edcid);
         if (job == null) {
@@ -104,10 +117,8 @@ public class SurveyInformationActivity extends AppCompatActivity implements View
             if (job.moveToNext()) {
                 name = value(job, "name");
                 tv.setText(name);
-                txtFromInformation.setText(value(job, "pickUpAddress") + "\n" + value(job, "pickUpCity") + ", "
-                        + value(job, "pickUpState") + " " + value(job, "pickUpZipCode"));
-                txtToInformation.setText(value(job, "deliveryAddress") + "\n" + value(job, "deliveryCity") + ", "
-                        + value(job, "deliveryState") + " " + value(job, "deliveryZipCode"));
+                txtFromInformation.setText(address(job, "pickUp"));
+                txtToInformation.setText(address(job, "delivery"));
                 String scheduled = value(job, "scheduledDate");
                 txtDateInformation.setText(scheduled.equals("") ? "Unscheduled" : Util.convertDate(scheduled));
                 txtRescheduleInfo.setText(scheduled.equals("") ? "Schedule" : "Reschedule");

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalvevel.movecoordinator.R;
 
 import org.junit.Test;
@@ -57,6 +59,7 @@ public class NewJobTest extends SurveyTestBase {
         insert("CatalogBranches", "edcidLogin", LOGIN, "EDCID", "BR-1", "name", "Portland", "Default_", "1");
         NewJobActivity form = openForm();
         fill(form);
+        type(form, R.id.txtPickUpStreet, "881 Lakeshore Dr");
         assertEquals("Beverly Hills Los Angeles, CA", ((TextView) form.findViewById(R.id.txtLabelPickUpZip)).getText().toString());
         form.findViewById(R.id.imgConfirmJob).performClick();
 
@@ -68,6 +71,17 @@ public class NewJobTest extends SurveyTestBase {
         assertEquals("unscheduled", value("SELECT status FROM Jobs WHERE EDCID=?", job));
         assertEquals("2789", serverJob(job, "miles"));
         assertEquals("NY", serverJob(job, "DeliveryState"));
+
+        // the list and the job's information show the address once
+        SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvSurveys);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() > 0);
+        assertEquals("881 Lakeshore Dr Beverly Hills CA 90210",
+                ((TextView) rv.getChildAt(0).findViewById(R.id.txtAddressJob)).getText().toString());
+        touch(rv.getChildAt(0), false);
+        SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, nextStarted(list)).setup().get();
+        assertEquals("881 Lakeshore Dr\nBeverly Hills, CA 90210",
+                ((TextView) info.findViewById(R.id.txtFromInformation)).getText().toString());
     }
 
     @Test
