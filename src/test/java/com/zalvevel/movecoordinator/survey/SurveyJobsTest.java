@@ -37,7 +37,7 @@ public class SurveyJobsTest extends SurveyTestBase {
         assertEquals("Dana Brooks|scheduled|YES", value("SELECT name||'|'||status||'|'||isSurvey FROM Jobs WHERE EDCID='JOB-0001'"));
         SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvSurveys);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() > 0); // JOB-0002/3 are no surveys
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0); // JOB-0002/3 are no surveys
         assertEquals("Dana Brooks", ((TextView) rv.getChildAt(0).findViewById(R.id.txtNameJob)).getText().toString());
     }
 
@@ -95,17 +95,18 @@ public class SurveyJobsTest extends SurveyTestBase {
     }
 
     @Test
-    public void completedSurveyIsFetchedOnceThenOpenedForEditingAndTheEditCancelled() {
-        job("JOB-0002", "completed", "0");
-        insert("CatalogAccess", "edcidLogin", LOGIN, "ID", "A1", "name", "Stairs", "description", "Flights of stairs", "d", "0");
+    public void completedSurveyIsFetchedOnceThenOpenedForEditingAndTheEditCancelled() throws Exception {
+        // the main menu's survey sync: the jobs (JOB-0004 surveyed on another device) and the catalogs
+        new SurveyFunctions(context).jobs(LOGIN, RestFulClient.Jobs(context, LOGIN));
+        db.jobCatalogs(LOGIN);
         SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvSurveys);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() > 0);
-        touch(rv.getChildAt(0), false);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        touch(rv.getChildAt(1), false); // the completed jobs come after the scheduled ones
         Intent completed = nextStarted(list);
         assertEquals(FinishSurveyCompletedActivity.class.getName(), component(completed));
-        assertEquals("Stairs|2 flights|Narrow stairs", value("SELECT title||'|'||contentDescription||'|'||comments FROM AccessInfo WHERE edcid='JOB-0002'"));
-        assertEquals("1", value("SELECT downloadInformation FROM Jobs WHERE EDCID='JOB-0002'"));
+        assertEquals("Stairs|3 flights|No elevator", value("SELECT title||'|'||contentDescription||'|'||comments FROM AccessInfo WHERE edcid='JOB-0004'"));
+        assertEquals("1", value("SELECT downloadInformation FROM Jobs WHERE EDCID='JOB-0004'"));
 
         FinishSurveyCompletedActivity done = Robolectric.buildActivity(FinishSurveyCompletedActivity.class, completed).setup().get();
         shadowOf(done).clickMenuItem(R.id.edit_estimated);
@@ -114,17 +115,17 @@ public class SurveyJobsTest extends SurveyTestBase {
         Intent edit = nextStarted(done);
         assertEquals(SurveyInformationActivity.class.getName(), component(edit));
         assertEquals("YES", edit.getStringExtra("editSurvey"));
-        assertEquals("scheduled|YES", value("SELECT status||'|'||edit FROM Jobs WHERE EDCID='JOB-0002'"));
-        assertEquals("2 flights", value("SELECT contentDescription FROM AccessInfoCopy WHERE edcid='JOB-0002'"));
+        assertEquals("scheduled|YES", value("SELECT status||'|'||edit FROM Jobs WHERE EDCID='JOB-0004'"));
+        assertEquals("3 flights", value("SELECT contentDescription FROM AccessInfoCopy WHERE edcid='JOB-0004'"));
 
         // the edit is dropped from the finish screen's menu: the survey as it was comes back
-        db.getWritableDatabase().execSQL("UPDATE AccessInfo SET comments='changed' WHERE edcid='JOB-0002'");
-        Intent toFinish = new Intent(context, FinishActivity.class).putExtra("name", "Job JOB-0002").putExtra("edcid", "JOB-0002");
+        db.getWritableDatabase().execSQL("UPDATE AccessInfo SET comments='changed' WHERE edcid='JOB-0004'");
+        Intent toFinish = new Intent(context, FinishActivity.class).putExtra("name", "Morgan Lee").putExtra("edcid", "JOB-0004");
         FinishActivity finish = Robolectric.buildActivity(FinishActivity.class, toFinish).setup().get();
         shadowOf(finish).clickMenuItem(R.id.ic_icon_cancel);
         assertEquals("com.zalvevel.movecoordinator.estimates.FinishEstimateCompletedActivity", component(nextStarted(finish)));
-        assertEquals("Narrow stairs|completed|NO", value("SELECT comments||'|'||status||'|'||edit FROM AccessInfo, Jobs"
-                + " WHERE AccessInfo.edcid='JOB-0002' AND Jobs.EDCID='JOB-0002'"));
-        assertNull(value("SELECT id FROM AccessInfoCopy WHERE edcid='JOB-0002'"));
+        assertEquals("No elevator|completed|NO", value("SELECT comments||'|'||status||'|'||edit FROM AccessInfo, Jobs"
+                + " WHERE AccessInfo.edcid='JOB-0004' AND Jobs.EDCID='JOB-0004'"));
+        assertNull(value("SELECT id FROM AccessInfoCopy WHERE edcid='JOB-0004'"));
     }
 }
