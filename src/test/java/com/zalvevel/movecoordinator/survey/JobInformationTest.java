@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
+import com.zalvevel.movecoordinator.webservices.RestFulClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +33,17 @@ import org.robolectric.shadows.ShadowDialog;
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
 public class JobInformationTest extends SurveyTestBase {
 
-    private SurveyInformationActivity information() {
-        job("JOB-0001", "scheduled", "0");
-        Intent fromList = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Job JOB-0001")
+    /** The main menu's survey sync (jobs and catalogs), then the information of JOB-0001 as the list opens it. */
+    private SurveyInformationActivity information() throws Exception {
+        new SurveyFunctions(context).jobs(LOGIN, RestFulClient.Jobs(context, LOGIN));
+        db.jobCatalogs(LOGIN);
+        Intent fromList = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Dana Brooks")
                 .putExtra("edcid", "JOB-0001").putExtra("status", "scheduled").putExtra("editSurvey", "NO");
         return Robolectric.buildActivity(SurveyInformationActivity.class, fromList).setup().get();
     }
 
     @Test
-    public void appointmentIsRescheduledFromTheInformation() {
+    public void appointmentIsRescheduledFromTheInformation() throws Exception {
         SurveyInformationActivity info = information();
         info.findViewById(R.id.txtRescheduleInfo).performClick();
         Intent intent = nextStarted(info);
@@ -63,8 +67,7 @@ public class JobInformationTest extends SurveyTestBase {
     }
 
     @Test
-    public void informationLeadsToAccessInfoWhichIsAddedEditedAndDeleted() {
-        insert("CatalogAccess", "edcidLogin", LOGIN, "ID", "A1", "name", "Stairs", "description", "Flights of stairs", "d", "0");
+    public void informationLeadsToAccessInfoWhichIsAddedEditedAndDeleted() throws Exception {
         SurveyInformationActivity info = information();
         assertTrue(((TextView) info.findViewById(R.id.txtFromInformation)).getText().toString().startsWith("12 Oak St"));
         assertEquals("180 miles", ((TextView) info.findViewById(R.id.txtJobInfo_Miles)).getText().toString());
@@ -76,13 +79,13 @@ public class JobInformationTest extends SurveyTestBase {
 
         AccessInfoActivity access = Robolectric.buildActivity(AccessInfoActivity.class, accessIntent).setup().get();
         GridView grid = access.findViewById(R.id.gvAccessInfo);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1); // Elevator, Stairs
         Dialog add = ShadowDialog.getLatestDialog();
-        assertEquals("Flights of stairs", ((TextView) add.findViewById(R.id.txtSecondaryText_AccesInfo)).getText().toString());
+        assertEquals("Flights of stairs at the residence", ((TextView) add.findViewById(R.id.txtSecondaryText_AccesInfo)).getText().toString());
         ((EditText) add.findViewById(R.id.editAddText_AccessInfo)).setText("2 flights");
         ((EditText) add.findViewById(R.id.editAddComment_AccessInfo)).setText("narrow");
         add.findViewById(R.id.btnConfirme_AccesInfo).performClick();
-        assertEquals("Stairs|2 flights|narrow", value("SELECT title||'|'||contentDescription||'|'||comments FROM AccessInfo WHERE edcid='JOB-0001' AND accessId='A1'"));
+        assertEquals("Stairs|2 flights|narrow", value("SELECT title||'|'||contentDescription||'|'||comments FROM AccessInfo WHERE edcid='JOB-0001' AND accessId='AC-1'"));
 
         ListView list = access.findViewById(R.id.listAccessInfo);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
