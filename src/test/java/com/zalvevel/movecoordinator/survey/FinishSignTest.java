@@ -15,8 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
-import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
-import com.zalvevel.movecoordinator.webservices.RestFulClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +33,7 @@ public class FinishSignTest extends SurveyTestBase {
 
     /** The main menu's survey sync (jobs, then the catalogs with the report templates), a carton counted. */
     private FinishActivity finish() throws Exception {
-        new SurveyFunctions(context).jobs(LOGIN, RestFulClient.Jobs(context, LOGIN));
-        db.jobCatalogs(LOGIN);
+        sync();
         Intent toDetails = new Intent(context, JobDetailsActivity.class).putExtra("name", "Dana Brooks").putExtra("edcid", "JOB-0001");
         JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class, toDetails).setup().get();
         RecyclerView items = details.findViewById(R.id.rvDetail);

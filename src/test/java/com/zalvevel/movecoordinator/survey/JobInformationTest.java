@@ -18,8 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvevel.movecoordinator.R;
-import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
-import com.zalvevel.movecoordinator.webservices.RestFulClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +33,7 @@ public class JobInformationTest extends SurveyTestBase {
 
     /** The main menu's survey sync (jobs and catalogs), then the information of JOB-0001 as the list opens it. */
     private SurveyInformationActivity information() throws Exception {
-        new SurveyFunctions(context).jobs(LOGIN, RestFulClient.Jobs(context, LOGIN));
-        db.jobCatalogs(LOGIN);
+        sync();
         Intent fromList = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Dana Brooks")
                 .putExtra("edcid", "JOB-0001").putExtra("status", "scheduled").putExtra("editSurvey", "NO");
         return Robolectric.buildActivity(SurveyInformationActivity.class, fromList).setup().get();

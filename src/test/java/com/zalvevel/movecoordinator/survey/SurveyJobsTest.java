@@ -15,8 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
-import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
-import com.zalvevel.movecoordinator.webservices.RestFulClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +30,7 @@ public class SurveyJobsTest extends SurveyTestBase {
 
     @Test
     public void jobsDownloadedAtSyncAreListed() throws Exception {
-        // as the main menu's survey sync does it
-        new SurveyFunctions(context).jobs(LOGIN, RestFulClient.Jobs(context, LOGIN));
+        sync();
         assertEquals("Dana Brooks|scheduled|YES", value("SELECT name||'|'||status||'|'||isSurvey FROM Jobs WHERE EDCID='JOB-0001'"));
         SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvSurveys);
@@ -97,8 +94,7 @@ public class SurveyJobsTest extends SurveyTestBase {
     @Test
     public void completedSurveyIsFetchedOnceThenOpenedForEditingAndTheEditCancelled() throws Exception {
         // the main menu's survey sync: the jobs (JOB-0004 surveyed on another device) and the catalogs
-        new SurveyFunctions(context).jobs(LOGIN, RestFulClient.Jobs(context, LOGIN));
-        db.jobCatalogs(LOGIN);
+        sync();
         SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvSurveys);
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);

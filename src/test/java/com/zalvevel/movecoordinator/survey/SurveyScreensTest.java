@@ -36,21 +36,19 @@ import java.io.File;
 public class SurveyScreensTest extends SurveyTestBase {
 
     @Test
-    public void cartonsAreCountedPerRoomAndTheNextScreenIsAccessInfo() {
-        job("JOB-0001", "scheduled", "0");
-        insert("CatalogAreas", "edcidLogin", LOGIN, "ID", "R1", "name", "Kitchen", "roomOrder", "1", "d", "0");
-        insert("CatalogCartons", "edcidLogin", LOGIN, "ID", "K1", "name", "Book box", "cubicFeet", "1.5", "isSurvey", "YES", "d", "0");
-        Intent intent = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Job JOB-0001")
+    public void cartonsAreCountedPerRoomAndTheNextScreenIsAccessInfo() throws Exception {
+        sync();
+        Intent intent = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Dana Brooks")
                 .putExtra("edcid", "JOB-0001").putExtra("status", "scheduled").putExtra("editSurvey", "NO");
         SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, intent).setup().get();
         info.findViewById(R.id.btn_job_details).performClick();
         JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class, nextStarted(info)).setup().get();
 
         RecyclerView items = details.findViewById(R.id.rvDetail);
-        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1 && items.getChildCount() == 1);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2 && items.getChildCount() == 2);
         items.getChildAt(0).findViewById(R.id.imgAdd).performClick();
         items.getChildAt(0).findViewById(R.id.imgAdd).performClick();
-        assertEquals("R1|K1|CP|2", value("SELECT roomId||'|'||itemId||'|'||typePack||'|'||count FROM Pack WHERE edcid='JOB-0001'"));
+        assertEquals("RM-1|CT-1|CP|2", value("SELECT roomId||'|'||itemId||'|'||typePack||'|'||count FROM Pack WHERE edcid='JOB-0001'"));
 
         // a photo of the cartons: the camera is the host's, the test hands back its picture
         shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -60,7 +58,7 @@ public class SurveyScreensTest extends SurveyTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(details).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-        String picture = value("SELECT pictureId FROM PictureItemPack WHERE edcid='JOB-0001' AND itemId='K1'");
+        String picture = value("SELECT pictureId FROM PictureItemPack WHERE edcid='JOB-0001' AND itemId='CT-1'");
         assertTrue(new File(context.getFilesDir(), picture + ".jpg").length() > 0);
 
         details.findViewById(R.id.btn_job_accessinfo).performClick();
@@ -68,22 +66,21 @@ public class SurveyScreensTest extends SurveyTestBase {
     }
 
     @Test
-    public void othersNotesAdditionalAndDensityAreSavedOnTheWayToFinish() {
-        job("JOB-0001", "scheduled", "0");
-        insert("CatalogOthers", "edcidLogin", LOGIN, "ID", "O1", "name", "Piano", "type", "yes/no", "d", "0");
-        Intent intent = new Intent(context, AccessInfoActivity.class).putExtra("name", "Job JOB-0001").putExtra("edcid", "JOB-0001");
+    public void othersNotesAdditionalAndDensityAreSavedOnTheWayToFinish() throws Exception {
+        sync();
+        Intent intent = new Intent(context, AccessInfoActivity.class).putExtra("name", "Dana Brooks").putExtra("edcid", "JOB-0001");
         AccessInfoActivity access = Robolectric.buildActivity(AccessInfoActivity.class, intent).setup().get();
         access.findViewById(R.id.btn_others).performClick();
         OthersActivity others = Robolectric.buildActivity(OthersActivity.class, nextStarted(access)).setup().get();
 
         GridView grid = others.findViewById(R.id.gvOthers);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1); // the yes/no question
         Dialog other = ShadowDialog.getLatestDialog();
         ((Switch) other.findViewById(R.id.swOtherYesNo)).setChecked(true);
         ((EditText) other.findViewById(R.id.editAddCommentOther)).setText("Upright");
         other.findViewById(R.id.btnConfirmeOther).performClick();
-        assertEquals("Piano|Upright|yes", value("SELECT title||'|'||comment||'|'||question FROM Others WHERE edcid='JOB-0001'"));
+        assertEquals("Parking permit needed|Upright|yes", value("SELECT title||'|'||comment||'|'||question FROM Others WHERE edcid='JOB-0001'"));
 
         others.findViewById(R.id.btn_notes).performClick();
         SurveyNotesActivity notes = Robolectric.buildActivity(SurveyNotesActivity.class, nextStarted(others)).setup().get();

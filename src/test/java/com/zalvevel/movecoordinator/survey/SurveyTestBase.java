@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
+import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
+import com.zalvevel.movecoordinator.webservices.RestFulClient;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,12 @@ public abstract class SurveyTestBase {
         context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
                 .edit().putString("loginEDCID", LOGIN).putString("token", "T-SURVEY").commit();
         db = new MoveDBHelper(context);
+    }
+
+    /** The main menu's survey sync: the login's jobs, then the survey catalogs (the report templates among them). */
+    void sync() throws Exception {
+        new SurveyFunctions(context).jobs(LOGIN, RestFulClient.Jobs(context, LOGIN));
+        db.jobCatalogs(LOGIN);
     }
 
     void job(String edcid, String status, String archive) {
