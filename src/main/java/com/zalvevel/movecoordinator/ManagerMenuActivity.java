@@ -582,14 +582,12 @@ public class ManagerMenuActivity extends AppCompatActivity implements View.OnCli
                     totalTodayTasks = taskItemsToday.size();
                 }
 
-                // Each id is looked up with getTaskPerId. Only items that exist and are completed
-                // add to totalMyTasks; null items are skipped.
+                // Each id is looked up with getTaskPerId. Every item that exists adds to
+                // totalMyTasks, as the My Tasks list shows it; null items are skipped.
                 for (String coordinatorId : listCoordinatorsIdServer) {
                     TaskItem taskItem = shipmentFunctions.getTaskPerId(coordinatorId);
                     if (taskItem != null) {
-                        if (taskItem.isCompleted()) {
-                            totalMyTasks += 1;
-                        }
+                        totalMyTasks += 1;
                     }
                 }
 

@@ -377,8 +377,8 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                 JSONObject jsonEndDate = new JSONObject();
 
                 if (crsFilter != null) {
-                    jsFilter = new JSONObject();
                     while (crsFilter.moveToNext()) {
+                        jsFilter = new JSONObject();
                         String field = crsFilter.getString(crsFilter.getColumnIndex("field"));
                         String type = crsFilter.getString(crsFilter.getColumnIndex("type"));
                         String op = crsFilter.getString(crsFilter.getColumnIndex("op"));
@@ -388,8 +388,8 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                         jsFilter.put("type", type);
                         jsFilter.put("op", op);
                         jsFilter.put("value", value);
+                        filterArr.put(jsFilter);
                     }
-                    filterArr.put(jsFilter);
                 }
 
                 String groupId = dbHelper.getGroupByPerName(chartSelected, groupby);
@@ -770,8 +770,8 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                 String value = crsGroupBy.getString(crsGroupBy.getColumnIndex("value"));
                 listGroupBy.add(new ChildItem(count, name, value));
                 if (count == 1 && init.equals("yes")) {
-                    // For group by, the default request field takes the row's value, and the group
-                    // title also shows that value. valueGroupField keeps the display name instead.
+                    // For group by, the group title shows the row's value. valueGroupField keeps the
+                    // display name, which the first request sends, as a chosen group does.
                     selectedGroupField = value;
                     valueGroupField = name;
                     titleGroupField = titleGroupField + selectedGroupField;
@@ -869,7 +869,7 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
             exFilters.setAdapter(listAdapter);
 
             if (init.equals("yes")) {
-                loadChart = new createRequestServer(selectFilter, selectedGroupField, selectedDates, selectedValue, "yes").execute();
+                loadChart = new createRequestServer(selectFilter, valueGroupField, selectedDates, selectedValue, "yes").execute();
             }
         }
     }

@@ -57,6 +57,7 @@ class ProfileInformationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile_information)
+        Util.policy()
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         // Preferences hold the signature keys that are read and removed after a successful login.

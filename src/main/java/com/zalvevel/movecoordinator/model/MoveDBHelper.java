@@ -13061,7 +13061,16 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			ContentValues coordinatorData = new ContentValues();
 			coordinatorData.put("Timestamp", date);
 			coordinatorData.put("ModifiedOn", date);
-			coordinatorData.put("FullName", getCoordinatorPerTaskId(coordinatorId));
+			// the Coordinators table holds the name as "fullname"
+			String fullName = "";
+			Cursor coordinator = getCoordinatorPerId(coordinatorId);
+			if (coordinator != null) {
+				if (coordinator.moveToNext()) {
+					fullName = coordinator.getString(coordinator.getColumnIndex("fullname"));
+				}
+				coordinator.close();
+			}
+			coordinatorData.put("FullName", fullName);
 			coordinatorData.put("Deleted", 0);
 			if (owner != null && owner.getCount() > 0) {
 				writeableDB.update("TaskCoordinator",coordinatorData, where, whereValues);

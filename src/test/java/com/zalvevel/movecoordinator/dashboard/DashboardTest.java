@@ -80,9 +80,10 @@ public class DashboardTest {
         DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
         idle();
 
-        // defaults: the first filter (the server's "Portland only"), Today, Count: today's Portland shipment
+        // defaults: the first filter (the server's "Portland only"), by month, Today, Count: today's Portland shipment
         ListView bars = chart.findViewById(R.id.charts);
         assertEquals(1, bars.getAdapter().getCount());
+        assertEquals(java.time.YearMonth.now().toString(), bar(bars, 0, R.id.txtRow));
         assertEquals("1", bar(bars, 0, R.id.txtRow2));
 
         // grouped by Branch over this year: still only Portland
@@ -134,8 +135,8 @@ public class DashboardTest {
         assertTrue(((ListView) summary.findViewById(R.id.listItems)).getAdapter().getCount() >= 1);
     }
 
-    /** New filter from the custom filters' menu: module, field, operator, value, name, save. */
-    private CustomFiltersActivity createFilter(ActivityController<CustomFiltersActivity> screen, String name) {
+    /** New filter from the custom filters' menu: module, then per condition field, operator and the value at that row, name, save. */
+    private CustomFiltersActivity createFilter(ActivityController<CustomFiltersActivity> screen, String name, int... values) {
         CustomFiltersActivity filters = screen.get();
         filters.onOptionsItemSelected(new RoboMenuItem(R.id.menu_edit));
         Intent open = shadowOf(filters).getNextStartedActivity();
@@ -147,14 +148,16 @@ public class DashboardTest {
         idle();
         newFilter.findViewById(R.id.spModule).performClick();
         clickRow(newFilter.findViewById(R.id.listModule), 0);
-        newFilter.findViewById(R.id.rlField).performClick();
-        clickRow(newFilter.findViewById(R.id.listField), 0);
-        newFilter.findViewById(R.id.rlOperator).performClick();
-        clickRow(newFilter.findViewById(R.id.listOperator), 0);
-        newFilter.findViewById(R.id.rlValue).performClick();
-        clickRow(newFilter.findViewById(R.id.listValues), 0);
-        newFilter.findViewById(R.id.addRow).performClick();
-        idle();
+        for (int value : values) {
+            newFilter.findViewById(R.id.rlField).performClick();
+            clickRow(newFilter.findViewById(R.id.listField), 0);
+            newFilter.findViewById(R.id.rlOperator).performClick();
+            clickRow(newFilter.findViewById(R.id.listOperator), 0);
+            newFilter.findViewById(R.id.rlValue).performClick();
+            clickRow(newFilter.findViewById(R.id.listValues), value);
+            newFilter.findViewById(R.id.addRow).performClick();
+            idle();
+        }
         ((EditText) newFilter.findViewById(R.id.edtNameFilter)).setText(name);
         newFilter.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         idle();
@@ -168,7 +171,7 @@ public class DashboardTest {
     @Test
     public void customFilterIsSavedListedUsedByTheChartAndDeleted() {
         ActivityController<CustomFiltersActivity> screen = Robolectric.buildActivity(CustomFiltersActivity.class).setup();
-        CustomFiltersActivity filters = createFilter(screen, "Portland shipments");
+        CustomFiltersActivity filters = createFilter(screen, "Portland shipments", 0);
 
         ExpandableListView list = filters.findViewById(R.id.filters);
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
@@ -190,6 +193,31 @@ public class DashboardTest {
         idle();
         assertEquals(0, list.getExpandableListAdapter().getChildrenCount(0));
         assertNull(db.getFilterChildPerId(filterId));
+    }
+
+    @Test
+    public void chartSendsEveryConditionOfACustomFilter() {
+        // Portland and Eugene: each alone holds one of today's shipments, both together none
+        createFilter(Robolectric.buildActivity(CustomFiltersActivity.class).setup(), "Portland and Eugene", 0, 1);
+        Intent intent = new Intent(context, DashboardActivity.class).putExtra("chart", "shipment").putExtra("title", "SHIPMENTS");
+        DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        idle();
+        pick(chart.findViewById(R.id.listfilters), 0, "Portland and Eugene");
+        chart.findViewById(R.id.completedFilter).performClick();
+        idle();
+        assertEquals(0, ((ListView) chart.findViewById(R.id.charts)).getAdapter().getCount());
+    }
+
+    @Test
+    public void billingChartOpensWithTheRevenueOfTheDefaultChoices() {
+        Intent intent = new Intent(context, DashboardActivity.class).putExtra("chart", "billing").putExtra("title", "BILLING");
+        DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        idle();
+        // today's Portland invoice
+        ListView bars = chart.findViewById(R.id.charts);
+        assertEquals(1, bars.getAdapter().getCount());
+        String total = ((TextView) chart.findViewById(R.id.txtTotal)).getText().toString();
+        assertTrue(total, total.startsWith("RevenueAmount: ") && total.endsWith("5,200.00"));
     }
 
     @Test

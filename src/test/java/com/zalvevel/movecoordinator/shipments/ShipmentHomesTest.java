@@ -10,21 +10,33 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.zalvevel.movecoordinator.LoginActivity;
 import com.zalvevel.movecoordinator.MainActivity;
+import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.ManagerMenuActivity;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.coordinators.CoordinatorsListActivity;
+import com.zalvevel.movecoordinator.coordinators.shipments.CoorinatorsShipmentListActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.services.DownloadShipmentsService;
 import com.zalvevel.movecoordinator.tasks.DetailTaskActivity;
 import com.zalvevel.movecoordinator.tasks.EditTaskActivity;
 import com.zalvevel.movecoordinator.tasks.TaskListActivity;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
+import com.zalvevel.movecoordinator.utilities.Util;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentCoordinatorItem;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentFunctions;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentManagementItem;
@@ -36,7 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -63,10 +77,52 @@ public class ShipmentHomesTest {
         Wait.waitFor(condition);
     }
 
+    /** The next screen the activity started (the main menu's permission request is not one). */
     private static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> {
+            while ((next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() == null)
+                ;
+            return next[0] != null;
+        });
         return next[0];
+    }
+
+    /** Logs in on the login screen and taps the main menu's shipment tile; the screen its sync opens. */
+    private static Intent fromTheShipmentTile(String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtLoginUser)).setText(user);
+        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, nextStarted(login)).setup().get();
+        RecyclerView rv = menu.findViewById(R.id.rvTariff);
+        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == rv.getAdapter().getItemCount());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if ("shipment".equals(row.findViewById(R.id.txtModule).getTag())) {
+                float x = row.getX() + row.getWidth() / 2f;
+                float y = row.getY() + row.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        return nextStarted(menu);
+    }
+
+    /** The manager's home as the shipment tile opens it, once its counts are loaded. */
+    private static ManagerMenuActivity managerHome() {
+        Intent next = fromTheShipmentTile("manager", "manager123");
+        assertEquals(ManagerMenuActivity.class.getName(), next.getComponent().getClassName());
+        ManagerMenuActivity home = Robolectric.buildActivity(ManagerMenuActivity.class, next).setup().get();
+        waitFor(() -> home.findViewById(R.id.vi1).isEnabled());
+        return home;
+    }
+
+    private static ListView loaded(Activity activity, int id) {
+        ListView list = activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
     }
 
     private void signIn(String accountId) {
@@ -138,22 +194,91 @@ public class ShipmentHomesTest {
     }
 
     @Test
-    public void todaysTaskOpensItsDetailAndEditor() {
-        signIn("ACC-0001");
-        storeShipment("MV-0003", "ACC-0001");
-        storeTask("MV-0003", "T-today", today() + "235800", "ACC-0001");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    @Config(qualifiers = "w360dp-h720dp")
+    public void tasksDetailShowsItsShipmentsDatesAndPlacesAndOpensItsEditor() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, fromTheShipmentTile("admin", "admin123")).setup().get();
         ExpandableListView list = home.findViewById(R.id.listCoordinator);
         waitFor(() -> list.getExpandableListAdapter() != null);
+        // the drawer's sync has the shipments' dates and places downloaded
+        ((NavigationView) home.findViewById(R.id.navigation_main_menu)).getMenu().performIdentifierAction(R.id.m_synchronize, 0);
+        waitFor(() -> shadowOf(home).peekNextStartedService() != null);
+        Robolectric.buildService(DownloadShipmentsService.class, shadowOf(home).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> rows("SELECT * FROM Shipments WHERE received=0") == 0);
+        // the earliest overdue task: one of a shipment with its pickup date only
         list.performItemClick(null, 3, 3);
         Intent detail = nextStarted(home);
         assertEquals(DetailTaskActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("T-today", detail.getStringExtra("taskId"));
         DetailTaskActivity task = Robolectric.buildActivity(DetailTaskActivity.class, detail).setup().get();
+        TextView from = task.findViewById(R.id.txtFrom_);
+        waitFor(() -> from.getText().length() > 0);
+        JsonObject move = Store.find(Server.store.list("moves"), "Id", detail.getStringExtra("shipmentId"));
+        String pickup = Store.str(Store.find(move.getAsJsonArray("Dates"), "DateType", "Pickup"), "Date");
+        JsonObject origin = Store.find(move.getAsJsonArray("Locations"), "LocationType", "Origin");
+        assertEquals(pickup.substring(4, 6) + "/" + pickup.substring(6, 8) + "/" + pickup.substring(0, 4),
+                ((TextView) task.findViewById(R.id.txtPDate_)).getText().toString());
+        assertEquals(Store.str(origin, "Address1") + "," + Store.str(origin, "City") + "," + Store.str(origin, "Region"), from.getText().toString());
         shadowOf(task).clickMenuItem(R.id.menu_edit);
         Intent edit = nextStarted(task);
         assertEquals(EditTaskActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("T-today", edit.getStringExtra("taskId"));
+        assertEquals(detail.getStringExtra("taskId"), edit.getStringExtra("taskId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void coordinatorsShipmentsOpenRightAfterTheShipmentTile() {
+        // nothing kept from an earlier sync
+        Util.jsonMoves = null;
+        ManagerMenuActivity home = managerHome();
+        home.findViewById(R.id.rlm3).performClick();
+        CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, nextStarted(home)).setup().get();
+        ListView list = loaded(coordinators, R.id.coordinatorList);
+        assertEquals("Alex Rivera", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtCoordinator)).getText().toString());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        CoorinatorsShipmentListActivity shipments = Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, nextStarted(coordinators)).setup().get();
+        // Alex Rivera's R-2001 and R-2003
+        assertEquals(2, loaded(shipments, R.id.coordinatorShipmentList).getAdapter().getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void managersTaskCountIsThatOfItsMyTasksList() {
+        ManagerMenuActivity home = managerHome();
+        home.findViewById(R.id.vi2).performClick();
+        Intent open = nextStarted(home);
+        assertEquals("myTask", open.getStringExtra("filter"));
+        ListView mine = loaded(Robolectric.buildActivity(TaskListActivity.class, open).setup().get(), R.id.taskList);
+        // the manager's open tasks of R-2002 and R-2004
+        assertEquals(2, mine.getAdapter().getCount());
+        assertEquals("(2)", ((TextView) home.findViewById(R.id.txtCountMyTasks)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void taskCreatedByTheManagerShowsItsCoordinatorInTheTaskList() {
+        managerHome();
+        Intent open = new Intent(context, TaskListActivity.class).putExtra("from", "shipment").putExtra("filter", "none").putExtra("shipmentId", "MV-0004");
+        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, open).setup().get();
+        loaded(tasks, R.id.taskList);
+        shadowOf(tasks).clickMenuItem(R.id.menu_edit);
+        EditTaskActivity editor = Robolectric.buildActivity(EditTaskActivity.class, nextStarted(tasks)).setup().get();
+        editor.findViewById(R.id.spType).performClick();
+        ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.itemList);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        ((EditText) editor.findViewById(R.id.edtTask)).setText("Call the building manager");
+        editor.findViewById(R.id.edtDate).performClick();
+        // today, now
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        waitFor(editor::isFinishing);
+
+        TaskListActivity today = Robolectric.buildActivity(TaskListActivity.class,
+                new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "todayTasks")).setup().get();
+        ListView list = loaded(today, R.id.taskList);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("C: Morgan Lee", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtCustomer)).getText().toString());
     }
 
     @Test
