@@ -411,6 +411,11 @@ public final class RoutesStart implements Routes {
             task.addProperty("TaskTypeModifiedOn", str(type, "ModifiedOn"));
             task.addProperty("TaskTypeDeleted", type != null && type.get("Deleted").getAsBoolean());
             task.add("Coordinator", coordinator(s, str(task, "CoordinatorId")));
+            // A task seeded with DueInDays falls due that many days from the server's day (the
+            // machine's, as the app's), at the time of its CompleteOn.
+            if (task.has("DueInDays"))
+                task.addProperty("CompleteOn", java.time.LocalDate.now().plusDays(task.get("DueInDays").getAsLong())
+                        .format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + str(task, "CompleteOn").substring(8));
             tasks.add(task);
         }
         out.add("Tasks", tasks);

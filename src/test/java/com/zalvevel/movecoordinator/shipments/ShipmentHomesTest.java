@@ -37,10 +37,7 @@ import com.zalvevel.movecoordinator.tasks.EditTaskActivity;
 import com.zalvevel.movecoordinator.tasks.TaskListActivity;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 import com.zalvevel.movecoordinator.utilities.Util;
-import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentCoordinatorItem;
-import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentFunctions;
-import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentManagementItem;
-import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentTaskItem;
+import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,10 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
@@ -134,43 +128,6 @@ public class ShipmentHomesTest {
                 .putInt("coordinatorType", account.get("CoordinatorType").getAsInt()).commit();
     }
 
-    private void storeShipment(String moveId, String coordinatorId) {
-        ShipmentFunctions sf = new ShipmentFunctions(context);
-        ShipmentManagementItem item = new ShipmentManagementItem();
-        item.setId(moveId);
-        item.setFirstName(moveId);
-        item.setLastName("");
-        sf.crudShipmentManagement(item, 0);
-        ShipmentCoordinatorItem c = new ShipmentCoordinatorItem();
-        c.setId(coordinatorId);
-        c.setFullName(coordinatorId);
-        sf.crudShipmentCoordinator(c, moveId, 0);
-    }
-
-    private void storeTask(String moveId, String taskId, String completeOn, String coordinatorId) {
-        ShipmentTaskItem t = new ShipmentTaskItem();
-        t.setId(taskId);
-        t.setShipmentId(moveId);
-        t.setTaskType("Schedule pickup");
-        t.setTask("Task " + taskId);
-        t.setCompletedOn(completeOn);
-        t.setExplanation("");
-        ShipmentFunctions sf = new ShipmentFunctions(context);
-        sf.crudTaskByShipment(t, "server", 0);
-        ShipmentCoordinatorItem c = new ShipmentCoordinatorItem();
-        c.setId(coordinatorId);
-        c.setFullName(coordinatorId);
-        sf.crudShipmentCoordinatorTask(c, taskId, 0);
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-    }
-
-    private static String yesterday() {
-        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis() - 86_400_000L)) + "120000";
-    }
-
     private int rows(String sql) {
         try (Cursor c = new MoveDBHelper(context).getReadableDatabase().rawQuery(sql, null)) {
             return c.getCount();
@@ -178,17 +135,14 @@ public class ShipmentHomesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void coordinatorHomeListsTodaysTasksAndOpensShipments() {
-        signIn("ACC-0001");
-        storeShipment("MV-0003", "ACC-0001");
-        storeTask("MV-0003", "T-late", yesterday(), "ACC-0001");
-        storeTask("MV-0003", "T-today", today() + "235800", "ACC-0001");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, fromTheShipmentTile("admin", "admin123")).setup().get();
         ExpandableListView list = home.findViewById(R.id.listCoordinator);
         waitFor(() -> list.getExpandableListAdapter() != null);
         assertEquals(3, list.getExpandableListAdapter().getGroupCount());
-        // overdue first, then the rest of today
-        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(2));
+        // the four overdue tasks first, then the rest of today (MV-0003-T2)
+        assertEquals(5, list.getExpandableListAdapter().getChildrenCount(2));
         list.performItemClick(null, 1, 1);
         assertEquals(com.zalvevel.movecoordinator.shipments.ShipmentsList.class.getName(), nextStarted(home).getComponent().getClassName());
     }
@@ -277,8 +231,9 @@ public class ShipmentHomesTest {
         TaskListActivity today = Robolectric.buildActivity(TaskListActivity.class,
                 new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "todayTasks")).setup().get();
         ListView list = loaded(today, R.id.taskList);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("C: Morgan Lee", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtCustomer)).getText().toString());
+        assertEquals(2, list.getAdapter().getCount());
+        int mine = "Call the building manager".equals(((TaskItem) list.getAdapter().getItem(0)).getTaskName()) ? 0 : 1;
+        assertEquals("C: Morgan Lee", ((TextView) list.getAdapter().getView(mine, null, list).findViewById(R.id.txtCustomer)).getText().toString());
     }
 
     @Test
@@ -297,14 +252,10 @@ public class ShipmentHomesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void managerHomeCountsTasksAndOpensTheirLists() {
-        signIn("ACC-0002");
-        storeShipment("MV-0004", "ACC-0002");
-        storeTask("MV-0004", "T-late", yesterday(), "ACC-0002");
-        storeTask("MV-0004", "T-today", today() + "235800", "ACC-0002");
-        ManagerMenuActivity home = Robolectric.buildActivity(ManagerMenuActivity.class).setup().get();
-        TextView overdue = home.findViewById(R.id.txtCountOverdue);
-        waitFor(() -> overdue.getText().toString().equals("(1)"));
+        ManagerMenuActivity home = managerHome();
+        assertEquals("(4)", ((TextView) home.findViewById(R.id.txtCountOverdue)).getText().toString());
         assertEquals("(1)", ((TextView) home.findViewById(R.id.txtCountTodayTasks)).getText().toString());
         home.findViewById(R.id.vi1).performClick();
         Intent tasks = nextStarted(home);
