@@ -23,7 +23,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.zalvevel.movecoordinator.MainActivity;
+import com.zalvevel.movecoordinator.ManagerMenuActivity;
 import com.zalvevel.movecoordinator.EditNoteActivity;
 import com.zalvevel.movecoordinator.NotListActivity;
 import com.zalvevel.movecoordinator.R;
@@ -37,15 +40,10 @@ import com.zalvevel.movecoordinator.tasks.EditTaskActivity;
 import com.zalvevel.movecoordinator.tasks.TaskListActivity;
 import com.zalvevel.movecoordinator.utilities.DownloadShipment;
 import com.zalvevel.movecoordinator.utilities.Util;
-import com.zalvevel.movecoordinator.utilities.shipment_functions.CoordinatorItem;
-import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentTaskItem;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskItem;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.testsupport.ChatServer;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
-import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentCoordinatorItem;
-import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentFunctions;
-import com.zalvevel.movecoordinator.utilities.shipment_functions.ShipmentManagementItem;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.Before;
@@ -59,10 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
@@ -106,21 +101,17 @@ public class ShipmentsTest {
                 .putString("jidLogin", Store.str(account, "Username") + "@localhost").commit();
     }
 
-    /** The shipment header and coordinator as the shipment sync stores them (details not yet received). */
-    private void storeShipment(String moveId) {
-        JsonObject move = Store.find(Server.store.list("moves"), "Id", moveId);
-        ShipmentFunctions sf = new ShipmentFunctions(context);
-        ShipmentManagementItem item = new ShipmentManagementItem();
-        item.setId(moveId);
-        item.setReference(Store.str(move, "Reference"));
-        item.setFirstName(Store.str(move, "FirstName"));
-        item.setLastName(Store.str(move, "LastName"));
-        sf.crudShipmentManagement(item, 0);
-        JsonObject coordinator = Store.find(Server.store.list("accounts"), "Id", Store.str(move, "CoordinatorId"));
-        ShipmentCoordinatorItem c = new ShipmentCoordinatorItem();
-        c.setId(Store.str(coordinator, "Id"));
-        c.setFullName(Store.str(coordinator, "Firstname") + " " + Store.str(coordinator, "Lastname"));
-        sf.crudShipmentCoordinator(c, moveId, 0);
+    /** The shipments (details not yet received), their tasks and the coordinators, as the home's drawer sync stores them. */
+    private void sync() {
+        boolean manager = prefs().getInt("coordinatorType", 0) == 2;
+        Class<? extends Activity> type = manager ? ManagerMenuActivity.class : MainActivity.class;
+        Activity home = Robolectric.buildActivity(type).setup().get();
+        // the home's own load first: a sync is ignored while it runs
+        waitFor(() -> manager ? home.findViewById(R.id.vi1).isEnabled()
+                : ((android.widget.ExpandableListView) home.findViewById(R.id.listCoordinator)).getExpandableListAdapter() != null);
+        ((NavigationView) home.findViewById(R.id.navigation_main_menu)).getMenu().performIdentifierAction(R.id.m_synchronize, 0);
+        waitFor(() -> shadowOf(home).peekNextStartedService() != null);
+        home.finish();
     }
 
     private int count(String sql, String... args) {
@@ -135,47 +126,10 @@ public class ShipmentsTest {
         }
     }
 
-    /** The shipment stored with its sections, as after a tap in the shipment list. */
+    /** The synchronized shipment stored with its sections, as after a tap in the shipment list. */
     private void storeShipmentWithDetails(String moveId) {
-        storeShipment(moveId);
+        sync();
         new DownloadShipment(context).DownloadLocalShipment2(moveId);
-    }
-
-    /** The coordinators as the shipment sync stores them. */
-    private void storeCoordinators() {
-        ShipmentFunctions sf = new ShipmentFunctions(context);
-        for (com.google.gson.JsonElement e : Server.store.list("accounts")) {
-            JsonObject a = e.getAsJsonObject();
-            if (a.get("CoordinatorType").getAsInt() > 0) {
-                CoordinatorItem c = new CoordinatorItem();
-                c.setId(Store.str(a, "Id"));
-                c.setFullname(Store.str(a, "Firstname") + " " + Store.str(a, "Lastname"));
-                sf.crudCoordinatorItem(c, 0);
-            }
-        }
-    }
-
-    private static String hoursFromNow(int hours) {
-        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(System.currentTimeMillis() + hours * 3_600_000L));
-    }
-
-    /** A task of the shipment due at completeOn, assigned to the coordinator, as the sync stores it. */
-    private void storeTask(String moveId, String taskId, String task, String completeOn, boolean completed, String coordinatorId) {
-        ShipmentTaskItem t = new ShipmentTaskItem();
-        t.setId(taskId);
-        t.setShipmentId(moveId);
-        t.setTaskTypeId("TT-1");
-        t.setTaskType("Schedule pickup");
-        t.setTask(task);
-        t.setCompleted(completed ? 1 : 0);
-        t.setCompletedOn(completeOn);
-        t.setExplanation("");
-        ShipmentFunctions sf = new ShipmentFunctions(context);
-        sf.crudTaskByShipment(t, "server", 0);
-        ShipmentCoordinatorItem c = new ShipmentCoordinatorItem();
-        c.setId(coordinatorId);
-        c.setFullName(coordinatorId);
-        sf.crudShipmentCoordinatorTask(c, taskId, 0);
     }
 
     private JsonObject serverItem(String moveId, String list, String id) {
@@ -208,11 +162,13 @@ public class ShipmentsTest {
     @Test
     public void shipmentNotStoredYetIsDownloadedBeforeItsDetailOpens() {
         signIn("ACC-0001");
-        storeShipment("MV-0003");
+        sync();
         ShipmentsList list = Robolectric.buildActivity(ShipmentsList.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.shipmentsList);
-        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 1);
-        tap(rv, 0);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 1);
+        // by the shipper's last name: Hayes, Ortiz (R-2003), Patel, Reed
+        assertEquals("R-2003", ((TextView) rv.getChildAt(1).findViewById(R.id.txtShipmentReference)).getText().toString());
+        tap(rv, 1);
         Intent next = nextStarted(list);
         assertEquals(DetailShipmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("MV-0003", next.getStringExtra("shipmentId"));
@@ -324,17 +280,15 @@ public class ShipmentsTest {
     @Test
     public void coordinatorListCountsShipmentsAndOpensACoordinatorsShipments() {
         signIn("ACC-0002");
-        storeCoordinators();
-        storeShipment("MV-0003");
-        storeShipment("MV-0004");
-        storeTask("MV-0003", "T-open", "Book elevator", hoursFromNow(5), false, "ACC-0001");
+        sync();
         Intent open = new Intent(context, CoordinatorsListActivity.class).putExtra("from", "menu");
         CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, open).setup().get();
         ListView list = listOf(coordinators, R.id.coordinatorList, 3);
         View alex = list.getAdapter().getView(0, null, list);
         assertEquals("Alex Rivera", ((TextView) alex.findViewById(R.id.txtCoordinator)).getText().toString());
-        assertEquals("Shipments: 1", ((TextView) alex.findViewById(R.id.txtShipments)).getText().toString());
-        assertEquals("Tasks: 1", ((TextView) alex.findViewById(R.id.txtTasks)).getText().toString());
+        // R-2001 and R-2003, with their three tasks
+        assertEquals("Shipments: 2", ((TextView) alex.findViewById(R.id.txtShipments)).getText().toString());
+        assertEquals("Tasks: 3", ((TextView) alex.findViewById(R.id.txtTasks)).getText().toString());
         click(list, 0);
         Intent next = nextStarted(coordinators);
         assertEquals(CoorinatorsShipmentListActivity.class.getName(), next.getComponent().getClassName());
@@ -345,9 +299,7 @@ public class ShipmentsTest {
     @Test
     public void managerReassignsAShipmentAndItsTasks() {
         signIn("ACC-0002");
-        storeCoordinators();
         storeShipmentWithDetails("MV-0003");
-        storeTask("MV-0003", "T-move", "Book elevator", hoursFromNow(5), false, "ACC-0001");
         Intent open = new Intent(context, DetailShipmentActivity.class).putExtra("shipmentId", "MV-0003").putExtra("from", "shipment");
         DetailShipmentActivity detail = Robolectric.buildActivity(DetailShipmentActivity.class, open).setup().get();
         shadowOf(detail).clickMenuItem(R.id.menu_assign);
@@ -364,35 +316,35 @@ public class ShipmentsTest {
         assertEquals("ACC-0002", shadowOf(coordinators).getResultIntent().getStringExtra("id"));
         assertEquals("ACC-0002", value("SELECT coordinatorId FROM ShipmentsCoordinators WHERE shipmentId='MV-0003'"));
         assertEquals("Morgan Lee", value("SELECT FullName FROM ShipmentsCoordinators WHERE shipmentId='MV-0003'"));
-        assertEquals("ACC-0002", value("SELECT coordinatorId FROM TaskCoordinator WHERE TaskId='T-move'"));
+        assertEquals("ACC-0002", value("SELECT coordinatorId FROM TaskCoordinator WHERE TaskId='MV-0003-T1'"));
         assertEquals("ACC-0002", Store.str(Store.find(Server.store.list("moves"), "Id", "MV-0003"), "CoordinatorId"));
     }
 
     @Test
     public void managerSeesOwnShipmentsOrAllShipments() {
         signIn("ACC-0002");
-        storeShipment("MV-0003");
-        storeShipment("MV-0004");
+        sync();
         Intent mine = new Intent(context, MyShipmentListActivity.class).putExtra("coordinatorId", "ACC-0002");
         MyShipmentListActivity own = Robolectric.buildActivity(MyShipmentListActivity.class, mine).setup().get();
         RecyclerView ownList = own.findViewById(R.id.listMyShipments);
-        waitFor(() -> ownList.getAdapter() != null && ownList.getChildCount() == 1);
+        // R-2004 (Hayes) and R-2002 (Patel)
+        waitFor(() -> ownList.getAdapter() != null && ownList.getAdapter().getItemCount() == 2 && ownList.getChildCount() > 0);
         assertEquals("R-2004", ((TextView) ownList.getChildAt(0).findViewById(R.id.txtShipmentReference)).getText().toString());
         MyShipmentListActivity all = Robolectric.buildActivity(MyShipmentListActivity.class,
                 new Intent(context, MyShipmentListActivity.class).putExtra("coordinatorId", "")).setup().get();
         RecyclerView allList = all.findViewById(R.id.listMyShipments);
-        waitFor(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() == 2);
+        waitFor(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() == 4);
     }
 
     @Test
     public void taskOfAShipmentIsDeletedAfterASwipe() {
         signIn("ACC-0001");
-        storeShipment("MV-0003");
-        storeTask("MV-0003", "MV-0003-T1", "Confirm delivery address", hoursFromNow(5), false, "ACC-0001");
+        sync();
         Intent open = new Intent(context, TaskListActivity.class).putExtra("from", "shipment").putExtra("filter", "none").putExtra("shipmentId", "MV-0003");
         TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, open).setup().get();
-        ListView list = listOf(tasks, R.id.taskList, 1);
-        waitFor(() -> list.getChildCount() == 1);
+        ListView list = listOf(tasks, R.id.taskList, 2);
+        waitFor(() -> list.getChildCount() == 2);
+        String taskId = ((TaskItem) list.getAdapter().getItem(0)).getId();
         // a right-to-left swipe over the row
         View row = list.getChildAt(0);
         float y = row.getY() + row.getHeight() / 2f;
@@ -404,38 +356,34 @@ public class ShipmentsTest {
         waitFor(() -> list.getChildAt(0).findViewById(R.id.rlDelete).getVisibility() == View.VISIBLE);
         list.getChildAt(0).findViewById(R.id.rlDelete).performClick();
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        listOf(tasks, R.id.taskList, 0);
-        assertEquals("1", value("SELECT Deleted FROM Tasks WHERE Id='MV-0003-T1'"));
-        assertTrue(serverItem("MV-0003", "Tasks", "MV-0003-T1").get("Deleted").getAsBoolean());
+        listOf(tasks, R.id.taskList, 1);
+        assertEquals("1", value("SELECT Deleted FROM Tasks WHERE Id=?", taskId));
+        assertTrue(serverItem("MV-0003", "Tasks", taskId).get("Deleted").getAsBoolean());
     }
 
     @Test
     public void managerTaskFiltersSplitOverdueFromToday() {
         signIn("ACC-0002");
-        storeShipment("MV-0003");
-        storeShipment("MV-0004");
-        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        storeTask("MV-0003", "T-late", "Send inventory", hoursFromNow(-30), false, "ACC-0001");
-        storeTask("MV-0003", "T-today", "Confirm crew", today + "235959", false, "ACC-0001");
-        storeTask("MV-0004", "T-next", "Order crates", hoursFromNow(48), false, "ACC-0002");
-        storeTask("MV-0004", "T-done", "Called shipper", hoursFromNow(-30), true, "ACC-0002");
+        sync();
+        // the seeded tasks: one of each shipment overdue, MV-0003-T2 due today
         TaskListActivity overdue = Robolectric.buildActivity(TaskListActivity.class,
                 new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "overdue")).setup().get();
-        ListView late = listOf(overdue, R.id.taskList, 1);
-        assertEquals("T-late", ((TaskItem) late.getAdapter().getItem(0)).getId());
+        ListView late = listOf(overdue, R.id.taskList, 4);
+        for (int i = 0; i < 4; i++)
+            assertTrue(((TaskItem) late.getAdapter().getItem(i)).getId().endsWith("-T1"));
         TaskListActivity todays = Robolectric.buildActivity(TaskListActivity.class,
                 new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "todayTasks")).setup().get();
         ListView todayList = listOf(todays, R.id.taskList, 1);
-        assertEquals("T-today", ((TaskItem) todayList.getAdapter().getItem(0)).getId());
+        assertEquals("MV-0003-T2", ((TaskItem) todayList.getAdapter().getItem(0)).getId());
     }
 
     @Test
     public void newTaskWithANewTypeIsSavedAndSent() {
         signIn("ACC-0001");
-        storeShipment("MV-0003");
+        sync();
         Intent open = new Intent(context, TaskListActivity.class).putExtra("from", "shipment").putExtra("filter", "none").putExtra("shipmentId", "MV-0003");
         TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, open).setup().get();
-        listOf(tasks, R.id.taskList, 0);
+        listOf(tasks, R.id.taskList, 2);
         shadowOf(tasks).clickMenuItem(R.id.menu_edit);
         Intent add = nextStarted(tasks);
         assertEquals(EditTaskActivity.class.getName(), add.getComponent().getClassName());
