@@ -6,7 +6,8 @@ package stubserver;
 //   in the lists "estimates" (by job and number) and "estimateReports". Other file ids are not
 //   this area's.
 // - GET api/moves/{moveId}/documents/{templateId}/file and GET api/survey/getfile (a job's
-//   template) answer the template file of map "templateFiles" (Base64 by template id).
+//   template) answer the template file of map "templateFiles" (Base64 by template id), named as
+//   in the list "documentTemplates" or in the survey catalogs' documentTemplate.
 // Catalogs, automatic tariffs and billing fuel are served by RoutesStart (seed-start.json).
 
 import com.google.gson.JsonArray;
@@ -63,6 +64,8 @@ public final class RoutesEstimates implements Routes {
             String templateId = c.decrypted("param1");
             byte[] bytes = template(s, templateId);
             JsonObject t = find(s.list("documentTemplates"), "Id", templateId);
+            if (t == null) // a template of the survey catalogs
+                t = find(s.map("surveyCatalogs").getAsJsonArray("documentTemplate"), "Id", templateId);
             JsonArray data = new JsonArray();
             for (byte b : bytes)
                 data.add(b);

@@ -19,6 +19,8 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
 import org.jxmpp.jid.parts.Localpart;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 
 import static stubserver.Store.find;
@@ -96,7 +98,7 @@ public final class RoutesStart implements Routes {
         else if (c.is("GET", "api/estimates/Catalogs"))
             loginData(c, s.map("estimateCatalogs"));
         else if (c.is("GET", "api/estimates/billingfuel"))
-            loginData(c, s.list("billingFuel"));
+            loginData(c, billingFuel(s.list("billingFuel")));
         else if (c.is("GET", "api/survey/getISOCatalogs")) {
             c.user();
             c.encrypted(ok(s.map("isoCatalogs")));
@@ -143,6 +145,22 @@ public final class RoutesStart implements Routes {
     }
 
     /** The calls that send EDCID=E(login's IACSMobileID) and get {status, description, data} back. */
+    /** Fuel periods; one seeded with DaysAround covers the server's (local) date, that many days either side. */
+    private static JsonArray billingFuel(JsonArray fuel) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : fuel) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            if (row.has("DaysAround") && str(row, "FromDate").isEmpty()) {
+                LocalDate today = LocalDate.now();
+                long days = row.get("DaysAround").getAsLong();
+                row.addProperty("FromDate", today.minusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE) + "000000");
+                row.addProperty("ToDate", today.plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE) + "235959");
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
     private static void loginData(Call c, JsonElement data) throws Exception {
         c.user();
         c.decrypted("EDCID");

@@ -108,8 +108,8 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
         Cursor c = dbHelper.getEstimatedPerID(edcid_login, edcid, estimateId);
         if (c != null) {
             if (c.moveToNext()) {
-                estimateType = c.getString(c.getColumnIndex("estimateType"));
-                tariffType = c.getString(c.getColumnIndex("tariffType"));
+                estimateType = dbHelper.getEstimateTypeName(edcid_login, c.getString(c.getColumnIndex("estimateType")));
+                tariffType = dbHelper.getTypeTariffName(edcid_login, c.getString(c.getColumnIndex("tariffType")));
                 weight = c.getDouble(c.getColumnIndex("estimatedWeight"));
                 cubicFeet = c.getDouble(c.getColumnIndex("totalCubicFeet"));
                 notes = c.getString(c.getColumnIndex("notes"));
@@ -159,8 +159,8 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
         for (String key : new String[]{"estimatedWeight", "totalCubicFeet", "totalPacking", "subTotal", "total", "taxTotal"}) {
             map.put(key, "0");
         }
-        map.put("estimateId", types.isEmpty() ? "" : types.get(0));
-        map.put("tariffType", tariffs.isEmpty() ? "" : tariffs.get(0));
+        map.put("estimateId", types.isEmpty() ? "" : dbHelper.getEstimateTypeId(edcid_login, types.get(0)));
+        map.put("tariffType", tariffs.isEmpty() ? "" : dbHelper.getTypeTariffId(edcid_login, tariffs.get(0)));
         map.put("status", "inProgress");
         map.put("notes", "");
         map.put("sentEstimate", "NO");
@@ -560,8 +560,8 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
         values.put("subTotal", String.valueOf(subTotal));
         values.put("total", String.valueOf(total));
         values.put("taxTotal", String.valueOf(taxTotal));
-        values.put("estimateId", estimateType);
-        values.put("tariffType", tariffType);
+        values.put("estimateId", dbHelper.getEstimateTypeId(edcid_login, estimateType));
+        values.put("tariffType", tariffTypeId());
         values.put("status", "inProgress");
         dbHelper.crudEstimated(edcid_login, edcid, estimateId, values, 1);
         show();

@@ -122,8 +122,8 @@ public class FinishEstimateCompletedActivity extends AppCompatActivity implement
             while (c.moveToNext()) {
                 String id = c.getString(c.getColumnIndex("idEstimate"));
                 String label = getString(R.string.estimate_number, c.getInt(c.getColumnIndex("correlative")))
-                        + " - " + c.getString(c.getColumnIndex("estimateType"))
-                        + " / " + c.getString(c.getColumnIndex("tariffType"));
+                        + " - " + dbHelper.getEstimateTypeName(edcid_login, c.getString(c.getColumnIndex("estimateType")))
+                        + " / " + dbHelper.getTypeTariffName(edcid_login, c.getString(c.getColumnIndex("tariffType")));
                 String total = df.format(c.getDouble(c.getColumnIndex("total")));
                 String sent = dbHelper.getEstimatedSent(edcid_login, edcid, id) > 0 ? "YES" : "NO";
                 estimates.add(new String[]{id, label, total, sent});

@@ -36,19 +36,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import stubserver.Server;
 import stubserver.Store;
 
 /** The job's estimates, the estimate screen with its pricing rules, and signing an estimate. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
 public class EstimateScreensTest {
 
@@ -56,23 +55,11 @@ public class EstimateScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private SQLiteDatabase db;
 
+    /** The seeded job JOB-0001 of branch BR-1 with the server's catalogs, tariffs and billing fuel. */
     @Before
-    public void seed() {
-        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
-                .edit().putString("loginEDCID", LOGIN).putString("token", "T-EST").commit();
+    public void seed() throws Exception {
+        EstimatesTest.signInAndSync(context);
         db = new MoveDBHelper(context).getWritableDatabase();
-        insert("Jobs", "edcidLogin", LOGIN, "EDCID", JOB, "branch", "B1", "mail", "ann@example.com");
-        insert("CatalogEstimate", "edcidLogin", LOGIN, "EDCID", "ET-1", "name", "Local");
-        insert("CatalogsType", "edcidLogin", LOGIN, "EDCID", "TT-1", "name", "Standard", "deleted", 0);
-        insert("CatalogsType", "edcidLogin", LOGIN, "EDCID", "TT-2", "name", "Winter", "deleted", 0);
-        insert("CatalogCategories", "edcidLogin", LOGIN, "EDCID", "CAT-1", "name", "Transportation");
-        insert("CatalogDescription", "edcidLogin", LOGIN, "EDCID", "D-1", "categoryId", "CAT-1", "name", "Hourly labor");
-        insert("CatalogDescription", "edcidLogin", LOGIN, "EDCID", "D-F", "categoryId", "CAT-1",
-                "name", "Fuel surcharge on transportation");
-        insert("CompanyTariffs", "edcidLogin", LOGIN, "branchId", "B1", "tariffTypeId", "TT-1", "descriptionId", "D-1",
-                "qtySource", "hour", "qtySource2", "", "prince", 100, "salesTax", 10);
-        insert("CompanyTariffs", "edcidLogin", LOGIN, "branchId", "B1", "tariffTypeId", "TT-2", "descriptionId", "D-1",
-                "qtySource", "hour", "qtySource2", "", "prince", 80, "salesTax", 10);
     }
 
     private void insert(String table, Object... kv) {
@@ -127,9 +114,9 @@ public class EstimateScreensTest {
     }
 
     /** Taps the category, then the item of its list (and answers the quantity when asked). */
-    private void addItem(EstimateActivity screen, int position, String quantity) {
+    private void addItem(EstimateActivity screen, int category, int position, String quantity) {
         ExpandableListView list = screen.findViewById(R.id.listExp);
-        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(category);
         Dialog items = ShadowDialog.getLatestDialog();
         shadowOf((ListView) items.findViewById(R.id.listItemEstimate)).performItemClick(position);
         idle();
@@ -139,13 +126,14 @@ public class EstimateScreensTest {
 
     @Test
     public void estimatesOfTheJobAreListedAddedAndCopied() {
-        insert("Estimates", "edcidLogin", LOGIN, "edcid", JOB, "idEstimate", "E-1", "estimateType", "Local",
-                "tariffType", "Standard", "total", 330, "correlative", 1, "sentEstimate", "YES");
+        insert("Estimates", "edcidLogin", LOGIN, "edcid", JOB, "idEstimate", "E-1", "estimateType", "ET-1",
+                "tariffType", "TY-1", "total", 330, "correlative", 1, "sentEstimate", "YES");
         Intent intent = new Intent(context, FinishEstimateCompletedActivity.class).putExtra("name", "Ann Smith")
                 .putExtra("edcid", JOB).putExtra("from", "survey");
         FinishEstimateCompletedActivity screen = Robolectric.buildActivity(FinishEstimateCompletedActivity.class, intent).setup().get();
         ListView list = screen.findViewById(R.id.listEstimated);
         assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Estimate #1 - Binding / Interstate 2025", ((String[]) list.getAdapter().getItem(0))[1]);
         screen.findViewById(R.id.imgAddEstimate).performClick();
         Intent add = shadowOf(screen).getNextStartedActivity();
         assertEquals(EstimateActivity.class.getName(), add.getComponent().getClassName());
@@ -162,54 +150,54 @@ public class EstimateScreensTest {
 
     @Test
     public void estimateIsBuiltFromTheLocalTariffWithFuelSurcharge() {
-        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        insert("BillingFuel", "edcidLogin", LOGIN, "from_date", today + "000000", "to_date", today + "235959", "surcharge", 5);
         EstimateActivity screen = openNewEstimate();
-        assertEquals("Local", text(screen, R.id.txtEstimateType));
-        assertEquals("Standard", text(screen, R.id.txtTypeTariff));
+        assertEquals("Binding", text(screen, R.id.txtEstimateType));
+        assertEquals("Interstate 2025", text(screen, R.id.txtTypeTariff));
 
-        addItem(screen, 1, "3");
-        assertEquals(300, num("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'D-1'"), 0.001);
-        addItem(screen, 0, null);
-        // 3 h x 100 = 300 + 10 % tax, and the fuel surcharge: 5 % of the category's 300
-        assertEquals(15, num("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'D-F'"), 0.001);
-        assertEquals("Total: $ 345.00", text(screen, R.id.txtTotalEstimateP));
-        assertEquals(345, num("SELECT total FROM Estimates"), 0.001);
+        addItem(screen, 0, 0, "20");
+        assertEquals(900, num("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'DE-1'"), 0.001);
+        addItem(screen, 0, 1, null);
+        // 20 cwt of line haul x 45 = 900, and the fuel surcharge of today: 4.5 % of the category's 900
+        assertEquals(40.5, num("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'DE-3'"), 0.001);
+        assertEquals("Total: $ 940.50", text(screen, R.id.txtTotalEstimateP));
+        assertEquals(940.5, num("SELECT total FROM Estimates"), 0.001);
         screen.findViewById(R.id.imgReportEstimate).performClick();
         Intent report = shadowOf(screen).getNextStartedActivity();
         assertEquals(EstimatedReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("ET-1", report.getStringExtra("estimateType"));
-        assertEquals("TT-1", report.getStringExtra("tariffEDCID"));
+        assertEquals("TY-1", report.getStringExtra("tariffEDCID"));
     }
 
     @Test
     public void anotherTariffTypeRepricesTheItems() {
         EstimateActivity screen = openNewEstimate();
-        addItem(screen, 1, "3");
+        addItem(screen, 1, 0, "3");
+        assertEquals("Subtotal: $ 0.00", text(screen, R.id.txtSubTotalEstimate));
         screen.findViewById(R.id.rlyTariff).performClick();
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_tariffType)).performItemClick(1);
         idle();
-        assertEquals("Winter", value("SELECT tariffType FROM Estimates"));
-        assertEquals("Subtotal: $ 240.00", text(screen, R.id.txtSubTotalEstimate));
+        assertEquals("Local", text(screen, R.id.txtTypeTariff));
+        assertEquals("TY-2", value("SELECT tariffType FROM Estimates"));
+        // 3 hours of packing labor x 120 of the Local tariff
+        assertEquals("Subtotal: $ 360.00", text(screen, R.id.txtSubTotalEstimate));
     }
 
     @Test
-    public void packingDiscountLowersTheGoingCartonsPricedForAllBranches() {
-        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "C-1", "detailsItemId", 1, "typePackage", "CP", "noGo", "false");
-        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "C-1", "detailsItemId", 2, "typePackage", "CP", "noGo", "false");
-        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "C-1", "detailsItemId", 3, "typePackage", "PBO", "noGo", "false");
-        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "C-1", "detailsItemId", 4, "typePackage", "CP", "noGo", "true");
-        insert("CartonPrices", "edcidLogin", LOGIN, "cartonId", "C-1", "branchName", "All", "tariffTypeId", "TT-1",
-                "unitPrice", 5, "laborPrice", 3, "unpackingLaborPrice", 1, "salesTax", 0);
+    public void packingDiscountLowersTheGoingCartonsPricedForTheJobsBranch() {
+        // the survey's cartons (CT-1, priced 3.50 + 4.00 labor for branch BR-1)
+        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "CT-1", "detailsItemId", 1, "typePackage", "CP", "noGo", "false");
+        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "CT-1", "detailsItemId", 2, "typePackage", "CP", "noGo", "false");
+        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "CT-1", "detailsItemId", 3, "typePackage", "PBO", "noGo", "false");
+        insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "CT-1", "detailsItemId", 4, "typePackage", "CP", "noGo", "true");
         EstimateActivity screen = openNewEstimate();
-        assertEquals("Packing: $ 24.00", text(screen, R.id.txtTotalPacking));
+        assertEquals("Packing: $ 22.50", text(screen, R.id.txtTotalPacking));
 
         screen.findViewById(R.id.txtTotalPacking).performClick();
         Dialog packing = ShadowDialog.getLatestDialog();
         ((EditText) packing.findViewById(R.id.edtDiscountPacking)).setText("25");
         packing.findViewById(R.id.btnApplyDiscount).performClick();
         idle();
-        assertEquals("Packing: $ 18.00", text(screen, R.id.txtTotalPacking));
+        assertEquals("Packing: $ 16.88", text(screen, R.id.txtTotalPacking));
         assertEquals("3", value("SELECT quantity FROM EstimatePackingDetail"));
         assertEquals(25, num("SELECT discount FROM DiscountPacking"), 0.001);
     }
@@ -246,12 +234,16 @@ public class EstimateScreensTest {
         assertEquals("Piano\nFragile items", value("SELECT notes FROM Estimates"));
     }
 
+    /** A new estimate of 20 cwt of line haul at the automatic tariff's rate of 25 %, finished and signed. */
     private EstimatedSignatureActivity sign() {
-        insert("Estimates", "edcidLogin", LOGIN, "edcid", JOB, "idEstimate", "E-1", "estimateType", "Local",
-                "tariffType", "Standard", "total", 330, "correlative", 1, "status", "inProgress");
-        Intent intent = new Intent(context, EstimatedSignatureActivity.class).putExtra("name", "Ann Smith")
-                .putExtra("edcid", JOB).putExtra("estimatedId", "E-1").putExtra("estimateType", "ET-1")
-                .putExtra("tariffId", "Standard").putExtra("tariffEDCID", "TT-1");
+        EstimateActivity estimate = openNewEstimate();
+        addItem(estimate, 0, 0, "20");
+        estimate.findViewById(R.id.imgTariff).performClick();
+        Dialog fromTariff = ShadowDialog.getLatestDialog();
+        ((EditText) fromTariff.findViewById(R.id.edtRateTariff)).setText("25");
+        fromTariff.findViewById(R.id.imgConfirm_getFromTariff).performClick();
+        estimate.findViewById(R.id.imgFinishEstimate).performClick();
+        Intent intent = shadowOf(estimate).getNextStartedActivity();
         EstimatedSignatureActivity screen = Robolectric.buildActivity(EstimatedSignatureActivity.class, intent).setup().get();
         View pad = ((LinearLayout) screen.findViewById(R.id.mysignatureSettings)).getChildAt(0);
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -273,6 +265,15 @@ public class EstimateScreensTest {
         assertEquals(FinishEstimateCompletedActivity.class.getName(), next.getComponent().getClassName());
         JsonObject sent = Store.find(Server.store.list("estimates"), "Job", JOB);
         assertEquals("true", Store.str(sent, "Booked"));
+        // ids of the estimate type and tariff type, the item's quantity sources of the tariff, the rate
+        assertEquals("ET-1", Store.str(sent.getAsJsonObject("estimateType"), "EDCID"));
+        assertEquals("Binding", Store.str(sent.getAsJsonObject("estimateType"), "name"));
+        assertEquals("TY-1", Store.str(sent.getAsJsonObject("tariffType"), "EDCID"));
+        JsonObject item = sent.getAsJsonArray("estimateItems").get(0).getAsJsonObject()
+                .getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("item");
+        assertEquals("TY-1|cwt|20|45.0", Store.str(item, "tariffTypeEDCID") + "|" + Store.str(item, "qtySource1")
+                + "|" + Store.str(item, "qty1") + "|" + Store.str(item, "price"));
+        assertEquals(25, sent.get("rate").getAsDouble(), 0.001);
         assertEquals("YES", value("SELECT sentEstimate FROM Estimates"));
     }
 
@@ -281,16 +282,13 @@ public class EstimateScreensTest {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         EstimatedSignatureActivity screen = sign();
-        assertEquals("E-1", value("SELECT estimateId FROM Synchronize WHERE type = 'estimate'"));
+        assertEquals(value("SELECT idEstimate FROM Estimates"), value("SELECT estimateId FROM Synchronize WHERE type = 'estimate'"));
         assertEquals(FinishEstimateCompletedActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void automaticTariffServiceIsPricedWithTheSavedRate() {
-        insert("Automatic_Tariff", "edcidLogin", LOGIN, "Id", "7", "TariffName", "Standard");
-        insert("Automatic_TariffsServices", "edcidLogin", LOGIN, "tariffId", "7", "Id", "S-1", "ServiceName", "Stair carry",
-                "ServiceType", 3, "SPName", "STAIRS", "Price", 120, "AskHours", 1, "ShowReference", 1);
         EstimateActivity screen = openNewEstimate();
         screen.findViewById(R.id.imgTariff).performClick();
         Dialog fromTariff = ShadowDialog.getLatestDialog();
@@ -301,11 +299,10 @@ public class EstimateScreensTest {
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listServices)).performItemClick(0);
         Dialog service = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, service.findViewById(R.id.rlyMiles).getVisibility());
-        ((EditText) service.findViewById(R.id.edtHour)).setText("2");
         service.findViewById(R.id.imgConfirm_ItemDetail).performClick();
         idle();
-        assertEquals("2", value("SELECT Hours FROM Automatic_SaveService WHERE _Action = 'S'"));
-        // the flat 120 of the service less the 25 % rate of the tariff
-        assertEquals("Total: $ 90.00", text(screen, R.id.txtTotalEstimateP));
+        assertEquals("Appliance service", value("SELECT ServiceName FROM Automatic_SaveService WHERE _Action = 'S'"));
+        // the 75 of the service less the 25 % rate of the tariff "Interstate 2025"
+        assertEquals("Total: $ 56.25", text(screen, R.id.txtTotalEstimateP));
     }
 }

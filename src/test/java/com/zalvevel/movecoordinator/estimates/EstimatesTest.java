@@ -11,15 +11,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvevel.movecoordinator.LoginActivity;
+import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.document_template.DocumentTemplateActivity;
 import com.zalvevel.movecoordinator.document_template.ViewTemplateActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.survey.QuickQuoteTariffActivity;
+import com.zalvevel.movecoordinator.survey.SurveyActivity;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 import com.zalvevel.movecoordinator.utilities.CreateCubeSheetReport;
 
@@ -29,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.io.File;
@@ -40,10 +50,11 @@ import stubserver.Store;
 
 /** The estimate report, the quick quote and the document templates. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
 public class EstimatesTest {
 
-    static final String LOGIN = "EST-L1", JOB = "JOB-0003";
+    static final String LOGIN = "EST-0001", JOB = "JOB-0001";
     private final Context context = RuntimeEnvironment.getApplication();
     private SQLiteDatabase db;
 
@@ -52,7 +63,6 @@ public class EstimatesTest {
         context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
                 .edit().putString("loginEDCID", LOGIN).putString("token", "T-EST").commit();
         db = new MoveDBHelper(context).getWritableDatabase();
-        insert("Jobs", "EDCID", JOB, "branch", "B1", "mail", "ann@example.com", "phone", "5550100");
     }
 
     void insert(String table, Object... kv) {
@@ -78,25 +88,59 @@ public class EstimatesTest {
         Server.store.sessions.put("T-EST", Store.obj("Id", "1", "EDCID", LOGIN));
     }
 
+    /**
+     * Signs in as the seeded estimator (admin, EST-0001) and opens Survey on the main menu: its sync
+     * downloads the jobs, the estimate catalogs, the tariffs and the billing fuel from the server.
+     */
+    static void signInAndSync(Context context) throws Exception {
+        TestServer.start();
+        Server.store.map("app").addProperty("MovestarAndroidVersion",
+                context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtLoginUser)).setText("admin");
+        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("admin123");
+        login.findViewById(R.id.btn_login).performClick();
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, started(login, MainMenuActivity.class)).setup().get();
+        RecyclerView rv = menu.findViewById(R.id.rvTariff);
+        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == rv.getAdapter().getItemCount());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if ("survey".equals(row.findViewById(R.id.txtModule).getTag())) {
+                long now = SystemClock.uptimeMillis();
+                float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+                rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        started(menu, SurveyActivity.class);
+    }
+
+    /** The next screen of this class the activity started (skipping others, such as permission requests). */
+    private static Intent started(Activity activity, Class<?> screen) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(screen.getName()));
+        return next[0];
+    }
+
     @Test
-    public void reportFillsTheCompanyTemplateWithTheEstimate() {
-        insert("CatalogCategories", "edcidLogin", LOGIN, "EDCID", "CAT-1", "name", "Transportation");
-        insert("CatalogDescription", "edcidLogin", LOGIN, "EDCID", "D-1", "categoryId", "CAT-1", "name", "Linehaul");
-        insert("Estimates", "edcidLogin", LOGIN, "edcid", JOB, "idEstimate", "E-1", "estimateType", "Local",
-                "tariffType", "Standard", "notes", "Piano on 2nd floor", "correlative", 1);
+    public void reportFillsTheCompanyTemplateWithTheEstimate() throws Exception {
+        signInAndSync(context);
+        insert("Estimates", "edcidLogin", LOGIN, "edcid", JOB, "idEstimate", "E-1", "estimateType", "ET-1",
+                "tariffType", "TY-1", "notes", "Piano on 2nd floor", "correlative", 1);
         insert("EstimatedItemDetail", "edcid_login", LOGIN, "edcid", JOB, "id", "I-1", "estimatedId", "E-1",
-                "categoryId", "CAT-1", "itemId", "D-1", "qtySource1", 2, "price", 50, "subtotal", 100, "tax", 10, "total", 110, "description", "");
-        insert("CompanyFormats", "edcidLogin", LOGIN, "branchName", "All", "estimateTypeId", "ET-1", "width", "612",
-                "height", "792", "resportFormat", "x<!doctype html><html>@note@|@rowCategory@[@categoryName@ "
-                        + "@categorySubtotal@:@rowService@(@serviceName@ @serviceQty1@ @serviceTotal@)@rowServiceEnd@"
-                        + "@services@]@rowCategoryEnd@@categories@|@totalReport@</html>y");
+                "categoryId", "CA-1", "itemId", "DE-1", "qtySource1", 2, "price", 50, "subtotal", 100, "tax", 10, "total", 110, "description", "");
         Intent intent = new Intent(context, EstimatedReportActivity.class).putExtra("edcid", JOB)
-                .putExtra("estimateType", "ET-1").putExtra("estimatedId", "E-1").putExtra("tariffId", "Standard");
+                .putExtra("estimateType", "ET-1").putExtra("estimatedId", "E-1").putExtra("tariffId", "Interstate 2025");
         EstimatedReportActivity report = Robolectric.buildActivity(EstimatedReportActivity.class, intent).setup().get();
         WebView wv = report.findViewById(R.id.wv_estimated_report);
         waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
-        assertEquals("<!doctype html><html>Piano on 2nd floor|[Transportation 100.00:(Linehaul  2 110.00)]|110.00</html>",
-                shadowOf(wv).getLastLoadDataWithBaseURL().data);
+        // the template of estimate type ET-1 for the job's branch BR-1
+        String html = shadowOf(wv).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.startsWith("<!doctype html>") && html.endsWith("</html>"));
+        assertTrue(html, html.contains("<h3>Estimate (Binding, Interstate 2025)"));
+        assertTrue(html, html.contains("<td>Line haul </td><td class=\"r\">2</td><td class=\"r\">50.00</td>"));
+        assertTrue(html, html.contains("<b>Total: $ 110.00</b></p><p>Notes: Piano on 2nd floor</p>"));
     }
 
     @Test
@@ -127,20 +171,17 @@ public class EstimatesTest {
     }
 
     @Test
-    public void surveyTemplateIsDownloadedAndShown() {
-        startServer();
-        insert("Jobs", "edcidLogin", LOGIN, "EDCID", "JOB-9", "shipmentType", "Domestic");
-        insert("DocumentTemplate", "Id", "DT-2", "Name", "Estimate Cover Letter", "ShipmentType", "Domestic",
-                "FileFormat", "pdf", "AvailableSurvey", 1);
-        Intent intent = new Intent(context, DocumentTemplateActivity.class).putExtra("from", "survey").putExtra("edcid", "JOB-9");
+    public void surveyTemplateIsDownloadedAndShown() throws Exception {
+        signInAndSync(context); // the survey catalogs hold the template DT-2 of domestic jobs
+        Intent intent = new Intent(context, DocumentTemplateActivity.class).putExtra("from", "survey").putExtra("edcid", JOB);
         DocumentTemplateActivity docs = Robolectric.buildActivity(DocumentTemplateActivity.class, intent).setup().get();
         ListView list = docs.findViewById(R.id.documentTemplateList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         shadowOf(list).performItemClick(0);
         Intent viewer = nextStarted(docs);
         assertEquals(ViewTemplateActivity.class.getName(), viewer.getComponent().getClassName());
-        File file = new File(context.getFilesDir(), viewer.getStringExtra("filename"));
-        assertTrue(file.getName(), file.length() > 0);
+        assertEquals("Survey Agreement.pdf", viewer.getStringExtra("filename"));
+        assertTrue(new File(context.getFilesDir(), "Survey Agreement.pdf").length() > 0);
     }
 
     @Test
