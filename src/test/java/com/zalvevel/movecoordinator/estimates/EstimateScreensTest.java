@@ -154,9 +154,9 @@ public class EstimateScreensTest {
         assertEquals("Binding", text(screen, R.id.txtEstimateType));
         assertEquals("Interstate 2025", text(screen, R.id.txtTypeTariff));
 
-        addItem(screen, 0, 0, "20");
+        addItem(screen, 0, 1, "20");
         assertEquals(900, num("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'DE-1'"), 0.001);
-        addItem(screen, 0, 1, null);
+        addItem(screen, 0, 0, null);
         // 20 cwt of line haul x 45 = 900, and the fuel surcharge of today: 4.5 % of the category's 900
         assertEquals(40.5, num("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'DE-3'"), 0.001);
         assertEquals("Total: $ 940.50", text(screen, R.id.txtTotalEstimateP));
@@ -204,10 +204,8 @@ public class EstimateScreensTest {
 
     @Test
     public void protectionChargesTheBracketOfTheDeclaredValue() {
-        insert("AutomaticTariffs_FRVP", "edcidLogin", LOGIN, "tariffId", "9");
-        insert("AutomaticTariffs_ProtectionLocal", "edcidLogin", LOGIN, "tariffId", "9", "Id", "P-1",
-                "MinValue", 0, "MaxValue", 25000, "Value1", 150);
-        insert("AutomaticTariffs_ProtectionLocal", "edcidLogin", LOGIN, "tariffId", "9", "Id", "P-2",
+        // a bracket above the server's local protection (tariff "0", up to 25000)
+        insert("AutomaticTariffs_ProtectionLocal", "edcidLogin", LOGIN, "tariffId", "0", "Id", "P-2",
                 "MinValue", 25001, "MaxValue", 50000, "Value1", 250);
         EstimateActivity screen = openNewEstimate();
         screen.findViewById(R.id.imgFRVPEstimate).performClick();
@@ -237,7 +235,7 @@ public class EstimateScreensTest {
     /** A new estimate of 20 cwt of line haul at the automatic tariff's rate of 25 %, finished and signed. */
     private EstimatedSignatureActivity sign() {
         EstimateActivity estimate = openNewEstimate();
-        addItem(estimate, 0, 0, "20");
+        addItem(estimate, 0, 1, "20");
         estimate.findViewById(R.id.imgTariff).performClick();
         Dialog fromTariff = ShadowDialog.getLatestDialog();
         ((EditText) fromTariff.findViewById(R.id.edtRateTariff)).setText("25");
@@ -259,7 +257,6 @@ public class EstimateScreensTest {
 
     @Test
     public void signedEstimateIsBookedAndSent() {
-        EstimatesTest.startServer();
         EstimatedSignatureActivity screen = sign();
         Intent next = EstimatesTest.nextStarted(screen);
         assertEquals(FinishEstimateCompletedActivity.class.getName(), next.getComponent().getClassName());
@@ -271,7 +268,7 @@ public class EstimateScreensTest {
         assertEquals("TY-1", Store.str(sent.getAsJsonObject("tariffType"), "EDCID"));
         JsonObject item = sent.getAsJsonArray("estimateItems").get(0).getAsJsonObject()
                 .getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("item");
-        assertEquals("TY-1|cwt|20|45.0", Store.str(item, "tariffTypeEDCID") + "|" + Store.str(item, "qtySource1")
+        assertEquals("TY-1|cwt|20|45", Store.str(item, "tariffTypeEDCID") + "|" + Store.str(item, "qtySource1")
                 + "|" + Store.str(item, "qty1") + "|" + Store.str(item, "price"));
         assertEquals(25, sent.get("rate").getAsDouble(), 0.001);
         assertEquals("YES", value("SELECT sentEstimate FROM Estimates"));
