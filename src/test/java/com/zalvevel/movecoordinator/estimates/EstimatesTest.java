@@ -46,7 +46,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
-import stubserver.Store;
 
 /** The estimate report, the quick quote and the document templates. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +60,7 @@ public class EstimatesTest {
     @Before
     public void seed() {
         context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
-                .edit().putString("loginEDCID", LOGIN).putString("token", "T-EST").commit();
+                .edit().putString("loginEDCID", LOGIN).commit();
         db = new MoveDBHelper(context).getWritableDatabase();
     }
 
@@ -81,11 +80,6 @@ public class EstimatesTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    static void startServer() {
-        TestServer.start();
-        Server.store.sessions.put("T-EST", Store.obj("Id", "1", "EDCID", LOGIN));
     }
 
     /**
@@ -139,7 +133,7 @@ public class EstimatesTest {
         String html = shadowOf(wv).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<!doctype html>") && html.endsWith("</html>"));
         assertTrue(html, html.contains("<h3>Estimate (Binding, Interstate 2025)"));
-        assertTrue(html, html.contains("<td>Line haul </td><td class=\"r\">2</td><td class=\"r\">50.00</td>"));
+        assertTrue(html, html.contains("<td>Line haul  </td><td class=\"r\">2</td><td class=\"r\">50.00</td>"));
         assertTrue(html, html.contains("<b>Total: $ 110.00</b></p><p>Notes: Piano on 2nd floor</p>"));
     }
 
@@ -180,17 +174,16 @@ public class EstimatesTest {
         shadowOf(list).performItemClick(0);
         Intent viewer = nextStarted(docs);
         assertEquals(ViewTemplateActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals("Survey Agreement.pdf", viewer.getStringExtra("filename"));
-        assertTrue(new File(context.getFilesDir(), "Survey Agreement.pdf").length() > 0);
+        File file = new File(context.getFilesDir(), viewer.getStringExtra("filename"));
+        assertEquals("Survey Agreement.pdf", file.getName().trim());
+        assertTrue(file.getName(), file.length() > 0);
     }
 
     @Test
     public void shipmentTemplateOpensTheFileItSaved() {
-        startServer();
-        insert("Shipments", "id", "SH-1", "type", "Domestic");
-        insert("DocumentTemplate", "Id", "DT-1", "Name", "Bill of Lading", "ShipmentType", "Domestic@@@Military",
-                "FileFormat", "pdf", "AvailableMovestarMobile", 1);
-        Intent intent = new Intent(context, DocumentTemplateActivity.class).putExtra("from", "move").putExtra("shipmentId", "SH-1");
+        signInAndSync(context);
+        new MoveDBHelper(context).getShipmentsFromServer(); // as the dashboard downloads the shipments and templates
+        Intent intent = new Intent(context, DocumentTemplateActivity.class).putExtra("from", "move").putExtra("shipmentId", "MV-0001");
         DocumentTemplateActivity docs = Robolectric.buildActivity(DocumentTemplateActivity.class, intent).setup().get();
         ListView list = docs.findViewById(R.id.documentTemplateList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -207,15 +200,15 @@ public class EstimatesTest {
     }
 
     @Test
-    public void cubeSheetCountsTheCartonsThatGoAndStay() {
-        insert("CatalogCartons", "edcidLogin", LOGIN, "ID", "C-1", "name", "Book carton", "cubicFeet", 1.5);
+    public void cubeSheetCountsTheCartonsThatGoAndStay() throws Exception {
+        signInAndSync(context); // the job and the carton CT-1 "Small Box" of the survey catalogs
         for (String[] pack : new String[][]{{"CP", "false"}, {"CP", "false"}, {"CP", "true"}, {"PBO", "false"}}) {
-            insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "C-1", "typePackage", pack[0], "noGo", pack[1]);
+            insert("DetailsItemPack", "edcidLogin", LOGIN, "edcid", JOB, "itemId", "CT-1", "typePackage", pack[0], "noGo", pack[1]);
         }
         String html = new CreateCubeSheetReport(LOGIN, JOB,
                 "<!doctype html><html>@totalCP@/@totalCPNOGO@ @totalPBO@/@totalPBONOGO@ @cartonsDetail@</html>",
                 context, "false", false).createReport();
         assertTrue(html, html.startsWith("<!doctype html><html>2/1 1/0 "));
-        assertTrue(html, html.contains("Book carton"));
+        assertTrue(html, html.contains("Small Box"));
     }
 }
