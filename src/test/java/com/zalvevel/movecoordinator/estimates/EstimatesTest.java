@@ -180,7 +180,7 @@ public class EstimatesTest {
     }
 
     @Test
-    public void shipmentTemplateOpensTheFileItSaved() {
+    public void shipmentTemplateOpensTheFileItSaved() throws Exception {
         signInAndSync(context);
         new MoveDBHelper(context).getShipmentsFromServer(); // as the dashboard downloads the shipments and templates
         Intent intent = new Intent(context, DocumentTemplateActivity.class).putExtra("from", "move").putExtra("shipmentId", "MV-0001");
