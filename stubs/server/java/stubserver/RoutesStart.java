@@ -144,7 +144,6 @@ public final class RoutesStart implements Routes {
         return obj("status", "ok", "description", "", "data", data);
     }
 
-    /** The calls that send EDCID=E(login's IACSMobileID) and get {status, description, data} back. */
     /** Fuel periods; one seeded with DaysAround covers the server's (local) date, that many days either side. */
     private static JsonArray billingFuel(JsonArray fuel) {
         JsonArray out = new JsonArray();
@@ -161,6 +160,7 @@ public final class RoutesStart implements Routes {
         return out;
     }
 
+    /** The calls that send EDCID=E(login's IACSMobileID) and get {status, description, data} back. */
     private static void loginData(Call c, JsonElement data) throws Exception {
         c.user();
         c.decrypted("EDCID");
