@@ -93,7 +93,7 @@ public class SurveyJobsTest extends SurveyTestBase {
 
     @Test
     public void completedSurveyIsFetchedOnceThenOpenedForEditingAndTheEditCancelled() throws Exception {
-        // the main menu's survey sync: the jobs (JOB-0006 surveyed on another device) and the catalogs
+        // the main menu's survey sync: the jobs (JOB-0007 surveyed on another device) and the catalogs
         sync();
         SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvSurveys);
@@ -101,8 +101,8 @@ public class SurveyJobsTest extends SurveyTestBase {
         touch(rv.getChildAt(1), false); // the completed jobs come after the scheduled ones
         Intent completed = nextStarted(list);
         assertEquals(FinishSurveyCompletedActivity.class.getName(), component(completed));
-        assertEquals("Stairs|3 flights|No elevator", value("SELECT title||'|'||contentDescription||'|'||comments FROM AccessInfo WHERE edcid='JOB-0006'"));
-        assertEquals("1", value("SELECT downloadInformation FROM Jobs WHERE EDCID='JOB-0006'"));
+        assertEquals("Stairs|3 flights|No elevator", value("SELECT title||'|'||contentDescription||'|'||comments FROM AccessInfo WHERE edcid='JOB-0007'"));
+        assertEquals("1", value("SELECT downloadInformation FROM Jobs WHERE EDCID='JOB-0007'"));
 
         FinishSurveyCompletedActivity done = Robolectric.buildActivity(FinishSurveyCompletedActivity.class, completed).setup().get();
         shadowOf(done).clickMenuItem(R.id.edit_estimated);
@@ -111,17 +111,17 @@ public class SurveyJobsTest extends SurveyTestBase {
         Intent edit = nextStarted(done);
         assertEquals(SurveyInformationActivity.class.getName(), component(edit));
         assertEquals("YES", edit.getStringExtra("editSurvey"));
-        assertEquals("scheduled|YES", value("SELECT status||'|'||edit FROM Jobs WHERE EDCID='JOB-0006'"));
-        assertEquals("3 flights", value("SELECT contentDescription FROM AccessInfoCopy WHERE edcid='JOB-0006'"));
+        assertEquals("scheduled|YES", value("SELECT status||'|'||edit FROM Jobs WHERE EDCID='JOB-0007'"));
+        assertEquals("3 flights", value("SELECT contentDescription FROM AccessInfoCopy WHERE edcid='JOB-0007'"));
 
         // the edit is dropped from the finish screen's menu: the survey as it was comes back
-        db.getWritableDatabase().execSQL("UPDATE AccessInfo SET comments='changed' WHERE edcid='JOB-0006'");
-        Intent toFinish = new Intent(context, FinishActivity.class).putExtra("name", "Morgan Lee").putExtra("edcid", "JOB-0006");
+        db.getWritableDatabase().execSQL("UPDATE AccessInfo SET comments='changed' WHERE edcid='JOB-0007'");
+        Intent toFinish = new Intent(context, FinishActivity.class).putExtra("name", "Morgan Lee").putExtra("edcid", "JOB-0007");
         FinishActivity finish = Robolectric.buildActivity(FinishActivity.class, toFinish).setup().get();
         shadowOf(finish).clickMenuItem(R.id.ic_icon_cancel);
         assertEquals("com.zalvevel.movecoordinator.estimates.FinishEstimateCompletedActivity", component(nextStarted(finish)));
         assertEquals("No elevator|completed|NO", value("SELECT comments||'|'||status||'|'||edit FROM AccessInfo, Jobs"
-                + " WHERE AccessInfo.edcid='JOB-0006' AND Jobs.EDCID='JOB-0006'"));
-        assertNull(value("SELECT id FROM AccessInfoCopy WHERE edcid='JOB-0006'"));
+                + " WHERE AccessInfo.edcid='JOB-0007' AND Jobs.EDCID='JOB-0007'"));
+        assertNull(value("SELECT id FROM AccessInfoCopy WHERE edcid='JOB-0007'"));
     }
 }
