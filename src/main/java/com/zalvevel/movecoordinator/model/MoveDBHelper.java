@@ -24587,8 +24587,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		// Some map keys differ from column names: cubicFeet goes to cubic_feet, colorItem to
 		// color_item and itemTypeSelected to typeItemSelected.
 		cv.put("cubic_feet", cubicFeet);
-		cv.put("co", co);
-		cv.put("cw", cw);
+		// The item screen puts no co/cw: the columns then keep their default 'NO'.
+		if (co != null) cv.put("co", co);
+		if (cw != null) cv.put("cw", cw);
 		cv.put("make", make);
 		cv.put("model", model);
 		cv.put("serial", serial);

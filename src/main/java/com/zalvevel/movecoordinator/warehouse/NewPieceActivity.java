@@ -129,6 +129,7 @@ public class NewPieceActivity extends AppCompatActivity {
             piece.close();
         }
         txtType.setText(dbHelper.nameRowTypePerPiece(pieceId));
+        rowTypeId = dbHelper.rowTypeIdPerPiece(pieceId);
     }
 
     private static int number(EditText field) {

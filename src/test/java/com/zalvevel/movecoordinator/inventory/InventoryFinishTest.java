@@ -38,26 +38,29 @@ public class InventoryFinishTest extends InventoryTestBase {
 
     private final InventorySpecialistsTest data = new InventorySpecialistsTest();
 
+    /** The seeded shipment JOB-0004: an item taken on the screens, reviewed with the other specialist's, then the checklist. */
     @Test
     public void reviewThenFinishChecklist() {
-        job("J1", "in_progress", 0);
-        data.db = db;
-        data.item("J1", "IT-1", "A", "1");
-        insert("InventorySpecialist", "edcidLogin", LOGIN, "edcid", LOGIN, "shipment_edcid", "J1", "job_Id", "J1");
-
+        fromTheStart();
         InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class,
-                new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Job J1").putExtra("edcid", "J1")).setup().get();
+                new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Morgan Hale").putExtra("edcid", "JOB-0004")).setup().get();
+        takeItem(details, "A", "1", "Sofa");
+        String itemId = value("SELECT id FROM InventoryItem WHERE edcid='JOB-0004' AND lot='A' AND sticker='1'");
         details.findViewById(R.id.btn_job_InventoryDetails).performClick();
         Intent next = nextStarted(details);
+        assertEquals(SpecialistInventoryActivity.class.getName(), component(next));
+        SpecialistInventoryActivity specialists = Robolectric.buildActivity(SpecialistInventoryActivity.class, next).setup().get();
+        specialists.findViewById(R.id.btn_job_inventory_finish).performClick();
+        next = nextStarted(specialists);
         assertEquals(ReviewInventoryItemsActivity.class.getName(), component(next));
 
         ReviewInventoryItemsActivity review = Robolectric.buildActivity(ReviewInventoryItemsActivity.class, next).setup().get();
         ListView items = review.findViewById(R.id.listInventory);
-        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
         items.performItemClick(null, 0, 0);
         next = nextStarted(review);
         assertEquals(DamagesInventoryReviewActivity.class.getName(), component(next));
-        assertEquals("J1-1", next.getStringExtra("itemId"));
+        assertEquals(itemId, next.getStringExtra("itemId"));
         review.findViewById(R.id.btnFinish).performClick();
         next = nextStarted(review);
         assertEquals(FinishInventoryActivity.class.getName(), component(next));
@@ -80,7 +83,7 @@ public class InventoryFinishTest extends InventoryTestBase {
         shadowOf(context.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(pictures).receiveResult(camera, Activity.RESULT_OK, null);
 
-        String id = value("SELECT id FROM InventoryJobPicture WHERE edcid='J1' AND pictureName='Front door'");
+        String id = value("SELECT id FROM InventoryJobPicture WHERE edcid='JOB-0004' AND pictureName='Front door'");
         assertNotNull(id);
         assertEquals(true, new File(context.getFilesDir(), id + ".jpg").exists());
     }

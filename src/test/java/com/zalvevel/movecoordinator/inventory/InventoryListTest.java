@@ -83,41 +83,6 @@ public class InventoryListTest extends InventoryTestBase {
     /** From the start: the main menu's inventory tile asks for the initials and signature first, then opens the list. */
     @Test
     public void mainMenuTileAsksForTheSignatureThenOpensTheList() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edtLoginUser)).setText("admin");
-        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("admin123");
-        login.findViewById(R.id.btn_login).performClick();
-        Intent next = nextStarted(login);
-        assertEquals(MainMenuActivity.class.getName(), component(next));
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
-        // the permissions the main menu asks for
-        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(menu).getNextStartedActivity().getAction());
-        RecyclerView rv = menu.findViewById(R.id.rvTariff);
-        waitFor(() -> rv.getChildCount() > 0);
-        int tile = 0;
-        while (!"inventory".equals(rv.getChildAt(tile).findViewById(R.id.txtModule).getTag())) tile++;
-
-        tap(rv, tile);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("You must complete your initials and signature to access the inventory app. Please tap 'OK' below to proceed.",
-                ((android.widget.TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        next = nextStarted(menu);
-        assertEquals(Settings_InitialsSignatureActivity.class.getName(), component(next));
-        Settings_InitialsSignatureActivity signature = Robolectric.buildActivity(Settings_InitialsSignatureActivity.class, next).setup().get();
-        ((EditText) signature.findViewById(R.id.edtNameSignature)).setText("AL");
-        View pad = ((LinearLayout) signature.findViewById(R.id.mysignatureSettings)).getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 90, 20, 0));
-        signature.findViewById(R.id.imgSignature_save).performClick();
-        assertTrue(signature.isFinishing());
-
-        // a second tap, not a double tap
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        tap(rv, tile);
-        assertEquals(InventoryActivity.class.getName(), component(nextStarted(menu)));
+        assertEquals(InventoryActivity.class.getName(), component(fromTheStart()));
     }
 }

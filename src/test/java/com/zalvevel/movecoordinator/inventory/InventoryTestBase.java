@@ -1,9 +1,12 @@
 package com.zalvevel.movecoordinator.inventory;
 
 import com.zalvevel.movecoordinator.testsupport.Wait;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -13,15 +16,25 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalvevel.movecoordinator.LoginActivity;
+import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Server;
 
@@ -31,7 +44,8 @@ import java.util.function.BooleanSupplier;
 /** Shared set-up of the inventory tests: a signed-in login and the office data a job needs. */
 public abstract class InventoryTestBase {
 
-    static final String LOGIN = "ACC-0001";
+    /** The seeded admin account's login EDCID (its IACSMobileID), as the login screen keeps it. */
+    static final String LOGIN = "EST-0001";
     final Context context = RuntimeEnvironment.getApplication();
     MoveDBHelper db;
 
@@ -47,7 +61,7 @@ public abstract class InventoryTestBase {
         TestServer.start();
         // signed in as the seeded "admin" account
         for (com.google.gson.JsonElement account : Server.store.list("accounts"))
-            if (account.getAsJsonObject().get("Id").getAsString().equals(LOGIN))
+            if (account.getAsJsonObject().get("IACSMobileID").getAsString().equals(LOGIN))
                 Server.store.sessions.put("token-inventory", account.getAsJsonObject());
         context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
                 .edit().putString("loginEDCID", LOGIN).putString("token", "token-inventory").commit();
@@ -60,6 +74,64 @@ public abstract class InventoryTestBase {
         insert("CatalogCartons", "edcidLogin", LOGIN, "ID", "CT-1", "name", "Small Box", "d", "0");
         insert("ItemsCondition", "edcidLogin", LOGIN, "ID", "IC-1", "name", "Scratched", "conditionCode", "SC", "conditionOrder", "1", "d", "0");
         insert("DamageLocation", "edcidLogin", LOGIN, "ID", "DL-1", "name", "Top", "damageLocationCode", "1", "damageLocationOrder", "1", "d", "0");
+    }
+
+    /**
+     * From the start: signs in as the seeded admin, sets up the initials and signature the inventory
+     * tile asks for and taps the tile again, so the main menu downloads the jobs, the catalogs (ISO
+     * ones too) and the other specialists' items from the server. Returns the screen it then opens.
+     */
+    public static Intent fromTheStart() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtLoginUser)).setText("admin");
+        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("admin123");
+        login.findViewById(R.id.btn_login).performClick();
+        Intent next = nextStarted(login);
+        assertEquals(MainMenuActivity.class.getName(), component(next));
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
+        // the permissions the main menu asks for
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(menu).getNextStartedActivity().getAction());
+        RecyclerView rv = menu.findViewById(R.id.rvTariff);
+        waitFor(() -> rv.getChildCount() > 0);
+        int tile = 0;
+        while (!"inventory".equals(rv.getChildAt(tile).findViewById(R.id.txtModule).getTag())) tile++;
+
+        tap(rv, tile);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("You must complete your initials and signature to access the inventory app. Please tap 'OK' below to proceed.",
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next = nextStarted(menu);
+        assertEquals(Settings_InitialsSignatureActivity.class.getName(), component(next));
+        Settings_InitialsSignatureActivity signature = Robolectric.buildActivity(Settings_InitialsSignatureActivity.class, next).setup().get();
+        ((EditText) signature.findViewById(R.id.edtNameSignature)).setText("AL");
+        View pad = ((LinearLayout) signature.findViewById(R.id.mysignatureSettings)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 90, 20, 0));
+        signature.findViewById(R.id.imgSignature_save).performClick();
+        assertTrue(signature.isFinishing());
+
+        // a second tap, not a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(rv, tile);
+        return nextStarted(menu);
+    }
+
+    /** An item taken on the screens in the room the details screen shows: lot, colour and sticker set up, then the item. */
+    static void takeItem(InventoryDetailsActivity details, String lot, String sticker, String name) {
+        GridView colors = details.findViewById(R.id.gvCircles);
+        colors.performItemClick(colors.getAdapter().getView(0, null, colors), 0, 0);
+        ((EditText) details.findViewById(R.id.edtLot)).setText(lot);
+        ((EditText) details.findViewById(R.id.edtSticker)).setText(sticker);
+        details.findViewById(R.id.imgConfirmLot).performClick();
+        details.findViewById(R.id.imgAddItemInventory).performClick();
+        Inventory_ItemActivity item = Robolectric.buildActivity(Inventory_ItemActivity.class, nextStarted(details)).setup().get();
+        waitFor(() -> ((TextView) item.findViewById(R.id.txtItemInventory)).getText().toString().equals(lot + " - " + sticker));
+        ((EditText) item.findViewById(R.id.edtItemInventory)).setText(name);
+        item.findViewById(R.id.btn_confirmItemInventory).performClick();
     }
 
     void job(String edcid, String status, int isISO) {

@@ -2,6 +2,7 @@ package com.zalvevel.movecoordinator.utilities.inventory_functions;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.itextpdf.text.Document;
@@ -11,13 +12,16 @@ import com.zalvevel.movecoordinator.model.inventory.report.Pages;
 import com.zalvevel.movecoordinator.utilities.CreateInventoryReport;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * The inventory report of a job taken by one or more specialists, standard or ISO. It has the
  * sections and page map of CreateInventoryReport; each page carries the job id, and the ISO
- * variants read the ISO tables and catalogs.
+ * variants read the ISO tables and catalogs. The items are those of every specialist of the
+ * shipment (InventoryFunctions' by-specialist queries: each specialist's items are kept under its
+ * own job id), or the job's own items when it has no specialists.
  */
 public class CreateInventoryReportBySpecialist extends CreateInventoryReport {
 
@@ -25,7 +29,7 @@ public class CreateInventoryReportBySpecialist extends CreateInventoryReport {
     private Context context;
 
     public CreateInventoryReportBySpecialist(String edcid_login, String edcid, Context context, MoveDBHelper dbHelper) {
-        super(edcid_login, edcid, context, dbHelper);
+        super(edcid_login, edcid, context, new BySpecialistDBHelper(context));
         this.edcid_login = edcid_login;
         this.edcid = edcid;
         this.context = context;
@@ -89,10 +93,45 @@ public class CreateInventoryReportBySpecialist extends CreateInventoryReport {
     }
 
     /**
+     * The report's queries answered for all the specialists of a shipment: their items grouped per
+     * specialist, lot, colour and sticker, and each item's conditions under whichever job it is kept.
+     */
+    static class BySpecialistDBHelper extends MoveDBHelper {
+
+        final InventoryFunctions inventoryFunctions;
+
+        BySpecialistDBHelper(Context context) {
+            super(context);
+            inventoryFunctions = new InventoryFunctions(context);
+        }
+
+        @Override
+        public Cursor getInventoryItemsGroups(String edcidLogin, String edcid) {
+            Cursor cursor = inventoryFunctions.getInventoryItemsGroupsBySpecialist2(edcidLogin, edcid);
+            return cursor != null ? cursor : super.getInventoryItemsGroups(edcidLogin, edcid);
+        }
+
+        @Override
+        public Cursor getInventoryConditionsDetail(String edcidLogin, String edcid, String itemInventoryId) {
+            return getInventoryConditionsDetailByItem(edcidLogin, itemInventoryId);
+        }
+
+        @Override
+        public Cursor getInventoryConditionsDetail2(String edcidLogin, String edcid, String itemInventoryId) {
+            return getInventoryConditionsDetailByItem(edcidLogin, itemInventoryId);
+        }
+
+        @Override
+        public Cursor getInventoryConditionsDetail3(String edcidLogin, String edcid, String itemInventoryId) {
+            return getInventoryConditionsDetailByItem(edcidLogin, itemInventoryId);
+        }
+    }
+
+    /**
      * The report's queries answered from the ISO tables: items of InventoryItemIso (the symbols
      * ISO has not come back empty), names from the ISO catalogs.
      */
-    static class IsoDBHelper extends MoveDBHelper {
+    static class IsoDBHelper extends BySpecialistDBHelper {
 
         IsoDBHelper(Context context) {
             super(context);
@@ -100,6 +139,22 @@ public class CreateInventoryReportBySpecialist extends CreateInventoryReport {
 
         @Override
         public Cursor getInventoryItemsGroups(String edcidLogin, String edcid) {
+            Cursor bySpecialist = inventoryFunctions.getInventoryItemsGroupsBySpecialist_ISO(edcidLogin, edcid);
+            if (bySpecialist != null) {
+                // the symbols ISO has not, empty
+                String[] columns = Arrays.copyOf(bySpecialist.getColumnNames(), bySpecialist.getColumnCount() + 5);
+                System.arraycopy(new String[]{"bw", "isColorTV", "pb", "pe", "pp"}, 0, columns, bySpecialist.getColumnCount(), 5);
+                MatrixCursor items = new MatrixCursor(columns);
+                while (bySpecialist.moveToNext()) {
+                    Object[] row = new Object[columns.length];
+                    Arrays.fill(row, "");
+                    for (int i = 0; i < bySpecialist.getColumnCount(); i++)
+                        row[i] = bySpecialist.getString(i);
+                    items.addRow(row);
+                }
+                bySpecialist.close();
+                return items;
+            }
             SQLiteDatabase db = getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT *, '' AS bw, '' AS isColorTV, '' AS pb, '' AS pe, '' AS pp FROM InventoryItemIso"
                     + " WHERE edcidLogin=? AND edcid=? GROUP BY lot, color, sticker ORDER BY lot ASC, sticker ASC", new String[]{edcidLogin, edcid});
@@ -121,17 +176,17 @@ public class CreateInventoryReportBySpecialist extends CreateInventoryReport {
 
         @Override
         public Cursor getInventoryConditionsDetail(String edcidLogin, String edcid, String itemInventoryId) {
-            return getInventoryConditionsDetailISO(edcidLogin, edcid, itemInventoryId);
+            return getInventoryConditionsDetailISOByItem(edcidLogin, itemInventoryId);
         }
 
         @Override
         public Cursor getInventoryConditionsDetail2(String edcidLogin, String edcid, String itemInventoryId) {
-            return getInventoryConditionsDetailISO(edcidLogin, edcid, itemInventoryId);
+            return getInventoryConditionsDetailISOByItem(edcidLogin, itemInventoryId);
         }
 
         @Override
         public Cursor getInventoryConditionsDetail3(String edcidLogin, String edcid, String itemInventoryId) {
-            return getInventoryConditionsDetailISO(edcidLogin, edcid, itemInventoryId);
+            return getInventoryConditionsDetailISOByItem(edcidLogin, itemInventoryId);
         }
 
         @Override
