@@ -124,4 +124,31 @@ public class InventoryReportTest extends InventoryTestBase {
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         assertTrue(text, text.contains("Sofa"));
     }
+
+    /** The seeded shipment JOB-0004: the report holds the signed-in specialist's item and Sam Poe's. */
+    @Test
+    public void twoSpecialistsReportListsBothItems() throws Exception {
+        fromTheStart();
+        InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class,
+                new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Morgan Hale").putExtra("edcid", "JOB-0004")).setup().get();
+        takeItem(details, "A", "1", "Queen Bed");
+        details.findViewById(R.id.btn_job_InventoryDetails).performClick();
+        SpecialistInventoryActivity specialists = Robolectric.buildActivity(SpecialistInventoryActivity.class, nextStarted(details)).setup().get();
+        shadowOf(specialists).clickMenuItem(R.id.menu_sync_specialist);
+        waitFor(() -> count("SELECT * FROM InventoryItem WHERE edcid='SPJ-2'") == 1);
+
+        FinishInventoryActivity finish = Robolectric.buildActivity(FinishInventoryActivity.class,
+                new Intent(context, FinishInventoryActivity.class).putExtra("edcid", "JOB-0004").putExtra("name", "Morgan Hale")).setup().get();
+        finish.findViewById(R.id.imgInventoryReport).performClick();
+        InventoryReportActivity report = Robolectric.buildActivity(InventoryReportActivity.class, nextStarted(finish)).setup().get();
+        waitFor(() -> report.findViewById(R.id.pdfView).isEnabled());
+        File[] pdf = context.getFilesDir().listFiles((dir, name) -> name.startsWith("InventoryReport_") && name.endsWith(".pdf"));
+        assertEquals(1, pdf.length);
+        PdfReader reader = new PdfReader(pdf[0].getPath());
+        StringBuilder text = new StringBuilder();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++)
+            text.append(PdfTextExtractor.getTextFromPage(reader, page));
+        assertTrue(text.toString(), text.toString().contains("Queen Bed"));
+        assertTrue(text.toString(), text.toString().contains("Sofa"));
+    }
 }

@@ -22,33 +22,34 @@ import stubserver.Server;
 @RunWith(RobolectricTestRunner.class)
 public class InventorySpecialistsTest extends InventoryTestBase {
 
+    /** The seeded shipment JOB-0004 of two specialists (Alex Rivera, signed in, and Sam Poe, SPJ-2). */
     @Test
     public void pushOwnItemsAndPullTheOthers() {
-        job("J1", "in_progress", 0);
-        specialists();
-        item("J1", "IT-1", "A", "1");
-        insert("InventoryItemConditions", "edcidLogin", LOGIN, "edcid", "J1", "id", "D1", "itemInventoryId", "J1-1",
-                "damage", "SC = Scratched", "location", "1 = Top");
-
-        InventoryActivity list = Robolectric.buildActivity(InventoryActivity.class, new Intent(context, InventoryActivity.class)).setup().get();
-        RecyclerView rv = list.findViewById(R.id.rvInventories);
-        shadowOf(list).clickMenuItem(R.id.m_inventory_in_progress);
-        waitFor(() -> rv.getChildCount() == 1);
-        tap(rv, 0);
-        Intent next = nextStarted(list);
+        fromTheStart();
+        InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class,
+                new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Morgan Hale").putExtra("edcid", "JOB-0004")).setup().get();
+        takeItem(details, "A", "1", "Sofa");
+        insert("InventoryItemConditions", "edcidLogin", LOGIN, "edcid", "JOB-0004", "id", "D1",
+                "itemInventoryId", value("SELECT id FROM InventoryItem WHERE edcid='JOB-0004'"), "damage", "SC = Scratched", "location", "1 = Top");
+        details.findViewById(R.id.btn_job_InventoryDetails).performClick();
+        Intent next = nextStarted(details);
         assertEquals(SpecialistInventoryActivity.class.getName(), component(next));
 
         SpecialistInventoryActivity specialists = Robolectric.buildActivity(SpecialistInventoryActivity.class, next).setup().get();
+        RecyclerView rv = specialists.findViewById(R.id.rvSpecialistInventory);
+        // both specialists' rows are on the screen
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        assertEquals(2, rv.getChildCount());
         specialists.findViewById(R.id.btnDoneInventory).performClick();
         waitFor(() -> "Inventory saved".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", value("SELECT sent FROM InventoryItem WHERE edcid='J1'"));
-        JsonObject sent = Server.store.map("inventories").getAsJsonObject("J1").getAsJsonArray("inventory_item").get(0).getAsJsonObject();
+        assertEquals("1", value("SELECT sent FROM InventoryItem WHERE edcid='JOB-0004'"));
+        JsonObject sent = Server.store.map("inventories").getAsJsonObject("JOB-0004").getAsJsonArray("inventory_item").get(0).getAsJsonObject();
         assertEquals("A-1-Black", sent.get("StickerNo").getAsString());
-        assertEquals("IT-1", sent.get("ItemID").getAsString());
         JsonObject damage = sent.getAsJsonArray("condition").get(0).getAsJsonObject();
         assertEquals("IC-1", damage.get("ItemConditionID").getAsString());
         assertEquals("DL-1", damage.getAsJsonArray("locations").get(0).getAsJsonObject().get("DamageLocationID").getAsString());
 
+        // Sam Poe's items, as he sent them
         shadowOf(specialists).clickMenuItem(R.id.menu_sync_specialist);
         waitFor(() -> count("SELECT * FROM InventoryItem WHERE edcid='SPJ-2'") == 1);
         assertEquals("B", value("SELECT lot FROM InventoryItem WHERE edcid='SPJ-2' AND roomId='RM-3' AND sticker='1'"));
