@@ -48,13 +48,21 @@ public class CompletedInventoryTest extends CompletedTestBase {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 1: the hub shows the office's document history, opens a document and the report. */
+    private InventoryFinishCompletedActivity hub() {
+        return Robolectric.buildActivity(InventoryFinishCompletedActivity.class,
+                new Intent(context, InventoryFinishCompletedActivity.class).putExtra("edcid", "JOB-0006")
+                        .putExtra("name", "Taylor Reed").putExtra("from", "list").putExtra("status", "completed")).setup().get();
+    }
+
+    /** Job 1: the hub shows its documents and the office's document history, opens a document and the report. */
     @Test
     public void hubDownloadsHistoryAndReport() {
-        completedJob("JOB-0002", "INV-0002");
-        InventoryFinishCompletedActivity hub = Robolectric.buildActivity(InventoryFinishCompletedActivity.class,
-                new Intent(context, InventoryFinishCompletedActivity.class).putExtra("edcid", "JOB-0002")
-                        .putExtra("name", "Job JOB-0002").putExtra("from", "list").putExtra("status", "completed")).setup().get();
+        completedJob();
+        InventoryFinishCompletedActivity hub = hub();
+        // every document's row is on the screen
+        RecyclerView documents = hub.findViewById(R.id.rvReports);
+        waitFor(() -> documents.getAdapter() != null && documents.getAdapter().getItemCount() == 4);
+        assertEquals(4, documents.getChildCount());
         RecyclerView history = hub.findViewById(R.id.rvReportsHistory);
         waitFor(() -> history.getAdapter() != null && history.getChildCount() == 1);
         assertEquals("DD1850.pdf", ((TextView) history.getChildAt(0).findViewById(R.id.txtSimple)).getText().toString());
@@ -69,7 +77,7 @@ public class CompletedInventoryTest extends CompletedTestBase {
 
         hub.findViewById(R.id.imgInventoryReport).performClick();
         assertEquals(InventoryReportActivity.class.getName(), component(nextStarted(hub)));
-        assertTrue(new File(context.getFilesDir(), "JOB-0002/InventoryReport.pdf").length() > 0);
+        assertTrue(new File(context.getFilesDir(), "JOB-0006/InventoryReport.pdf").length() > 0);
 
         hub.findViewById(R.id.imgInventoryReportDestination).performClick();
         next = nextStarted(hub);
@@ -80,24 +88,25 @@ public class CompletedInventoryTest extends CompletedTestBase {
     /** A job the office has no report for: nothing is opened. */
     @Test
     public void noReportOpensNothing() {
-        completedJob("J9", "INV-MISSING");
-        InventoryFinishCompletedActivity hub = Robolectric.buildActivity(InventoryFinishCompletedActivity.class,
-                new Intent(context, InventoryFinishCompletedActivity.class).putExtra("edcid", "J9").putExtra("from", "list")).setup().get();
+        completedJob();
+        // the office's copy of the report is gone
+        Server.store.list("inventoryReportFiles").remove(0);
+        InventoryFinishCompletedActivity hub = hub();
         hub.findViewById(R.id.imgInventoryReport).performClick();
         waitFor(() -> hub.findViewById(R.id.rlProgressInventory).getVisibility() == View.GONE && hub.findViewById(R.id.imgInventoryReport).isEnabled());
         assertEquals(null, shadowOf(hub).getNextStartedActivity());
-        assertTrue(!new File(context.getFilesDir(), "J9/InventoryReport.pdf").exists());
+        assertTrue(!new File(context.getFilesDir(), "JOB-0006/InventoryReport.pdf").exists());
     }
 
     /** Job 2: picked items make the DD1850; signed, it is sent and joins the job's history. */
     @Test
     public void pickedItemsMakeASignedDocument() throws Exception {
-        completedJob("J1", "");
+        String sofa = completedJob();
         CompletedInventoryItemsActivity items = Robolectric.buildActivity(CompletedInventoryItemsActivity.class,
-                new Intent(context, CompletedInventoryItemsActivity.class).putExtra("edcid", "J1").putExtra("name", "Job J1")
+                new Intent(context, CompletedInventoryItemsActivity.class).putExtra("edcid", "JOB-0006").putExtra("name", "Taylor Reed")
                         .putExtra("documentName", "DD1850")).setup().get();
         ListView list = items.findViewById(R.id.listInventory);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && list.getChildCount() > 0);
         // the item's destination notes
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent damages = nextStarted(items);
@@ -105,25 +114,25 @@ public class CompletedInventoryTest extends CompletedTestBase {
         DamagesInventoryReportActivity report = Robolectric.buildActivity(DamagesInventoryReportActivity.class, damages).setup().get();
         ((EditText) report.findViewById(R.id.txtShipperNotes)).setText("Dent");
         report.findViewById(R.id.addItemDamage).performClick();
-        assertEquals("Dent", value("SELECT shipperNotes FROM InventoryItem WHERE id='J1-1'"));
+        assertEquals("Dent", value("SELECT shipperNotes FROM InventoryItem WHERE id=?", sofa));
 
         ((CheckBox) list.getChildAt(0).findViewById(R.id.chkSelectItem)).setChecked(true);
         items.findViewById(R.id.btn_finish).performClick();
         Intent next = nextStarted(items);
         assertEquals(PdfInventoryCompletedActivity.class.getName(), component(next));
         ArrayList<String> ids = next.getStringArrayListExtra("jobsId");
-        assertEquals("[J1-1]", ids.toString());
+        assertEquals("[" + sofa + "]", ids.toString());
 
         PdfInventoryCompletedActivity pdf = Robolectric.buildActivity(PdfInventoryCompletedActivity.class, next).setup().get();
-        File file = new File(context.getFilesDir(), "DD1850_J1.pdf");
-        assertTrue(pdfText(file).contains("Sofa") && pdfText(file).contains("Dent"));
+        File file = new File(context.getFilesDir(), "DD1850_JOB-0006.pdf");
+        assertTrue(pdfText(file).contains("A-1") && pdfText(file).contains("Dent"));
         pdf.findViewById(R.id.btnSign).performClick();
         Intent sign = shadowOf(pdf).getNextStartedActivity();
         assertEquals(InventoryFinishSignatureActivity.class.getName(), component(sign));
         assertEquals("DD1850", sign.getStringExtra("signaturePic"));
 
         // what the signature screen leaves behind
-        File dir = new File(context.getFilesDir(), "J1");
+        File dir = new File(context.getFilesDir(), "JOB-0006");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "signature_DD1850.png"))) {
             android.graphics.Bitmap.createBitmap(20, 10, android.graphics.Bitmap.Config.ARGB_8888)
@@ -133,44 +142,43 @@ public class CompletedInventoryTest extends CompletedTestBase {
         assertTrue(pdfText(file).contains("Signature"));
         waitFor(() -> Server.store.list("inventoryDocuments").size() == 2);
         JsonObject sent = Server.store.list("inventoryDocuments").get(1).getAsJsonObject();
-        assertEquals("J1", sent.get("JobEDCID").getAsString());
-        assertEquals("DD1850_J1.pdf", sent.get("ReportName").getAsString());
+        assertEquals("JOB-0006", sent.get("JobEDCID").getAsString());
+        assertEquals("DD1850_JOB-0006.pdf", sent.get("ReportName").getAsString());
 
-        InventoryFinishCompletedActivity hub = Robolectric.buildActivity(InventoryFinishCompletedActivity.class,
-                new Intent(context, InventoryFinishCompletedActivity.class).putExtra("edcid", "J1").putExtra("from", "list")).setup().get();
-        RecyclerView history = hub.findViewById(R.id.rvReportsHistory);
-        waitFor(() -> history.getAdapter() != null && history.getChildCount() == 1);
+        RecyclerView history = hub().findViewById(R.id.rvReportsHistory);
+        waitFor(() -> history.getAdapter() != null && history.getChildCount() == 2);
     }
 
     /** Job 3: the DD619 carries the remarks typed. */
     @Test
     public void remarksGoIntoTheDD619() throws Exception {
-        completedJob("J1", "");
+        completedJob();
         RemarksActivity remarks = Robolectric.buildActivity(RemarksActivity.class,
-                new Intent(context, RemarksActivity.class).putExtra("edcid", "J1").putExtra("name", "Job J1")
+                new Intent(context, RemarksActivity.class).putExtra("edcid", "JOB-0006").putExtra("name", "Taylor Reed")
                         .putExtra("documentName", "DD619")).setup().get();
         ((EditText) remarks.findViewById(R.id.txtRemarks)).setText("Extra stairs carry");
         remarks.findViewById(R.id.btnNextRemark).performClick();
         Intent next = nextStarted(remarks);
         assertEquals(PdfInventoryCompletedActivity.class.getName(), component(next));
         Robolectric.buildActivity(PdfInventoryCompletedActivity.class, next).setup();
-        assertTrue(pdfText(new File(context.getFilesDir(), "DD619_J1.pdf")).contains("Extra stairs carry"));
+        assertTrue(pdfText(new File(context.getFilesDir(), "DD619_JOB-0006.pdf")).contains("Extra stairs carry"));
     }
 
     /** Job 4: the shipper's check of an item is kept and shown on the at-destination report. */
     @Test
     public void atDestinationChecksReachTheReport() throws Exception {
-        completedJob("J1", "");
+        String sofa = completedJob();
         InventoryItemSelectedActivity selected = Robolectric.buildActivity(InventoryItemSelectedActivity.class,
-                new Intent(context, InventoryItemSelectedActivity.class).putExtra("edcid", "J1").putExtra("name", "Job J1")
+                new Intent(context, InventoryItemSelectedActivity.class).putExtra("edcid", "JOB-0006").putExtra("name", "Taylor Reed")
                         .putExtra("isIso", "no")).setup().get();
         RecyclerView rv = selected.findViewById(R.id.rvInventoryCompletedItems);
-        waitFor(() -> rv.getChildCount() == 2);
+        // a room's header, then its items: the living room's sofa first
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 1);
         // the item's notes first
         rv.getChildAt(1).performClick();
         Intent detail = nextStarted(selected);
         assertEquals(DetailInvItemCompletedActivity.class.getName(), component(detail));
-        assertEquals("J1-1", detail.getStringExtra("itemId"));
+        assertEquals(sofa, detail.getStringExtra("itemId"));
         DetailInvItemCompletedActivity notes = Robolectric.buildActivity(DetailInvItemCompletedActivity.class, detail).setup().get();
         ((EditText) notes.findViewById(R.id.edtShipperNotes)).setText("Scratch on arm");
         notes.findViewById(R.id.btnJobAtdestination).performClick();
@@ -180,14 +188,14 @@ public class CompletedInventoryTest extends CompletedTestBase {
         waitFor(() -> ((CheckBox) rv.getChildAt(1).findViewById(R.id.rbShipperCheck)).isChecked());
         selected.findViewById(R.id.btn_job_atdestination).performClick();
         // one row per item, holding the state shown
-        assertEquals("1", value("SELECT COUNT(*) FROM InventoryItemAtDestination WHERE itemId='J1-1'"));
-        assertEquals("1", value("SELECT isShipmentCheck FROM InventoryItemAtDestination WHERE itemId='J1-1'"));
+        assertEquals("1", value("SELECT COUNT(*) FROM InventoryItemAtDestination WHERE itemId=?", sofa));
+        assertEquals("1", value("SELECT isShipmentCheck FROM InventoryItemAtDestination WHERE itemId=?", sofa));
         Intent next = nextStarted(selected);
         assertEquals(PdfAtDestinationActivity.class.getName(), component(next));
 
         PdfAtDestinationActivity report = Robolectric.buildActivity(PdfAtDestinationActivity.class, next).setup().get();
         assertEquals("1 / 1", ((TextView) report.findViewById(R.id.txtCountPages)).getText().toString());
-        String text = pdfText(new File(context.getFilesDir(), "InventoryAtDestination_J1.pdf"));
+        String text = pdfText(new File(context.getFilesDir(), "InventoryAtDestination_JOB-0006.pdf"));
         assertTrue(text, text.contains("A-1") && text.contains("X") && text.contains("Scratch"));
     }
 }

@@ -28,7 +28,8 @@ import java.util.function.BooleanSupplier;
 /** A signed-in login (the seeded admin account) and the replacement server. */
 public abstract class CompletedTestBase {
 
-    static final String LOGIN = "ACC-0001";
+    /** The seeded admin account's login EDCID (its IACSMobileID), as the login screen keeps it. */
+    static final String LOGIN = "EST-0001";
     final Context context = RuntimeEnvironment.getApplication();
     MoveDBHelper db;
 
@@ -36,27 +37,21 @@ public abstract class CompletedTestBase {
     public void signIn() {
         TestServer.start();
         for (com.google.gson.JsonElement account : Server.store.list("accounts"))
-            if (account.getAsJsonObject().get("Id").getAsString().equals(LOGIN))
+            if (account.getAsJsonObject().get("IACSMobileID").getAsString().equals(LOGIN))
                 Server.store.sessions.put("token-completed", account.getAsJsonObject());
         context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
                 .edit().putString("loginEDCID", LOGIN).putString("token", "token-completed").commit();
         db = new MoveDBHelper(context);
     }
 
-    /** A completed one-specialist job with one sofa (A-1, black) in the living room. */
-    void completedJob(String edcid, String inventoryId) {
-        insert("Jobs", "edcidLogin", LOGIN, "EDCID", edcid, "name", "Job " + edcid, "status", "completed",
-                "isInventory", "YES", "isISO", "0", "inventoryId", inventoryId);
-        insert("Colors", "edcidLogin", LOGIN, "ID", "CL-1", "name", "Black", "colorCode", "0,0,0", "d", "0");
-        insert("CatalogItem", "edcidLogin", LOGIN, "ID", "IT-1", "name", "Sofa", "isInventory", "YES", "d", "0");
-        insert("CatalogCartons", "edcidLogin", LOGIN, "ID", "CT-1", "name", "Small Box", "d", "0");
-        insert("InventoryJobPreferences", "edcidLogin", LOGIN, "edcid", edcid);
-        insert("InventorySpecialist", "edcidLogin", LOGIN, "edcid", LOGIN, "shipment_edcid", edcid, "job_Id", edcid,
-                "firstname", "Ann", "lastname", "Lee");
-        insert("CatalogAreas", "edcidLogin", LOGIN, "ID", "RM-1", "name", "Living Room", "d", "0");
-        insert("InventoryItem", "edcidLogin", LOGIN, "edcid", edcid, "id", edcid + "-1", "roomId", "RM-1", "roomName", "Living Room",
-                "itemId", "IT-1", "itemName", "Sofa", "color", "Black", "lot", "A", "sticker", "1", "typeItemSelected", "item",
-                "parentItemId", "", "specialistId", LOGIN);
+    /**
+     * From the start (InventoryTestBase.fromTheStart): the seeded completed shipment JOB-0006 and
+     * the items Sam Poe took for it (a sofa A-1, a queen bed A-2) downloaded. Returns the sofa's id.
+     */
+    String completedJob() {
+        com.zalvevel.movecoordinator.inventory.InventoryTestBase.fromTheStart();
+        waitFor(() -> "2".equals(value("SELECT COUNT(*) FROM InventoryItem WHERE edcid='JOB-0006'")));
+        return value("SELECT id FROM InventoryItem WHERE edcid='JOB-0006' AND lot='A' AND sticker='1'");
     }
 
     static String pdfText(java.io.File file) throws java.io.IOException {

@@ -332,6 +332,9 @@ public class WarehouseTest {
         shadowOf(change).clickMenuItem(R.id.menu_save);
         idle();
         assertEquals("Grand piano", Store.str(office("pieces", Store.str(sent, "EDCID")), "ItemDescription"));
+        // saved without picking the type again, it keeps its type
+        assertEquals("RT-2", Store.str(office("pieces", Store.str(sent, "EDCID")), "RowTypeId"));
+        assertEquals("Loose", db.nameRowTypePerPiece(Store.str(sent, "EDCID")));
         assertEquals(3, count(db.getPiecesPershipmentId("WS-2")));
     }
 

@@ -2819,8 +2819,9 @@ public class InventoryFunctions {
             // sent is always reset to 0 here, whatever the map holds.
             values.put("sent", 0);
             values.put("parentItemId", data.get("parentItemId"));
-            values.put("roomName", data.get("roomName"));
-            values.put("itemName", data.get("itemName"));
+            // the pulls put no roomName/itemName: the columns keep their default '' (the at-destination lists read them)
+            if (data.get("roomName") != null) values.put("roomName", data.get("roomName"));
+            if (data.get("itemName") != null) values.put("itemName", data.get("itemName"));
             values.put("shipperNotesOrigin", data.get("shipperNotesOrigin"));
 
             // insert reports a failure by returning -1 rather than throwing, so the transaction
@@ -2896,8 +2897,9 @@ public class InventoryFunctions {
             // Every update resets sent to 0, as insert does.
             values.put("sent", 0);
             values.put("parentItemId", data.get("parentItemId"));
-            values.put("roomName", data.get("roomName"));
-            values.put("itemName", data.get("itemName"));
+            // the pulls put no roomName/itemName: the columns keep their default '' (the at-destination lists read them)
+            if (data.get("roomName") != null) values.put("roomName", data.get("roomName"));
+            if (data.get("itemName") != null) values.put("itemName", data.get("itemName"));
             values.put("shipperNotesOrigin", data.get("shipperNotesOrigin"));
 
             this.sqliteDB.update("InventoryItem", values, "edcidLogin=?  AND edcid=? AND id=?", whereArgs);
