@@ -22,16 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryIsoTest extends InventoryTestBase {
 
+    /** The seeded ISO job JOB-0005, with the ISO catalogs the main menu downloads. */
     @Test
     public void isoItemKeepsItsPreparationCodes() {
-        job("J4", "scheduled", 1);
-        insert("ISORooms", "edcidLogin", LOGIN, "code", "R01", "level1name", "Residence", "display_name", "Living room");
-        insert("ISOItems", "edcidLogin", LOGIN, "code", "I01", "level1name", "Furniture", "display_name", "Sofa");
-        for (String[] p : new String[][]{{"01", "Carrier disassembled"}, {"05", "Packed by carrier"}, {"06", "Packed by owner"}})
-            insert("ISOPreparations", "edcidLogin", LOGIN, "code", p[0], "level_name", "Preparation", "display_name", p[1]);
-
+        fromTheStart();
         InventoryDetailsWithIsoActivity details = Robolectric.buildActivity(InventoryDetailsWithIsoActivity.class,
-                new Intent(context, InventoryDetailsWithIsoActivity.class).putExtra("name", "Job J4").putExtra("edcid", "J4")).setup().get();
+                new Intent(context, InventoryDetailsWithIsoActivity.class).putExtra("name", "Robin Ortiz").putExtra("edcid", "JOB-0005")).setup().get();
         assertEquals("LIVING ROOM ITEMS", ((TextView) details.findViewById(R.id.txtApartmentName)).getText().toString());
         GridView colors = details.findViewById(R.id.gvCircles);
         colors.performItemClick(null, 0, 0);
@@ -45,15 +41,15 @@ public class InventoryIsoTest extends InventoryTestBase {
 
         InventoryItemWithIsoActivity item = Robolectric.buildActivity(InventoryItemWithIsoActivity.class, next).setup().get();
         RecyclerView preparations = item.findViewById(R.id.rvPreparations);
-        waitFor(() -> preparations.getChildCount() == 3);
+        waitFor(() -> preparations.getChildCount() == 4);
         tap(preparations, 1); // 05 packed by carrier
         tap(preparations, 2); // 06 packed by owner clears 05
         tap(preparations, 0); // 01 carrier disassembled
         ((EditText) item.findViewById(R.id.edtItemInventory)).setText("Sofa");
         item.findViewById(R.id.imgConfirm).performClick();
 
-        assertEquals("YES", value("SELECT pbo FROM InventoryItemIso WHERE edcid='J4' AND roomId='R01' AND lot='C' AND sticker='3'"));
-        assertEquals("NO", value("SELECT cp FROM InventoryItemIso WHERE edcid='J4'"));
-        assertEquals("YES", value("SELECT cd FROM InventoryItemIso WHERE edcid='J4'"));
+        assertEquals("YES", value("SELECT pbo FROM InventoryItemIso WHERE edcid='JOB-0005' AND roomId='R01' AND lot='C' AND sticker='3'"));
+        assertEquals("NO", value("SELECT cp FROM InventoryItemIso WHERE edcid='JOB-0005'"));
+        assertEquals("YES", value("SELECT cd FROM InventoryItemIso WHERE edcid='JOB-0005'"));
     }
 }
