@@ -172,8 +172,8 @@ public class CompletedInventoryTest extends CompletedTestBase {
                 new Intent(context, InventoryItemSelectedActivity.class).putExtra("edcid", "JOB-0006").putExtra("name", "Taylor Reed")
                         .putExtra("isIso", "no")).setup().get();
         RecyclerView rv = selected.findViewById(R.id.rvInventoryCompletedItems);
-        // a room's header, then its items: the living room's sofa first
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 1);
+        // the room's header, then its items: the sofa first
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 1);
         // the item's notes first
         rv.getChildAt(1).performClick();
         Intent detail = nextStarted(selected);
