@@ -36,8 +36,6 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryFinishTest extends InventoryTestBase {
 
-    private final InventorySpecialistsTest data = new InventorySpecialistsTest();
-
     /** The seeded shipment JOB-0004: an item taken on the screens, reviewed with the other specialist's, then the checklist. */
     @Test
     public void reviewThenFinishChecklist() {
@@ -88,15 +86,14 @@ public class InventoryFinishTest extends InventoryTestBase {
         assertEquals(true, new File(context.getFilesDir(), id + ".jpg").exists());
     }
 
+    /** The seeded shipment JOB-0004: finishing waits until the signed-in specialist's items are sent. */
     @Test
     public void finishRefusedWhileASpecialistHasUnsentItems() {
-        job("J1", "in_progress", 0);
-        data.db = db;
-        data.specialists();
-        data.item("J1", "IT-1", "A", "1");
-        insert("InventoryItem", "edcidLogin", LOGIN, "edcid", "SPJ-2", "id", "SPJ-2-1", "roomId", "RM-3", "itemId", "IT-1",
-                "color", "Black", "lot", "B", "sticker", "1", "typeItem", "item", "specialistId", "ACC-0002", "sent", "1");
-        Intent intent = new Intent(context, FinishInventoryActivity.class).putExtra("edcid", "J1").putExtra("name", "Job J1");
+        fromTheStart();
+        InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class,
+                new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Morgan Hale").putExtra("edcid", "JOB-0004")).setup().get();
+        takeItem(details, "A", "1", "Sofa");
+        Intent intent = new Intent(context, FinishInventoryActivity.class).putExtra("edcid", "JOB-0004").putExtra("name", "Morgan Hale");
         FinishInventoryActivity finish = Robolectric.buildActivity(FinishInventoryActivity.class, intent).setup().get();
 
         finish.findViewById(R.id.imgFinish).performClick();
@@ -104,7 +101,11 @@ public class InventoryFinishTest extends InventoryTestBase {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(finish).getNextStartedActivity());
 
-        db.getWritableDatabase().execSQL("UPDATE InventoryItem SET sent=1 WHERE edcid='J1'");
+        // "I'm done": the item is sent
+        details.findViewById(R.id.btn_job_InventoryDetails).performClick();
+        SpecialistInventoryActivity specialists = Robolectric.buildActivity(SpecialistInventoryActivity.class, nextStarted(details)).setup().get();
+        specialists.findViewById(R.id.btnDoneInventory).performClick();
+        waitFor(() -> "Inventory saved".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         finish.findViewById(R.id.imgFinish).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -56,13 +56,6 @@ public class InventorySpecialistsTest extends InventoryTestBase {
         assertEquals("SC = Scratched", value("SELECT damage FROM InventoryItemConditions WHERE edcid='SPJ-2'"));
     }
 
-    void specialists() {
-        insert("InventorySpecialist", "edcidLogin", LOGIN, "edcid", LOGIN, "shipment_edcid", "J1", "job_Id", "J1",
-                "firstname", "Alex", "lastname", "Rivera");
-        insert("InventorySpecialist", "edcidLogin", LOGIN, "edcid", "ACC-0002", "shipment_edcid", "J1", "job_Id", "SPJ-2",
-                "firstname", "Sam", "lastname", "Poe");
-    }
-
     void item(String edcid, String itemId, String lot, String sticker) {
         insert("InventoryItem", "edcidLogin", LOGIN, "edcid", edcid, "id", edcid + "-" + sticker, "roomId", "RM-1", "itemId", itemId,
                 "color", "Black", "lot", lot, "sticker", sticker, "hv", "NO", "fa", "NO", "ngo", "NO", "cp", "NO", "pbo", "NO",
