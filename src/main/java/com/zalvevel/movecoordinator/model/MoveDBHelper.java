@@ -13071,7 +13071,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 				coordinator.close();
 			}
 			coordinatorData.put("FullName", fullName);
-			coordinatorData.put("Deleted", 0);
+			coordinatorData.put("Deleted", "false");
 			if (owner != null && owner.getCount() > 0) {
 				writeableDB.update("TaskCoordinator",coordinatorData, where, whereValues);
 			} else {

@@ -210,6 +210,29 @@ public class ShipmentHomesTest {
     @Config(qualifiers = "w360dp-h720dp")
     public void taskCreatedByTheManagerShowsItsCoordinatorInTheTaskList() {
         managerHome();
+        createTodaysTaskOnTheEditor();
+
+        TaskListActivity today = Robolectric.buildActivity(TaskListActivity.class,
+                new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "todayTasks")).setup().get();
+        ListView list = loaded(today, R.id.taskList);
+        assertEquals(2, list.getAdapter().getCount());
+        int mine = "Call the building manager".equals(((TaskItem) list.getAdapter().getItem(0)).getTaskName()) ? 0 : 1;
+        assertEquals("C: Morgan Lee", ((TextView) list.getAdapter().getView(mine, null, list).findViewById(R.id.txtCustomer)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void taskCreatedByTheManagerIsInItsMyTasksList() {
+        ManagerMenuActivity home = managerHome();
+        createTodaysTaskOnTheEditor();
+        home.findViewById(R.id.vi2).performClick();
+        ListView mine = loaded(Robolectric.buildActivity(TaskListActivity.class, nextStarted(home)).setup().get(), R.id.taskList);
+        // the manager's open tasks of R-2002 and R-2004, and the new one
+        assertEquals(3, mine.getAdapter().getCount());
+    }
+
+    /** On MV-0004's task list, the editor saves a task of the first type due today, now. */
+    private void createTodaysTaskOnTheEditor() {
         Intent open = new Intent(context, TaskListActivity.class).putExtra("from", "shipment").putExtra("filter", "none").putExtra("shipmentId", "MV-0004");
         TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, open).setup().get();
         loaded(tasks, R.id.taskList);
@@ -227,13 +250,6 @@ public class ShipmentHomesTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(editor).clickMenuItem(R.id.menu_save);
         waitFor(editor::isFinishing);
-
-        TaskListActivity today = Robolectric.buildActivity(TaskListActivity.class,
-                new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "todayTasks")).setup().get();
-        ListView list = loaded(today, R.id.taskList);
-        assertEquals(2, list.getAdapter().getCount());
-        int mine = "Call the building manager".equals(((TaskItem) list.getAdapter().getItem(0)).getTaskName()) ? 0 : 1;
-        assertEquals("C: Morgan Lee", ((TextView) list.getAdapter().getView(mine, null, list).findViewById(R.id.txtCustomer)).getText().toString());
     }
 
     @Test
