@@ -2246,6 +2246,12 @@ public class MobileVersionActivity extends AppCompatActivity {
             JSONArray jsonTaskType = RestFulClient.getMoveTaskType_shipmentManagement(MobileVersionActivity.this);
             JSONArray jsonCoordinator = RestFulClient.getMoveCoordinators_shipmentManagement(MobileVersionActivity.this);
             JSONArray jsonDocs = RestFulClient.getMoveDocumentTemplates_shipmentManagement(MobileVersionActivity.this);
+            // The moves are kept for the screens that store a shipment from them
+            // (DownloadShipment.DownloadLocalShipment with Util.jsonMoves, pref jsonMoves).
+            if (jsonMoves != null && jsonMoves.length() > 0) {
+                Util.jsonMoves = jsonMoves;
+                editor.putString("jsonMoves", jsonMoves.toString()).apply();
+            }
 
             try {
                 if (jsonMoves != null) {

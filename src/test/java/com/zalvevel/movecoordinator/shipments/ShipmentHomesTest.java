@@ -27,6 +27,7 @@ import com.zalvevel.movecoordinator.LoginActivity;
 import com.zalvevel.movecoordinator.MainActivity;
 import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.ManagerMenuActivity;
+import com.zalvevel.movecoordinator.MobileVersionActivity;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.coordinators.CoordinatorsListActivity;
 import com.zalvevel.movecoordinator.coordinators.shipments.CoorinatorsShipmentListActivity;
@@ -187,6 +188,27 @@ public class ShipmentHomesTest {
         CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, nextStarted(home)).setup().get();
         ListView list = loaded(coordinators, R.id.coordinatorList);
         assertEquals("Alex Rivera", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtCoordinator)).getText().toString());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        CoorinatorsShipmentListActivity shipments = Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, nextStarted(coordinators)).setup().get();
+        // Alex Rivera's R-2001 and R-2003
+        assertEquals(2, loaded(shipments, R.id.coordinatorShipmentList).getAdapter().getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void coordinatorsShipmentsOpenAfterSkippingAReleasedUpdate() {
+        Util.jsonMoves = null;
+        // a version newer than the installed one is released
+        Server.store.map("app").addProperty("MovestarAndroidVersion", "1.88");
+        Intent next = fromTheShipmentTile("manager", "manager123");
+        assertEquals(MobileVersionActivity.class.getName(), next.getComponent().getClassName());
+        MobileVersionActivity update = Robolectric.buildActivity(MobileVersionActivity.class, next).setup().get();
+        update.findViewById(R.id.rlBtnSkip).performClick();
+        ManagerMenuActivity home = Robolectric.buildActivity(ManagerMenuActivity.class, nextStarted(update)).setup().get();
+        waitFor(() -> home.findViewById(R.id.vi1).isEnabled());
+        home.findViewById(R.id.rlm3).performClick();
+        CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, nextStarted(home)).setup().get();
+        ListView list = loaded(coordinators, R.id.coordinatorList);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         CoorinatorsShipmentListActivity shipments = Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, nextStarted(coordinators)).setup().get();
         // Alex Rivera's R-2001 and R-2003
