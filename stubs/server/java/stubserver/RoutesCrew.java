@@ -5,7 +5,8 @@ package stubserver;
 // personnel, contacts, files, notes and signed contracts; work logs and adjusted times; schedule
 // types, contract templates, company logo and parameters; signer verification by code or scanned
 // id; finishing a service. Answers come from the Store lists of seed-crew.json and what the app
-// posted. A service date written "TODAY" + HHmmss in the seed is given today's date at start.
+// posted. A service date written "TODAY" + HHmmss in the seed is given today's date at start, a
+// work log's check-in written "NOW-" + minutes that clock time.
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
@@ -264,5 +266,12 @@ public final class RoutesCrew implements Routes {
         for (JsonObject service : services)
             if (str(service, "serviceDate").startsWith("TODAY"))
                 service.addProperty("serviceDate", today + str(service, "serviceDate").substring(5));
+        // An open work log checked in "NOW-" minutes ago (no earlier than midnight), as a clock time.
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonObject log : where(s.list("crewWorkLogs"), "deleted", "false"))
+            if (str(log, "checkInDate").startsWith("NOW-")) {
+                long minutes = Math.min(Long.parseLong(str(log, "checkInDate").substring(4)), now.getHour() * 60 + now.getMinute());
+                log.addProperty("checkInDate", "18991230" + now.minusMinutes(minutes).format(DateTimeFormatter.ofPattern("HHmmss")));
+            }
     }
 }

@@ -216,29 +216,18 @@ public class CrewTest {
     // Rule: a clock-out closes the open log and totals its hours.
     @Test
     public void clockOutClosesTheOpenLogAndTotalsItsHours() {
-        home();
+        // Lee Chen's open work log on the server, checked in 90 minutes ago (since midnight at most)
         Calendar now = Calendar.getInstance();
         int minutes = Math.min(90, now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE));
-        now.add(Calendar.MINUTE, -minutes);
-        CrewWorkLogData open = new CrewWorkLogData();
-        open.setId("WL-OPEN");
-        open.setEdcid(EDCID);
-        open.setMoveId("CM-1");
-        open.setServiceId("CS-1");
-        open.setPersonnelId("P-2");
-        open.setStartDate(String.format(Locale.US, "18991230%02d%02d%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND)));
-        open.setEndDate("");
-        open.setTotalHours("");
-        crew.crudCrewWorkLog(open, 0);
-
+        home();
         ClockInActivity clock = start(ClockInActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
         row(clock, R.id.rvClockIn, 1).findViewById(R.id.imgClockIn).performClick();
         idle();
         Crew_Contract_Item lee = crew.getCrewList(EDCID, "CM-1", "CS-1").get(1);
-        assertEquals("WL-OPEN", lee.getWorkLogId());
+        assertEquals("WL-1", lee.getWorkLogId());
         assertFalse(lee.getCurrent_endTime().isEmpty());
         assertEquals(String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60), lee.getTotalHours());
-        assertEquals(lee.getCurrent_endTime(), Store.str(Store.find(Server.store.list("crewWorkLogs"), "id", "WL-OPEN"), "checkOutDate"));
+        assertEquals(lee.getCurrent_endTime(), Store.str(Store.find(Server.store.list("crewWorkLogs"), "id", "WL-1"), "checkOutDate"));
     }
 
     // J5: adjusted time for the checked crew, posted and stored.
