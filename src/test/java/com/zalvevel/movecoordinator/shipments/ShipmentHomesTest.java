@@ -27,6 +27,7 @@ import com.zalvevel.movecoordinator.LoginActivity;
 import com.zalvevel.movecoordinator.MainActivity;
 import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.ManagerMenuActivity;
+import com.zalvevel.movecoordinator.MobileVersionActivity;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.coordinators.CoordinatorsListActivity;
 import com.zalvevel.movecoordinator.coordinators.shipments.CoorinatorsShipmentListActivity;
@@ -195,6 +196,27 @@ public class ShipmentHomesTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    public void coordinatorsShipmentsOpenAfterSkippingAReleasedUpdate() {
+        Util.jsonMoves = null;
+        // a version newer than the installed one is released
+        Server.store.map("app").addProperty("MovestarAndroidVersion", "1.88");
+        Intent next = fromTheShipmentTile("manager", "manager123");
+        assertEquals(MobileVersionActivity.class.getName(), next.getComponent().getClassName());
+        MobileVersionActivity update = Robolectric.buildActivity(MobileVersionActivity.class, next).setup().get();
+        update.findViewById(R.id.rlBtnSkip).performClick();
+        ManagerMenuActivity home = Robolectric.buildActivity(ManagerMenuActivity.class, nextStarted(update)).setup().get();
+        waitFor(() -> home.findViewById(R.id.vi1).isEnabled());
+        home.findViewById(R.id.rlm3).performClick();
+        CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, nextStarted(home)).setup().get();
+        ListView list = loaded(coordinators, R.id.coordinatorList);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        CoorinatorsShipmentListActivity shipments = Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, nextStarted(coordinators)).setup().get();
+        // Alex Rivera's R-2001 and R-2003
+        assertEquals(2, loaded(shipments, R.id.coordinatorShipmentList).getAdapter().getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void managersTaskCountIsThatOfItsMyTasksList() {
         ManagerMenuActivity home = managerHome();
         home.findViewById(R.id.vi2).performClick();
@@ -210,6 +232,29 @@ public class ShipmentHomesTest {
     @Config(qualifiers = "w360dp-h720dp")
     public void taskCreatedByTheManagerShowsItsCoordinatorInTheTaskList() {
         managerHome();
+        createTodaysTaskOnTheEditor();
+
+        TaskListActivity today = Robolectric.buildActivity(TaskListActivity.class,
+                new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "todayTasks")).setup().get();
+        ListView list = loaded(today, R.id.taskList);
+        assertEquals(2, list.getAdapter().getCount());
+        int mine = "Call the building manager".equals(((TaskItem) list.getAdapter().getItem(0)).getTaskName()) ? 0 : 1;
+        assertEquals("C: Morgan Lee", ((TextView) list.getAdapter().getView(mine, null, list).findViewById(R.id.txtCustomer)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void taskCreatedByTheManagerIsInItsMyTasksList() {
+        ManagerMenuActivity home = managerHome();
+        createTodaysTaskOnTheEditor();
+        home.findViewById(R.id.vi2).performClick();
+        ListView mine = loaded(Robolectric.buildActivity(TaskListActivity.class, nextStarted(home)).setup().get(), R.id.taskList);
+        // the manager's open tasks of R-2002 and R-2004, and the new one
+        assertEquals(3, mine.getAdapter().getCount());
+    }
+
+    /** On MV-0004's task list, the editor saves a task of the first type due today, now. */
+    private void createTodaysTaskOnTheEditor() {
         Intent open = new Intent(context, TaskListActivity.class).putExtra("from", "shipment").putExtra("filter", "none").putExtra("shipmentId", "MV-0004");
         TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, open).setup().get();
         loaded(tasks, R.id.taskList);
@@ -227,13 +272,6 @@ public class ShipmentHomesTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(editor).clickMenuItem(R.id.menu_save);
         waitFor(editor::isFinishing);
-
-        TaskListActivity today = Robolectric.buildActivity(TaskListActivity.class,
-                new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "todayTasks")).setup().get();
-        ListView list = loaded(today, R.id.taskList);
-        assertEquals(2, list.getAdapter().getCount());
-        int mine = "Call the building manager".equals(((TaskItem) list.getAdapter().getItem(0)).getTaskName()) ? 0 : 1;
-        assertEquals("C: Morgan Lee", ((TextView) list.getAdapter().getView(mine, null, list).findViewById(R.id.txtCustomer)).getText().toString());
     }
 
     @Test
