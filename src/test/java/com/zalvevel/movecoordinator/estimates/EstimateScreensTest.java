@@ -204,9 +204,7 @@ public class EstimateScreensTest {
 
     @Test
     public void protectionChargesTheBracketOfTheDeclaredValue() {
-        // a bracket above the server's local protection (tariff "0", up to 25000)
-        insert("AutomaticTariffs_ProtectionLocal", "edcidLogin", LOGIN, "tariffId", "0", "Id", "P-2",
-                "MinValue", 25001, "MaxValue", 50000, "Value1", 250);
+        // the server's second local protection bracket (tariff "0", 25001 to 50000: 250)
         EstimateActivity screen = openNewEstimate();
         screen.findViewById(R.id.imgFRVPEstimate).performClick();
         answer("30000");

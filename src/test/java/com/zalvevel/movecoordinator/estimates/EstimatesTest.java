@@ -100,13 +100,27 @@ public class EstimatesTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             if ("survey".equals(row.findViewById(R.id.txtModule).getTag())) {
-                long now = SystemClock.uptimeMillis();
-                float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-                rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                tap(rv, row);
             }
         }
         started(menu, SurveyActivity.class);
+    }
+
+    /** A finger tapping the row of the list. */
+    private static void tap(RecyclerView rv, View row) {
+        long now = SystemClock.uptimeMillis();
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The main menu's download of the automatic tariffs (MainMenuActivity's sync), for the signed-in estimator. */
+    static void downloadTariffs(Context context) throws Exception {
+        TestServer.start();
+        Server.store.sessions.put("T-ESTIMATES", Server.store.list("accounts").get(0).getAsJsonObject());
+        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
+                .edit().putString("token", "T-ESTIMATES").commit();
+        new MoveDBHelper(context).automaticTarrifs(LOGIN, "tariff", "0");
     }
 
     /** The next screen of this class the activity started (skipping others, such as permission requests). */
@@ -138,20 +152,20 @@ public class EstimatesTest {
     }
 
     @Test
-    public void quickQuotePricesLinehaulFullPackAndDiscount() {
+    public void quickQuotePricesLinehaulFullPackAndDiscount() throws Exception {
         new MoveDBHelper(context).loadMiles(); // the app's table of 3-digit zip pairs: 100 -> 606 is 790 miles
-        insert("Automatic_TariffsLinehaul", "edcidLogin", LOGIN, "tariffId", "7", "FromMiles", 701, "ToMiles", 800,
-                "FromWeight", 4000, "ToWeight", 4999, "Tariff", 60);
-        insert("Automatic_TariffSchedule", "edcidLogin", LOGIN, "tariffId", "7", "ZIP3", "606", "Schedule", 2);
-        insert("AutomaticTariffs_FullPack", "edcidLogin", LOGIN, "tariffId", "7", "Schedule", 2, "FromWeight", 4000,
-                "ToWeight", 4999, "Type", 1, "PackTariff", 12.5);
+        downloadTariffs(context); // TRF-1 "Interstate 2025": its 701-800 miles line haul, zip 606's schedule 2 and full pack
         QuickQuoteActivity qq = Robolectric.buildActivity(QuickQuoteActivity.class).setup().get();
         qq.findViewById(R.id.rlQQTariff).performClick();
         Intent picker = shadowOf(qq).getNextStartedActivity();
         assertEquals(QuickQuoteTariffActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("tariff", picker.getStringExtra("type"));
-        shadowOf(qq).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("tariffId", "7").putExtra("tariffName", "Interstate 400"));
+        QuickQuoteTariffActivity tariffs = Robolectric.buildActivity(QuickQuoteTariffActivity.class, picker).setup().get();
+        RecyclerView rv = tariffs.findViewById(R.id.rvTariff);
+        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 1);
+        tap(rv, rv.getChildAt(0));
+        waitFor(tariffs::isFinishing);
+        shadowOf(qq).receiveResult(picker, Activity.RESULT_OK, shadowOf(tariffs).getResultIntent());
         ((TextView) qq.findViewById(R.id.edtQQPickupZip)).setText("60601");
         ((TextView) qq.findViewById(R.id.edtQQDeliveryZip)).setText("10001");
         ((TextView) qq.findViewById(R.id.edtQQWeight)).setText("4200");
@@ -160,7 +174,7 @@ public class EstimatesTest {
         ((android.widget.Switch) qq.findViewById(R.id.swPackingYesOrNo)).setChecked(true);
         qq.findViewById(R.id.btnCalculate).performClick();
         // (60 x 42 cwt + 12.5 x 42 cwt + 100) less 10 %
-        assertEquals("Interstate 400", ((TextView) qq.findViewById(R.id.txtQQTariff)).getText().toString());
+        assertEquals("Interstate 2025", ((TextView) qq.findViewById(R.id.txtQQTariff)).getText().toString());
         assertEquals("$ 2,830.50", ((TextView) qq.findViewById(R.id.txtQQTotal)).getText().toString());
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.utilities.survey_functions.TimeOffFunctions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,7 @@ public class NewJobTest extends SurveyTestBase {
 
     @Test
     public void newJobIsSavedWithPlaceAndMilesFromTheZipTablesAndSent() {
-        insert("CatalogBranches", "edcidLogin", LOGIN, "EDCID", "BR-1", "name", "Portland", "Default_", "1");
+        db.catalogs(LOGIN); // the main menu's estimate catalogs: the login's default branch BR-1
         NewJobActivity form = openForm();
         fill(form);
         type(form, R.id.txtPickUpStreet, "881 Lakeshore Dr");
@@ -107,9 +108,9 @@ public class NewJobTest extends SurveyTestBase {
 
     @Test
     public void appointmentInTheEstimatorsTimeOffIsRefused() {
-        insert("CatalogBranches", "edcidLogin", LOGIN, "EDCID", "BR-1", "name", "Portland", "Default_", "1");
-        insert("EstimatorTimeOff", "edcidLogin", LOGIN, "id", "TO-1", "ScheduleType", "One time", "FrequencyType", "",
-                "DateFrom", "20250620080000", "DateTo", "20250620170000", "Deleted", "0");
+        // the main menu's sync: the branches, and the estimator's time off (TO-0001: 2025-06-20, 08:00 to 17:00)
+        db.catalogs(LOGIN);
+        new TimeOffFunctions(context).getTimeOff(LOGIN, "");
         NewJobActivity form = openForm();
         fill(form);
         form.findViewById(R.id.txtDateAppointment).performClick();
@@ -131,26 +132,24 @@ public class NewJobTest extends SurveyTestBase {
     }
 
     @Test
-    public void jobEditedFromItsInformationIsUpdatedAndSent() {
-        insert("CatalogBranches", "edcidLogin", LOGIN, "EDCID", "BR-1", "name", "Portland", "Default_", "1");
+    public void jobEditedFromItsInformationIsUpdatedAndSent() throws Exception {
+        sync(); // JOB-0010 of the server: from 90210 to 94103
+        db.catalogs(LOGIN);
         db.loadZipCode();
-        insert("Jobs", "edcidLogin", LOGIN, "EDCID", "JOB-0001", "name", "Dana Brooks", "firstname", "Dana", "lastname", "Brooks",
-                "status", "scheduled", "isSurvey", "YES", "archiveQueue", "0", "branch", "BR-1", "scheduledDate", "20250605100000",
-                "pickUpZipCode", "90210", "deliveryZipCode", "94103", "phone", "503-555-0140", "mail", "dana@mail.example");
-        Intent fromList = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Dana Brooks")
-                .putExtra("edcid", "JOB-0001").putExtra("status", "scheduled").putExtra("editSurvey", "NO");
+        Intent fromList = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Riley Chen")
+                .putExtra("edcid", "JOB-0010").putExtra("status", "unscheduled").putExtra("editSurvey", "NO");
         SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, fromList).setup().get();
         shadowOf(info).clickMenuItem(R.id.m_edit_job);
         Intent edit = nextStarted(info);
         NewJobActivity form = Robolectric.buildActivity(NewJobActivity.class, edit).setup().get();
-        waitFor(() -> "Dana".equals(((EditText) form.findViewById(R.id.txtFirstName)).getText().toString()));
+        waitFor(() -> "Riley".equals(((EditText) form.findViewById(R.id.txtFirstName)).getText().toString()));
         assertEquals("San Francisco San Francisco, CA", ((TextView) form.findViewById(R.id.txtDeliveryZipLabel)).getText().toString());
 
         type(form, R.id.txtPhone, "503-555-0199");
         form.findViewById(R.id.imgConfirmJob).performClick();
         waitFor(form::isFinishing);
-        assertEquals("503-555-0199", value("SELECT phone FROM Jobs WHERE EDCID='JOB-0001'"));
-        assertEquals("503-555-0199", serverJob("JOB-0001", "phone"));
+        assertEquals("503-555-0199", value("SELECT phone FROM Jobs WHERE EDCID='JOB-0010'"));
+        assertEquals("503-555-0199", serverJob("JOB-0010", "phone"));
         shadowOf(info).receiveResult(edit, Activity.RESULT_OK, edit);
         assertEquals("503-555-0199", ((TextView) info.findViewById(R.id.txtphoneInte)).getText().toString());
     }

@@ -34,18 +34,16 @@ public class SurveyJobsTest extends SurveyTestBase {
         assertEquals("Dana Brooks|scheduled|YES", value("SELECT name||'|'||status||'|'||isSurvey FROM Jobs WHERE EDCID='JOB-0001'"));
         SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvSurveys);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0); // JOB-0002/3 are no surveys
+        waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0); // JOB-0002/3 are no surveys
         assertEquals("Dana Brooks", ((TextView) rv.getChildAt(0).findViewById(R.id.txtNameJob)).getText().toString());
     }
 
     @Test
-    public void listOpensArchivesRestoresAndCopiesJobs() {
-        job("JOB-0001", "scheduled", "0");
-        job("JOB-0002", "unscheduled", "0");
-        job("JOB-0009", "scheduled", "1");
+    public void listOpensArchivesRestoresAndCopiesJobs() throws Exception {
+        sync(); // JOB-0001 scheduled, JOB-0010 unscheduled, JOB-0007 completed
         SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvSurveys);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0);
 
         touch(rv.getChildAt(0), false);
         Intent open = nextStarted(list);
@@ -55,27 +53,30 @@ public class SurveyJobsTest extends SurveyTestBase {
         touch(rv.getChildAt(0), true);
         list.findViewById(R.id.imgArchive).performClick();
         waitFor(() -> "1".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0001'")));
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
         assertEquals("true", serverJob("JOB-0001", "archiveQueue"));
         assertNull(value("SELECT edcid FROM ArchiveQueue"));
+        touch(rv.getChildAt(0), true); // JOB-0010 too
+        list.findViewById(R.id.imgArchive).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
 
         shadowOf(list).clickMenuItem(R.id.m_archived_jobs);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
-        touch(rv.getChildAt(0), true);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        touch(rv.getChildAt(1), true); // JOB-0001, after the job with no appointment
         list.findViewById(R.id.imgRestore).performClick();
         waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0001'")));
         list.findViewById(R.id.imgRestoreAll).performClick();
-        waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0009'")));
+        waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0010'")));
 
         shadowOf(list).clickMenuItem(R.id.m_archived_jobs);
         waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0);
         touch(rv.getChildAt(0), true);
         list.findViewById(R.id.imgCopy).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 4);
-        String copy = value("SELECT EDCID FROM Jobs WHERE name='Job JOB-0001(Copy)'");
+        String copy = value("SELECT EDCID FROM Jobs WHERE name='Dana Brooks(Copy)'");
         assertEquals("Dana Brooks(Copy)", serverJob(copy, "name"));
 
-        ((android.widget.EditText) list.findViewById(R.id.edtGBLSurvey)).setText("S-JOB-0002");
+        ((android.widget.EditText) list.findViewById(R.id.edtGBLSurvey)).setText("S-1010");
         list.findViewById(R.id.imgFindGBLSurvey).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         ((android.widget.EditText) list.findViewById(R.id.edtGBLSurvey)).setText("");
@@ -86,7 +87,7 @@ public class SurveyJobsTest extends SurveyTestBase {
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         day.updateDate(2025, 5, 5);
         day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rv.getAdapter().getItemCount() == 3); // the unscheduled job has no day
+        waitFor(() -> rv.getAdapter().getItemCount() == 2); // JOB-0001 and its copy: the unscheduled job has no day
         list.findViewById(R.id.edtFindDateSurvey).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 4);
     }
@@ -97,8 +98,10 @@ public class SurveyJobsTest extends SurveyTestBase {
         sync();
         SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvSurveys);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
-        touch(rv.getChildAt(1), false); // the completed jobs come after the scheduled ones
+        waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0);
+        rv.scrollToPosition(2); // the completed jobs come after the scheduled and unscheduled ones
+        waitFor(() -> rv.findViewHolderForAdapterPosition(2) != null);
+        touch(rv.findViewHolderForAdapterPosition(2).itemView, false);
         Intent completed = nextStarted(list);
         assertEquals(FinishSurveyCompletedActivity.class.getName(), component(completed));
         assertEquals("Stairs|3 flights|No elevator", value("SELECT title||'|'||contentDescription||'|'||comments FROM AccessInfo WHERE edcid='JOB-0007'"));

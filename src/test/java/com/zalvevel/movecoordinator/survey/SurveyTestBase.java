@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -51,20 +50,6 @@ public abstract class SurveyTestBase {
     void sync() throws Exception {
         new SurveyFunctions(context).jobs(LOGIN, RestFulClient.Jobs(context, LOGIN));
         db.jobCatalogs(LOGIN);
-    }
-
-    void job(String edcid, String status, String archive) {
-        insert("Jobs", "edcidLogin", LOGIN, "EDCID", edcid, "name", "Job " + edcid, "reference", "S-" + edcid,
-                "status", status, "isSurvey", "YES", "isInventory", "NO", "archiveQueue", archive,
-                "scheduledDate", status.equals("unscheduled") ? "" : "20250605100000", "pickUpAddress", "12 Oak St",
-                "pickUpCity", "Portland", "deliveryAddress", "400 Pine Ave", "deliveryCity", "Eugene",
-                "phone", "503-555-0140", "mail", "dana@mail.example", "miles", "180", "edit", "NO");
-    }
-
-    void insert(String table, String... kv) {
-        ContentValues cv = new ContentValues();
-        for (int i = 0; i < kv.length; i += 2) cv.put(kv[i], kv[i + 1]);
-        if (db.getWritableDatabase().insert(table, null, cv) < 0) throw new AssertionError("insert into " + table);
     }
 
     String value(String sql, String... args) {
