@@ -3886,6 +3886,113 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                     }
                 }
 
+                // A JSONException anywhere in this block skips every later step in it: jobs,
+                // categories, zip codes and miles.
+                try {
+                    //Cargamos los tarrifs
+                    if(isSurvey) {
+                        //Publish a progress step
+                        publishProgress("Synchronizing tariffs");
+
+                        dbHelper.automaticTarrifs(_edcid_login, "tariff", "0");
+                    }
+
+                    //Cargando los favorite items
+
+                    //Publish a progress step
+                    publishProgress("Synchronizing favorite items");
+
+                    dbHelper.newFavoriteItems(_edcid_login);
+
+                    //Cargando los jobs
+                    //Publish a progress step
+                    publishProgress("Synchronizing jobs");
+
+                    // SyncId is stored in preferences before the job download. It keeps this value
+                    // even if the download below throws.
+                    SyncId = getSyncId();
+                    editor.putString("SyncId", SyncId);
+                    editor.apply();
+
+                    // Decides between a full and an incremental job download. A full load through
+                    // Jobs runs when "loadJobs" is absent, is false, or SyncId is empty.
+                    // JobsBySyncLogin runs only when "loadJobs" is true and SyncId is non-empty.
+                    if(sharedPref.contains("loadJobs"))
+                    {
+                        if(sharedPref.getBoolean("loadJobs", false))
+                        {
+                            if(SyncId.equals(""))
+                            {
+                                jsonObject = RestFulClient.Jobs(MainMenuActivity.this, _edcid_login);
+
+                                surveyFunctions.jobs(_edcid_login, jsonObject);
+
+                                editor.putBoolean("loadJobs", true);
+                                editor.apply();
+                            }
+                            else
+                            {
+                                jsonObject = RestFulClient.JobsBySyncLogin(MainMenuActivity.this, _edcid_login, SyncId);
+
+                                surveyFunctions.jobsBySync(_edcid_login, jsonObject);
+
+                            }
+                        }
+                        else
+                        {
+                            jsonObject = RestFulClient.Jobs(MainMenuActivity.this, _edcid_login);
+
+                            surveyFunctions.jobs(_edcid_login, jsonObject);
+
+                            editor.putBoolean("loadJobs", true);
+                            editor.apply();
+                        }
+                    }
+                    else
+                    {
+                        jsonObject = RestFulClient.Jobs(MainMenuActivity.this, _edcid_login);
+
+                        surveyFunctions.jobs(_edcid_login, jsonObject);
+
+                        editor.putBoolean("loadJobs", true);
+                        editor.apply();
+                    }
+
+                    //Cargamos las categorias
+                    publishProgress("Synchronizing categories");
+
+                    dbHelper.ItemsCategory(_edcid_login);
+
+                    // Zip codes and miles load once each for survey runs. A missing key counts as
+                    // false, so a fresh install loads both.
+                    if(isSurvey)
+                    {
+                        if(!sharedPref.getBoolean("fileZip", false))
+                        {
+                            //Cargando los zip code a la DB
+                            //Publish a progress step
+                            publishProgress("Synchronizing Zip Codes");
+
+                            dbHelper.loadZipCode();
+
+                            editor.putBoolean("fileZip", true);
+                            editor.apply();
+                        }
+
+                        if(!sharedPref.getBoolean("fileMiles", false))
+                        {
+                            //Cargamos los miles
+                            dbHelper.loadMiles();
+
+                            editor.putBoolean("fileMiles", true);
+                            editor.apply();
+                        }
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
                 //Load Specialists signature /*Survey,usuarios móviles*/
                 if(!isSurvey)
                 {
@@ -4493,115 +4600,6 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                     {
                         e.printStackTrace();
                     }
-                }
-
-
-
-                // A JSONException anywhere in this block skips every later step in it: jobs,
-                // categories, zip codes and miles.
-                try {
-                    //Cargamos los tarrifs
-                    if(isSurvey) {
-                        //Publish a progress step
-                        publishProgress("Synchronizing tariffs");
-
-                        dbHelper.automaticTarrifs(_edcid_login, "tariff", "0");
-                    }
-
-                    //Cargando los favorite items
-
-                    //Publish a progress step
-                    publishProgress("Synchronizing favorite items");
-
-                    dbHelper.newFavoriteItems(_edcid_login);
-
-                    //Cargando los jobs
-                    //Publish a progress step
-                    publishProgress("Synchronizing jobs");
-
-                    // SyncId is stored in preferences before the job download. It keeps this value
-                    // even if the download below throws.
-                    SyncId = getSyncId();
-                    editor.putString("SyncId", SyncId);
-                    editor.apply();
-
-                    // Decides between a full and an incremental job download. A full load through
-                    // Jobs runs when "loadJobs" is absent, is false, or SyncId is empty.
-                    // JobsBySyncLogin runs only when "loadJobs" is true and SyncId is non-empty.
-                    if(sharedPref.contains("loadJobs"))
-                    {
-                        if(sharedPref.getBoolean("loadJobs", false))
-                        {
-                            if(SyncId.equals(""))
-                            {
-                                jsonObject = RestFulClient.Jobs(MainMenuActivity.this, _edcid_login);
-
-                                surveyFunctions.jobs(_edcid_login, jsonObject);
-
-                                editor.putBoolean("loadJobs", true);
-                                editor.apply();
-                            }
-                            else
-                            {
-                                jsonObject = RestFulClient.JobsBySyncLogin(MainMenuActivity.this, _edcid_login, SyncId);
-
-                                surveyFunctions.jobsBySync(_edcid_login, jsonObject);
-
-                            }
-                        }
-                        else
-                        {
-                            jsonObject = RestFulClient.Jobs(MainMenuActivity.this, _edcid_login);
-
-                            surveyFunctions.jobs(_edcid_login, jsonObject);
-
-                            editor.putBoolean("loadJobs", true);
-                            editor.apply();
-                        }
-                    }
-                    else
-                    {
-                        jsonObject = RestFulClient.Jobs(MainMenuActivity.this, _edcid_login);
-
-                        surveyFunctions.jobs(_edcid_login, jsonObject);
-
-                        editor.putBoolean("loadJobs", true);
-                        editor.apply();
-                    }
-
-                    //Cargamos las categorias
-                    publishProgress("Synchronizing categories");
-
-                    dbHelper.ItemsCategory(_edcid_login);
-
-                    // Zip codes and miles load once each for survey runs. A missing key counts as
-                    // false, so a fresh install loads both.
-                    if(isSurvey)
-                    {
-                        if(!sharedPref.getBoolean("fileZip", false))
-                        {
-                            //Cargando los zip code a la DB
-                            //Publish a progress step
-                            publishProgress("Synchronizing Zip Codes");
-
-                            dbHelper.loadZipCode();
-
-                            editor.putBoolean("fileZip", true);
-                            editor.apply();
-                        }
-
-                        if(!sharedPref.getBoolean("fileMiles", false))
-                        {
-                            //Cargamos los miles
-                            dbHelper.loadMiles();
-
-                            editor.putBoolean("fileMiles", true);
-                            editor.apply();
-                        }
-                    }
-
-                } catch (JSONException e) {
-                    e.printStackTrace();
                 }
             }
             // The result is unused and always null.

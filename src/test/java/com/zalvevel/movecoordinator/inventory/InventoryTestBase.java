@@ -79,7 +79,7 @@ public abstract class InventoryTestBase {
     /**
      * From the start: signs in as the seeded admin, sets up the initials and signature the inventory
      * tile asks for and taps the tile again, so the main menu downloads the jobs, the catalogs (ISO
-     * ones too) and the other specialists' items from the server. Returns the screen it then opens.
+     * ones too) and then the other specialists' items of those jobs from the server. Returns the screen it then opens.
      * Public for the completed-inventory tests.
      */
     public static Intent fromTheStart() {
@@ -116,11 +116,6 @@ public abstract class InventoryTestBase {
         assertTrue(signature.isFinishing());
 
         // a second tap, not a double tap
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(rv, tile);
-        assertEquals(InventoryActivity.class.getName(), component(nextStarted(menu)));
-        // back on the menu, once more: the download pulls the other specialists' items of the jobs
-        // the first one stored (it pulls them before it asks for the jobs)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(rv, tile);
         return nextStarted(menu);
