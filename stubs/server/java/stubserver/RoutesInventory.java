@@ -77,6 +77,11 @@ public final class RoutesInventory implements Routes {
         JsonObject sent = JsonParser.parseString(c.decrypted("infoJson")).getAsJsonObject();
         if (!sent.has("inventory_item") || !sent.get("inventory_item").isJsonArray())
             throw new Call.Fail(400, "inventory_item missing");
+        // kept as the office holds an item (seed-inventory.json): no EDCID of its own, so the app
+        // that pulls it keeps it under an id of its own
+        for (JsonElement item : sent.getAsJsonArray("inventory_item"))
+            if (!item.getAsJsonObject().has("EDCID"))
+                item.getAsJsonObject().addProperty("EDCID", "");
         JsonObject job = inventories.has(jobId) ? inventories.getAsJsonObject(jobId) : new JsonObject();
         if (sent.getAsJsonArray("inventory_item").size() > 0 || !job.has("inventory_item"))
             job.add("inventory_item", sent.get("inventory_item"));

@@ -29,34 +29,36 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryListTest extends InventoryTestBase {
 
+    /** From the start: the list the main menu opens, with the jobs it downloaded. */
     private InventoryActivity open() {
-        Intent intent = new Intent(context, InventoryActivity.class).putExtra("loadInventory", false);
-        return Robolectric.buildActivity(InventoryActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(InventoryActivity.class, fromTheStart()).setup().get();
     }
 
     @Test
     public void jobsByStatusOpenTheirScreens() {
-        job("J1", "scheduled", 0);
-        job("J2", "completed", 0);
-        job("J3", "scheduled", 1);
+        // the seeded jobs: scheduled JOB-0002 (Jordan Kim), JOB-0004, JOB-0005 (ISO, Robin Ortiz) and
+        // JOB-0020; completed JOB-0006
         InventoryActivity list = open();
         RecyclerView rv = list.findViewById(R.id.rvInventories);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
         insert("Synchronize", "edcidLogin", LOGIN, "edcid", "J9", "type", "inventory", "_action", "sent");
         list.invalidateOptionsMenu();
         waitFor(() -> "To synchronize (1)".contentEquals(shadowOf(list).getOptionsMenu().findItem(R.id.m_inventory_sync).getTitle()));
-        assertEquals("Scheduled (2)", shadowOf(list).getOptionsMenu().findItem(R.id.m_inventory_scheduled).getTitle().toString());
+        assertEquals("Scheduled (4)", shadowOf(list).getOptionsMenu().findItem(R.id.m_inventory_scheduled).getTitle().toString());
         assertEquals("Completed (1)", shadowOf(list).getOptionsMenu().findItem(R.id.m_inventory_completed).getTitle().toString());
 
-        tap(rv, 0);
+        tap(rv, row(rv, "Jordan Kim"));
         Intent next = nextStarted(list);
         assertEquals(InventoryDetailsActivity.class.getName(), component(next));
-        assertEquals("J1", next.getStringExtra("edcid"));
-        tap(rv, 1);
+        assertEquals("JOB-0002", next.getStringExtra("edcid"));
+        // each tap a tap of its own, not a double tap
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(rv, row(rv, "Robin Ortiz"));
         assertEquals(com.zalvevel.movecoordinator.inventory.iso.InventoryDetailsWithIsoActivity.class.getName(), component(nextStarted(list)));
 
         shadowOf(list).clickMenuItem(R.id.m_inventory_completed);
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(rv, 0);
         next = nextStarted(list);
         assertEquals(InventoryFinishCompletedActivity.class.getName(), component(next));
@@ -65,19 +67,18 @@ public class InventoryListTest extends InventoryTestBase {
 
     @Test
     public void archiveAndRestore() {
-        job("J1", "scheduled", 0);
         InventoryActivity list = open();
         RecyclerView rv = list.findViewById(R.id.rvInventories);
-        waitFor(() -> rv.getChildCount() == 1);
-        hold(rv, 0);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
+        hold(rv, row(rv, "Jordan Kim"));
         list.findViewById(R.id.imgArchive).performClick();
-        waitFor(() -> "1".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='J1'")));
-        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        waitFor(() -> "1".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0002'")));
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
 
         shadowOf(list).clickMenuItem(R.id.m_inventory_archived);
         waitFor(() -> rv.getChildCount() == 1);
         list.findViewById(R.id.imgRestoreAll).performClick();
-        waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='J1'")));
+        waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0002'")));
     }
 
     /** From the start: the main menu's inventory tile asks for the initials and signature first, then opens the list. */

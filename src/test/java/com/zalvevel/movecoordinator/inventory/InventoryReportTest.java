@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import stubserver.Server;
 
@@ -32,29 +30,27 @@ import stubserver.Server;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryReportTest extends InventoryTestBase {
 
-    private void oneItemJob() throws Exception {
-        job("J1", "in_progress", 0);
-        // the specialist's own signature, as the initials-and-signature set-up leaves it
-        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "sg_" + LOGIN + ".png"))) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        InventorySpecialistsTest data = new InventorySpecialistsTest();
-        data.db = db;
-        data.item("J1", "IT-1", "A", "1");
-        insert("InventorySpecialist", "edcidLogin", LOGIN, "edcid", LOGIN, "shipment_edcid", "J1", "job_Id", "J1");
-        // the report's symbol table lists the carrier's full catalogs (30 conditions, 21 locations)
-        for (int i = 2; i <= 30; i++)
-            insert("ItemsCondition", "edcidLogin", LOGIN, "ID", "IC-" + i, "name", "Condition " + i, "conditionCode", "C" + i,
-                    "conditionOrder", String.valueOf(i), "d", "0");
-        for (int i = 2; i <= 21; i++)
-            insert("DamageLocation", "edcidLogin", LOGIN, "ID", "DL-" + i, "name", "Location " + i, "damageLocationCode",
-                    String.valueOf(i), "damageLocationOrder", String.valueOf(i), "d", "0");
+    /**
+     * From the start: the seeded JOB-0020 (Quinn Avery) of the signed-in specialist alone, in the
+     * carrier's full catalogs (the report's symbol table lists 30 conditions, 21 locations), and a
+     * sofa taken on the screens.
+     */
+    private void oneItemJob() {
+        fromTheStart();
+        InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class,
+                new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Quinn Avery").putExtra("edcid", "JOB-0020")).setup().get();
+        takeItem(details, "A", "1", "Sofa");
+        waitFor(() -> "in_progress".equals(value("SELECT status FROM Jobs WHERE EDCID='JOB-0020'")));
     }
 
     /** Signs every page through the signature screen, previews the merged report and submits it. */
     private InventoryReportByPagesActivity2 signAndSubmit() {
+        return signAndSubmit("JOB-0020", "Quinn Avery");
+    }
+
+    private InventoryReportByPagesActivity2 signAndSubmit(String edcid, String name) {
         Intent intent = new Intent(context, InventoryReportByPagesActivity2.class)
-                .putExtra("edcid", "J1").putExtra("typeView", "finish").putExtra("name", "Job J1");
+                .putExtra("edcid", edcid).putExtra("typeView", "finish").putExtra("name", name);
         InventoryReportByPagesActivity2 report = Robolectric.buildActivity(InventoryReportByPagesActivity2.class, intent).setup().get();
         TextView pages = report.findViewById(R.id.txtCountPages);
         Button next = report.findViewById(R.id.btn_next);
@@ -79,7 +75,7 @@ public class InventoryReportTest extends InventoryTestBase {
             if (page < total)
                 waitFor(() -> pages.getText().toString().equals("Page " + shown + " of " + total) && next.isEnabled());
         }
-        waitFor(() -> new File(context.getFilesDir(), "J1/InventoryReport.pdf").exists() && next.isEnabled());
+        waitFor(() -> new File(context.getFilesDir(), edcid + "/InventoryReport.pdf").exists() && next.isEnabled());
         next.performClick(); // FINISH
         return report;
     }
@@ -90,12 +86,12 @@ public class InventoryReportTest extends InventoryTestBase {
         InventoryReportByPagesActivity2 report = signAndSubmit();
         Intent next = nextStarted(report);
         assertEquals(InventoryActivity.class.getName(), component(next));
-        assertEquals("completed", value("SELECT status FROM Jobs WHERE EDCID='J1'"));
-        assertTrue(Server.store.list("completedInventories").toString().contains("J1"));
+        assertEquals("completed", value("SELECT status FROM Jobs WHERE EDCID='JOB-0020'"));
+        assertTrue(Server.store.list("completedInventories").toString().contains("JOB-0020"));
         assertEquals(1, Server.store.list("inventoryReports").size());
-        int pages = new PdfReader(new File(context.getFilesDir(), "J1/InventoryReport.pdf").getPath()).getNumberOfPages();
+        int pages = new PdfReader(new File(context.getFilesDir(), "JOB-0020/InventoryReport.pdf").getPath()).getNumberOfPages();
         assertEquals(pages, Server.store.list("inventorySignatures").size());
-        assertEquals("A-1-Black", Server.store.map("inventories").getAsJsonObject("J1").getAsJsonArray("inventory_item")
+        assertEquals("A-1-Black", Server.store.map("inventories").getAsJsonObject("JOB-0020").getAsJsonArray("inventory_item")
                 .get(0).getAsJsonObject().get("StickerNo").getAsString());
     }
 
@@ -103,24 +99,24 @@ public class InventoryReportTest extends InventoryTestBase {
     public void aStepAlreadyDoneIsNotSentAgain() throws Exception {
         oneItemJob();
         for (String[] step : new String[][]{{"sendItemPictures", ""}, {"sendInventoryPictures", ""}, {"sendInventoryReport", "ok"}, {"isInventoryCompleted", ""}})
-            insert("InventorySteps", "edcidLogin", LOGIN, "edcid", "J1", "step", step[0], "status", step[1]);
+            insert("InventorySteps", "edcidLogin", LOGIN, "edcid", "JOB-0020", "step", step[0], "status", step[1]);
         nextStarted(signAndSubmit());
         assertEquals(0, Server.store.list("inventoryReports").size());
-        assertEquals("completed", value("SELECT status FROM Jobs WHERE EDCID='J1'"));
-        assertEquals("ok", value("SELECT status FROM InventorySteps WHERE edcid='J1' AND step='isInventoryCompleted'"));
+        assertEquals("completed", value("SELECT status FROM Jobs WHERE EDCID='JOB-0020'"));
+        assertEquals("ok", value("SELECT status FROM InventorySteps WHERE edcid='JOB-0020' AND step='isInventoryCompleted'"));
     }
 
     @Test
     public void wholeReportIsViewed() throws Exception {
         oneItemJob();
         FinishInventoryActivity finish = Robolectric.buildActivity(FinishInventoryActivity.class,
-                new Intent(context, FinishInventoryActivity.class).putExtra("edcid", "J1").putExtra("name", "Job J1")).setup().get();
+                new Intent(context, FinishInventoryActivity.class).putExtra("edcid", "JOB-0020").putExtra("name", "Quinn Avery")).setup().get();
         finish.findViewById(R.id.imgInventoryReport).performClick();
         Intent next = nextStarted(finish);
         assertEquals(InventoryReportActivity.class.getName(), component(next));
         InventoryReportActivity report = Robolectric.buildActivity(InventoryReportActivity.class, next).setup().get();
         waitFor(() -> report.findViewById(R.id.pdfView).isEnabled());
-        File pdf = new File(context.getFilesDir(), "InventoryReport_BL-J1_Ann_Lee.pdf");
+        File pdf = new File(context.getFilesDir(), "InventoryReport_S-1020_Quinn_Avery.pdf");
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         assertTrue(text, text.contains("Sofa"));
     }
@@ -150,5 +146,32 @@ public class InventoryReportTest extends InventoryTestBase {
             text.append(PdfTextExtractor.getTextFromPage(reader, page));
         assertTrue(text.toString(), text.toString().contains("Queen Bed"));
         assertTrue(text.toString(), text.toString().contains("Sofa"));
+    }
+
+    /**
+     * The seeded shipment JOB-0004 finished: the app sends each specialist's items (Sam Poe's under
+     * SPJ-2 too), and a device signed in afresh pulls them back from the main menu.
+     */
+    @Test
+    public void finishedTwoSpecialistsJobIsPulledOnAnotherDevice() {
+        fromTheStart();
+        InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class,
+                new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Morgan Hale").putExtra("edcid", "JOB-0004")).setup().get();
+        takeItem(details, "A", "1", "Queen Bed");
+        waitFor(() -> count("SELECT * FROM InventoryItem WHERE edcid='SPJ-2'") == 1);
+        details.findViewById(R.id.btn_job_InventoryDetails).performClick();
+        SpecialistInventoryActivity specialists = Robolectric.buildActivity(SpecialistInventoryActivity.class, nextStarted(details)).setup().get();
+        specialists.findViewById(R.id.btnDoneInventory).performClick();
+        waitFor(() -> "Inventory saved".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(InventoryActivity.class.getName(), component(nextStarted(signAndSubmit("JOB-0004", "Morgan Hale"))));
+        assertEquals("completed", value("SELECT status FROM Jobs WHERE EDCID='JOB-0004'"));
+
+        // another device: no data of its own
+        db.close();
+        for (String name : context.databaseList()) context.deleteDatabase(name);
+        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        org.robolectric.shadows.ShadowDialog.reset();
+        fromTheStart();
+        waitFor(() -> "Leg loose".equals(value("SELECT notes FROM InventoryItem WHERE edcid='SPJ-2' AND lot='B' AND sticker='1'")));
     }
 }

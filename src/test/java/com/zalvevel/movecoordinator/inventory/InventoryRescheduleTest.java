@@ -24,12 +24,11 @@ public class InventoryRescheduleTest extends InventoryTestBase {
 
     @Test
     public void rescheduleOffline() {
-        job("J1", "scheduled", 0);
-        InventoryActivity list = Robolectric.buildActivity(InventoryActivity.class,
-                new Intent(context, InventoryActivity.class).putExtra("loadInventory", false)).setup().get();
+        // the seeded JOB-0002 (Jordan Kim), from the start
+        InventoryActivity list = Robolectric.buildActivity(InventoryActivity.class, fromTheStart()).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvInventories);
-        waitFor(() -> rv.getChildCount() == 1);
-        hold(rv, 0);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
+        hold(rv, row(rv, "Jordan Kim"));
         shadowOf(list).clickMenuItem(R.id.m_inventory_reschedule);
         Intent next = nextStarted(list);
         assertEquals(Inventory_ScheduledActivity.class.getName(), component(next));
@@ -37,13 +36,13 @@ public class InventoryRescheduleTest extends InventoryTestBase {
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Inventory_ScheduledActivity schedule = Robolectric.buildActivity(Inventory_ScheduledActivity.class, next).setup().get();
         TextView date = schedule.findViewById(R.id.edtReScheduledDate);
-        waitFor(() -> date.getText().toString().equals("Mon, Jan 5, 2026"));
-        date.setText("Tue, Jan 6, 2026");
+        waitFor(() -> date.getText().toString().equals("Fri, Jun 6, 2025"));
+        date.setText("Mon, Jun 9, 2025");
         ((TextView) schedule.findViewById(R.id.edtReScheduledTime)).setText("09:00 AM");
         schedule.findViewById(R.id.imgReConfirmAppointment).performClick();
 
-        assertEquals("20260106090000", value("SELECT scheduledDate FROM Jobs WHERE EDCID='J1'"));
-        assertEquals("scheduled", value("SELECT _action FROM Synchronize WHERE edcid='J1' AND type='inventory'"));
+        assertEquals("20250609090000", value("SELECT scheduledDate FROM Jobs WHERE EDCID='JOB-0002'"));
+        assertEquals("scheduled", value("SELECT _action FROM Synchronize WHERE edcid='JOB-0002' AND type='inventory'"));
         assertEquals(Activity.RESULT_OK, shadowOf(schedule).getResultCode());
         assertTrue(schedule.isFinishing());
     }

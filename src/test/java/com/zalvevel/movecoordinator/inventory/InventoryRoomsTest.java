@@ -20,8 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryRoomsTest extends InventoryTestBase {
 
+    /** From the start: the seeded JOB-0002 (Jordan Kim), the catalogs of seed-start.json downloaded. */
     private InventoryDetailsActivity details() {
-        Intent intent = new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Job J1").putExtra("edcid", "J1");
+        fromTheStart();
+        Intent intent = new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Jordan Kim").putExtra("edcid", "JOB-0002");
         return Robolectric.buildActivity(InventoryDetailsActivity.class, intent).setup().get();
     }
 
@@ -46,18 +48,17 @@ public class InventoryRoomsTest extends InventoryTestBase {
 
     @Test
     public void itemTakenInARoomWithItsDamage() {
-        job("J1", "scheduled", 0);
         InventoryDetailsActivity details = details();
         setUp(details);
-        assertEquals("A", value("SELECT lastLot FROM InventoryJobPreferences WHERE edcid='J1'"));
+        assertEquals("A", value("SELECT lastLot FROM InventoryJobPreferences WHERE edcid='JOB-0002'"));
 
         Inventory_ItemActivity item = newItem(details);
         ((EditText) item.findViewById(R.id.edtItemInventory)).setText("Small Box");
         item.findViewById(R.id.btn_confirmItemInventory).performClick();
-        assertEquals("7", value("SELECT sticker FROM InventoryItem WHERE edcid='J1' AND lot='A' AND roomId='RM-1' AND color='Black'"));
-        assertEquals("8", value("SELECT lastSticker FROM InventoryJobPreferences WHERE edcid='J1'"));
-        assertEquals("in_progress", value("SELECT status FROM Jobs WHERE EDCID='J1'"));
-        String itemId = value("SELECT id FROM InventoryItem WHERE edcid='J1'");
+        assertEquals("7", value("SELECT sticker FROM InventoryItem WHERE edcid='JOB-0002' AND lot='A' AND roomId='RM-1' AND color='Black'"));
+        assertEquals("8", value("SELECT lastSticker FROM InventoryJobPreferences WHERE edcid='JOB-0002'"));
+        assertEquals("in_progress", value("SELECT status FROM Jobs WHERE EDCID='JOB-0002'"));
+        String itemId = value("SELECT id FROM InventoryItem WHERE edcid='JOB-0002'");
 
         // back on the room, the item is listed; held, it opens its damages
         ListView list = details.findViewById(R.id.listInventory);
@@ -70,7 +71,7 @@ public class InventoryRoomsTest extends InventoryTestBase {
         DamagesInventoryActivity damages = Robolectric.buildActivity(DamagesInventoryActivity.class, damageIntent).setup().get();
         GridView conditions = damages.findViewById(R.id.gvCondition);
         GridView locations = damages.findViewById(R.id.gvDamage);
-        waitFor(() -> conditions.getAdapter() != null && conditions.getAdapter().getCount() == 1 && locations.getAdapter() != null);
+        waitFor(() -> conditions.getAdapter() != null && conditions.getAdapter().getCount() == 30 && locations.getAdapter() != null);
         conditions.performItemClick(null, 0, 0);
         damages.findViewById(R.id.addItem).performClick();
         assertNull("a damage needs a location", value("SELECT damage FROM InventoryItemConditions WHERE itemInventoryId=?", itemId));
@@ -82,7 +83,6 @@ public class InventoryRoomsTest extends InventoryTestBase {
 
     @Test
     public void highValueItemNeedsASeal() {
-        job("J1", "scheduled", 0);
         InventoryDetailsActivity details = details();
         setUp(details);
         Inventory_ItemActivity item = newItem(details);
@@ -91,9 +91,9 @@ public class InventoryRoomsTest extends InventoryTestBase {
         symbols.performItemClick(null, 0, 0); // HV
         ((EditText) item.findViewById(R.id.edtItemInventory)).setText("Small Box");
         item.findViewById(R.id.btn_confirmItemInventory).performClick();
-        assertNull(value("SELECT id FROM InventoryItem WHERE edcid='J1'"));
+        assertNull(value("SELECT id FROM InventoryItem WHERE edcid='JOB-0002'"));
         ((EditText) item.findViewById(R.id.edtSealInventory)).setText("55");
         item.findViewById(R.id.btn_confirmItemInventory).performClick();
-        assertEquals("YES", value("SELECT hv FROM InventoryItem WHERE edcid='J1' AND seal='55'"));
+        assertEquals("YES", value("SELECT hv FROM InventoryItem WHERE edcid='JOB-0002' AND seal='55'"));
     }
 }

@@ -55,12 +55,4 @@ public class InventorySpecialistsTest extends InventoryTestBase {
         assertEquals("B", value("SELECT lot FROM InventoryItem WHERE edcid='SPJ-2' AND roomId='RM-3' AND sticker='1'"));
         assertEquals("SC = Scratched", value("SELECT damage FROM InventoryItemConditions WHERE edcid='SPJ-2'"));
     }
-
-    void item(String edcid, String itemId, String lot, String sticker) {
-        insert("InventoryItem", "edcidLogin", LOGIN, "edcid", edcid, "id", edcid + "-" + sticker, "roomId", "RM-1", "itemId", itemId,
-                "color", "Black", "lot", lot, "sticker", sticker, "hv", "NO", "fa", "NO", "ngo", "NO", "cp", "NO", "pbo", "NO",
-                "sp", "NO", "conditions", "NO", "contents", "", "seal", "0", "weight", "0", "notes", "", "typeItem", "item",
-                "bw", "NO", "isColorTV", "NO", "cd", "NO", "dbo", "NO", "mcu", "NO", "pb", "NO", "pe", "NO", "pp", "NO",
-                "specialistId", LOGIN);
-    }
 }

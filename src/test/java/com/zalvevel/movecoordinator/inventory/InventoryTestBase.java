@@ -41,7 +41,7 @@ import stubserver.Server;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Shared set-up of the inventory tests: a signed-in login and the office data a job needs. */
+/** Shared set-up of the inventory tests: a signed-in login; the office data comes from the server (fromTheStart). */
 public abstract class InventoryTestBase {
 
     /** The seeded admin account's login EDCID (its IACSMobileID), as the login screen keeps it. */
@@ -66,14 +66,6 @@ public abstract class InventoryTestBase {
         context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
                 .edit().putString("loginEDCID", LOGIN).putString("token", "token-inventory").commit();
         db = new MoveDBHelper(context);
-        // the office catalogs of stubs/server/data/seed-start.json, as the main menu stores them
-        insert("Colors", "edcidLogin", LOGIN, "ID", "CL-1", "name", "Black", "colorCode", "0,0,0", "colorOrder", "1", "d", "0");
-        insert("CatalogAreas", "edcidLogin", LOGIN, "ID", "RM-1", "name", "Living Room", "roomOrder", "1", "d", "0");
-        insert("CatalogAreas", "edcidLogin", LOGIN, "ID", "RM-3", "name", "Kitchen", "roomOrder", "3", "d", "0");
-        insert("CatalogItem", "edcidLogin", LOGIN, "ID", "IT-1", "name", "Sofa", "d", "0");
-        insert("CatalogCartons", "edcidLogin", LOGIN, "ID", "CT-1", "name", "Small Box", "d", "0");
-        insert("ItemsCondition", "edcidLogin", LOGIN, "ID", "IC-1", "name", "Scratched", "conditionCode", "SC", "conditionOrder", "1", "d", "0");
-        insert("DamageLocation", "edcidLogin", LOGIN, "ID", "DL-1", "name", "Top", "damageLocationCode", "1", "damageLocationOrder", "1", "d", "0");
     }
 
     /**
@@ -135,10 +127,18 @@ public abstract class InventoryTestBase {
         item.findViewById(R.id.btn_confirmItemInventory).performClick();
     }
 
-    void job(String edcid, String status, int isISO) {
-        insert("Jobs", "edcidLogin", LOGIN, "EDCID", edcid, "name", "Job " + edcid, "reference", "BL-" + edcid,
-                "status", status, "isInventory", "YES", "isSurvey", "NO", "archiveQueue", "0", "isISO", String.valueOf(isISO),
-                "scheduledDate", "20260105100000", "FirstName", "Ann", "LastName", "Lee", "pickUpAddress", "1 Main St");
+    /** Scrolls a RecyclerView until a shown row holds the text (a job's name, say); returns that row's place among the shown ones. */
+    static int row(RecyclerView rv, String text) {
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            rv.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                rv.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) return i;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     void insert(String table, String... kv) {
