@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -63,10 +61,7 @@ public class InventoryReportTest extends InventoryTestBase {
             assertEquals(page, sign.getIntExtra("currentPage", 0));
             InventoryFinishSignatureActivity signature = Robolectric.buildActivity(InventoryFinishSignatureActivity.class, sign).setup().get();
             View pad = ((LinearLayout) signature.findViewById(R.id.mysignatureSettings)).getChildAt(0);
-            long now = SystemClock.uptimeMillis();
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 90, 20, 0));
+            draw(pad);
             signature.findViewById(R.id.imgSignature_save).performClick();
             shadowOf(report).receiveResult(sign, Activity.RESULT_OK, shadowOf(signature).getResultIntent());
             waitFor(next::isEnabled);

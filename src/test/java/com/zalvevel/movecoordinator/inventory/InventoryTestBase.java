@@ -100,10 +100,7 @@ public abstract class InventoryTestBase {
         Settings_InitialsSignatureActivity signature = Robolectric.buildActivity(Settings_InitialsSignatureActivity.class, next).setup().get();
         ((EditText) signature.findViewById(R.id.edtNameSignature)).setText("AL");
         View pad = ((LinearLayout) signature.findViewById(R.id.mysignatureSettings)).getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 90, 20, 0));
+        draw(pad);
         signature.findViewById(R.id.imgSignature_save).performClick();
         assertTrue(signature.isFinishing());
 
@@ -193,5 +190,13 @@ public abstract class InventoryTestBase {
 
     static String component(Intent intent) {
         return intent.getComponent().getClassName();
+    }
+
+    /** A stroke on a signature pad. */
+    static void draw(View pad) {
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 90, 20, 0));
     }
 }
