@@ -9467,7 +9467,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                                     taskCoordinatorValues.put("Timestamp", taskCoordinatorTimestamp);
                                     taskCoordinatorValues.put("ModifiedOn", taskCoordinatorModifiedOn);
                                     taskCoordinatorValues.put("FullName", taskCoordinatorFullName);
-                                    taskCoordinatorValues.put("Deleted", taskCoordinatorDeleted);
+                                    taskCoordinatorValues.put("Deleted", String.valueOf(taskCoordinatorDeleted)); // as text, as the other syncs keep it and My Tasks reads it
                                     taskCoordinatorValues.put("coordinatorId", taskCoordinatorId);
 
                                     // TaskCoordinator is matched by TaskId alone, so a task holds

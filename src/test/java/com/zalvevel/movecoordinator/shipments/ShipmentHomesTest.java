@@ -40,6 +40,7 @@ import com.zalvevel.movecoordinator.testsupport.TestServer;
 import com.zalvevel.movecoordinator.utilities.Util;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskItem;
 
+import com.zalvevel.movecoordinator.dashboard.MainDashboardActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -226,6 +227,22 @@ public class ShipmentHomesTest {
         // the manager's open tasks of R-2002 and R-2004
         assertEquals(2, mine.getAdapter().getCount());
         assertEquals("(2)", ((TextView) home.findViewById(R.id.txtCountMyTasks)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void myTasksListTheManagersTasksAfterTheDashboardsSync() {
+        managerHome();
+        MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
+        ((NavigationView) dashboard.findViewById(R.id.navigation_main_menu)).getMenu().performIdentifierAction(R.id.m_synchronize, 0);
+        android.app.Dialog syncing = ShadowDialog.getLatestDialog();
+        waitFor(() -> !syncing.isShowing());
+        ManagerMenuActivity home = Robolectric.buildActivity(ManagerMenuActivity.class,
+                new Intent(context, ManagerMenuActivity.class)).setup().get();
+        waitFor(() -> home.findViewById(R.id.vi1).isEnabled());
+        home.findViewById(R.id.vi2).performClick();
+        ListView mine = loaded(Robolectric.buildActivity(TaskListActivity.class, nextStarted(home)).setup().get(), R.id.taskList);
+        assertEquals(2, mine.getAdapter().getCount());
     }
 
     @Test
