@@ -113,16 +113,21 @@ public class CreateInventoryReportBySpecialist extends CreateInventoryReport {
 
         @Override
         public Cursor getInventoryConditionsDetail(String edcidLogin, String edcid, String itemInventoryId) {
-            return getInventoryConditionsDetailByItem(edcidLogin, itemInventoryId);
+            return conditions(edcidLogin, itemInventoryId);
         }
 
         @Override
         public Cursor getInventoryConditionsDetail2(String edcidLogin, String edcid, String itemInventoryId) {
-            return getInventoryConditionsDetailByItem(edcidLogin, itemInventoryId);
+            return conditions(edcidLogin, itemInventoryId);
         }
 
         @Override
         public Cursor getInventoryConditionsDetail3(String edcidLogin, String edcid, String itemInventoryId) {
+            return conditions(edcidLogin, itemInventoryId);
+        }
+
+        /** An item's conditions, whichever job it is kept under (the three report variants alike). */
+        Cursor conditions(String edcidLogin, String itemInventoryId) {
             return getInventoryConditionsDetailByItem(edcidLogin, itemInventoryId);
         }
     }
@@ -175,17 +180,7 @@ public class CreateInventoryReportBySpecialist extends CreateInventoryReport {
         }
 
         @Override
-        public Cursor getInventoryConditionsDetail(String edcidLogin, String edcid, String itemInventoryId) {
-            return getInventoryConditionsDetailISOByItem(edcidLogin, itemInventoryId);
-        }
-
-        @Override
-        public Cursor getInventoryConditionsDetail2(String edcidLogin, String edcid, String itemInventoryId) {
-            return getInventoryConditionsDetailISOByItem(edcidLogin, itemInventoryId);
-        }
-
-        @Override
-        public Cursor getInventoryConditionsDetail3(String edcidLogin, String edcid, String itemInventoryId) {
+        Cursor conditions(String edcidLogin, String itemInventoryId) {
             return getInventoryConditionsDetailISOByItem(edcidLogin, itemInventoryId);
         }
 
