@@ -167,14 +167,21 @@ public final class RoutesSurvey implements Routes {
         return true;
     }
 
+    /** The keys of a job that jobs2 hands out and the app's job syncs read, beyond what the app sends. */
+    private static final String[] OFFICE_KEYS = ("reference scac PickupCountry DeliveryCountry pickUpX pickUpY deliveryX deliveryY"
+            + " AdditionalPickupCountry AdditionalDeliveryCountry OAZip DAZip OriginAgent OriginAgentAddress OriginAgentEmail"
+            + " OriginAgentPhone DestinationAgent DestinationAgentAddress DestinationAgentPhone BookingAgent BookingAddress"
+            + " BookingPhone BookingEmail LineHaulDiscount SITDiscount StorageRequired oMiles dMiles Progear SpouseProgear"
+            + " ShipmentId MoveStarShipmentId OriginGBLOC DestinationGBLOC Rank NetWeight").split(" ");
+
     /** A new or edited job as the app sends it, kept in the form jobs2 hands jobs out. */
     private static void saveJob(Store s, String login, String jobId, JsonObject j, boolean isNew) {
         JsonObject job = find(s.list("surveyJobs"), "EDCID", jobId);
         if (job == null) {
             if (!isNew)
                 throw new Call.Fail(404, "no survey job " + jobId);
-            job = obj("EDCID", jobId, "edcidLogin", login, "IsSurvey", "YES", "IsInventory", "NO", "archiveQueue", false,
-                    "Source", str(j, "Referral"), "shipmentType", "Domestic");
+            job = obj("EDCID", jobId, "edcidLogin", login, "IsSurvey", "YES", "IsInventory", "NO", "IsRepair", "NO", "archiveQueue", false,
+                    "Source", str(j, "Referral"), "shipmentType", "Domestic", "date", str(j, "date"));
             s.list("surveyJobs").add(job);
         }
         String[][] names = {{"firstname", "firstname"}, {"lastname", "lastname"}, {"mail", "email"}, {"phone", "phone"},
@@ -185,10 +192,21 @@ public final class RoutesSurvey implements Routes {
                 {"DeliveryCounty", "deliveryCounty"}, {"packDate", "packDate"}, {"packDateTo", "packDateTo"},
                 {"pickUpDate", "pickupDate"}, {"pickUpDateTo", "pickupDateTo"}, {"deliveryDate", "rdd"},
                 {"deliveryDateTo", "rddTo"}, {"scheduledDate", "scheduledDate"}, {"scheduledTo", "scheduleDateTo"},
-                {"ReferralDetail", "ReferralDetail"}};
+                {"ReferralDetail", "ReferralDetail"}, {"pickUpAddress1", "pickupStreet"}, {"deliveryAddress1", "deliveryStreet"},
+                {"AdditionalPickupAddress", "additionalPickupStreet"}, {"AdditionalPickupCity", "additionalPickupCity"},
+                {"AdditionalPickupState", "additionalPickupState"}, {"AdditionalPickupCounty", "additionalPickupCounty"},
+                {"AdditionalPickupZip", "additionalPickupZipcode"}, {"AdditionalDeliveryAddress", "additionalDeliveryStreet"},
+                {"AdditionalDeliveryCity", "additionalDeliveryCity"}, {"AdditionalDeliveryState", "additionalDeliveryState"},
+                {"AdditionalDeliveryCounty", "additionalDeliveryCounty"}, {"AdditionalDeliveryZip", "additionalDeliveryZipcode"}};
         for (String[] n : names)
             if (j.has(n[1]) && !j.get(n[1]).isJsonNull())
                 job.add(n[0], j.get(n[1]));
+            else if (!job.has(n[0]))
+                job.addProperty(n[0], "");
+        // what the office fills in later (none yet for a job made on the device), as jobs2 hands it out
+        for (String key : OFFICE_KEYS)
+            if (!job.has(key))
+                job.addProperty(key, "");
         job.addProperty("name", (str(job, "firstname") + " " + str(job, "lastname")).trim());
         job.addProperty("status", str(job, "scheduledDate").trim().isEmpty() ? "unscheduled" : "scheduled");
         job.addProperty("ModifiedOn", Store.now());

@@ -12,12 +12,15 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.gogistix_id.DownloadShipmentActivity;
 import com.zalvevel.movecoordinator.gogistix_id.ProfileInformationActivity;
 import com.zalvevel.movecoordinator.inventory.InventoryActivity;
 import com.zalvevel.movecoordinator.inventory.Settings_InitialsSignatureActivity;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
+import com.zalvevel.movecoordinator.testsupport.Wait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +38,8 @@ import stubserver.Store;
 
 /**
  * GOgistix ID sign-up (gogistix_id/): the shipper types the id of seed-start.json (GX-2001 for
- * shipment JOB-0003), fills the profile, signs, and lands in the inventory logged in.
+ * shipment JOB-0003), fills the profile, signs, and lands in the inventory logged in, which lists
+ * the shipment.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -99,5 +103,11 @@ public class GogistixSignUpTest {
         SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE);
         assertEquals("JOB-0003", prefs.getString("loginEDCID", ""));
         assertEquals("robin.hale@mail.example", Store.str(Store.find(Server.store.list("accounts"), "IACSMobileID", "JOB-0003"), "Username"));
+
+        // the shipment downloaded at sign-up, not given a day yet, is listed
+        InventoryActivity list = Robolectric.buildActivity(InventoryActivity.class, inventory).setup().get();
+        shadowOf(list).clickMenuItem(R.id.m_inventory_unscheduled);
+        RecyclerView rv = list.findViewById(R.id.rvInventories);
+        Wait.waitFor(() -> rv.getAdapter().getItemCount() == 1);
     }
 }

@@ -169,6 +169,19 @@ public class EstimateScreensTest {
     }
 
     @Test
+    public void perCwtItemIsPricedByTheWeight() {
+        EstimateActivity screen = openNewEstimate();
+        screen.findViewById(R.id.txtValWeight).performClick();
+        answer("4200");
+        addItem(screen, 0, 2, null); // "Storage in transit, first day", per cwt: no quantity asked
+        // 42 cwt x 3 of Interstate 2025, and again at the new weight
+        assertEquals(126, num("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'DE-4'"), 0.001);
+        screen.findViewById(R.id.txtValWeight).performClick();
+        answer("5000");
+        assertEquals(150, num("SELECT subtotal FROM EstimatedItemDetail WHERE itemId = 'DE-4'"), 0.001);
+    }
+
+    @Test
     public void anotherTariffTypeRepricesTheItems() {
         EstimateActivity screen = openNewEstimate();
         addItem(screen, 1, 0, "3");

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
 import com.zalvevel.movecoordinator.utilities.survey_functions.TimeOffFunctions;
+import com.zalvevel.movecoordinator.webservices.RestFulClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +58,7 @@ public class NewJobTest extends SurveyTestBase {
     }
 
     @Test
-    public void newJobIsSavedWithPlaceAndMilesFromTheZipTablesAndSent() {
+    public void newJobIsSavedWithPlaceAndMilesFromTheZipTablesAndSent() throws Exception {
         db.catalogs(LOGIN); // the main menu's estimate catalogs: the login's default branch BR-1
         NewJobActivity form = openForm();
         fill(form);
@@ -83,6 +85,10 @@ public class NewJobTest extends SurveyTestBase {
         SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, nextStarted(list)).setup().get();
         assertEquals("881 Lakeshore Dr\nBeverly Hills, CA 90210",
                 ((TextView) info.findViewById(R.id.txtFromInformation)).getText().toString());
+
+        // the next sync of the login's changes takes the job back in the form it reads
+        String syncId = RestFulClient.syncLogin(context, LOGIN, "android-test").getJSONObject("data").getString("Id");
+        assertTrue(new SurveyFunctions(context).jobsBySync(LOGIN, RestFulClient.JobsBySyncLogin(context, LOGIN, syncId)));
     }
 
     @Test

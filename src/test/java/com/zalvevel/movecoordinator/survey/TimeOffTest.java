@@ -49,6 +49,7 @@ public class TimeOffTest extends SurveyTestBase {
 
     @Test
     public void timeOffIsPulledByRefreshAndANewOneIsSaved() throws Exception {
+        db.jobCatalogs(LOGIN); // the main menu's survey sync: the time off's schedule types among the catalogs
         SurveyActivity jobs = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         shadowOf(jobs).clickMenuItem(R.id.m_time_off);
         TimeOffActivity list = Robolectric.buildActivity(TimeOffActivity.class, nextStarted(jobs)).setup().get();
@@ -64,7 +65,16 @@ public class TimeOffTest extends SurveyTestBase {
         shadowOf(list).clickMenuItem(R.id.m_add_time_off);
         TimeOff_Detail_Activity detail = Robolectric.buildActivity(TimeOff_Detail_Activity.class, nextStarted(list)).setup().get();
         detail.findViewById(R.id.llScheduledType).performClick();
-        shadowOf(detail).receiveResult(nextStarted(detail), Activity.RESULT_OK, new Intent().putExtra("itemSelected", "One time"));
+        Intent types = nextStarted(detail);
+        TimeOff_OptionsActivity options = Robolectric.buildActivity(TimeOff_OptionsActivity.class, types).setup().get();
+        RecyclerView rvTypes = options.findViewById(R.id.rvTimeOffOption);
+        waitFor(() -> rvTypes.getChildCount() > 0);
+        // the schedule types the screens know
+        TimeOff_OptionsActivity.TimeOffOptionAdapter offered = (TimeOff_OptionsActivity.TimeOffOptionAdapter) rvTypes.getAdapter();
+        assertEquals(2, offered.getItemCount());
+        assertEquals("One time|Recurring", offered.getItem(0).getName() + "|" + offered.getItem(1).getName());
+        touch(rvTypes.getChildAt(0), false);
+        shadowOf(detail).receiveResult(types, Activity.RESULT_OK, shadowOf(options).getResultIntent());
         detail.findViewById(R.id.llCalendarColor).performClick();
         shadowOf(detail).receiveResult(nextStarted(detail), Activity.RESULT_OK,
                 new Intent().putExtra("itemSelected", "Blue").putExtra("Id", "2").putExtra("color", "#1565C0"));
