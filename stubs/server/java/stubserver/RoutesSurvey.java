@@ -12,7 +12,8 @@ package stubserver;
 //   P_<n>    a picture -> "surveyPictures".
 //   Other kinds (the estimates') are left to the next area.
 // - GET api/survey/ReSchedule: EDCID (the job), date (the new appointment, yyyyMMddHHmmss).
-// - GET api/survey/setArchiveQueue: EDCID (the login), val (the job) -> archiveQueue true.
+// - GET api/survey/setArchiveQueue: EDCID (the login), val (the job), archive ("false" for a
+//   restore; absent: true) -> archiveQueue.
 // - GET api/survey/CompletedJobInformation: offerId (the job) -> the answers sent with JO, in the
 //   form the app reads them back.
 // - POST api/survey/estimator/timeoff (one time off, plain JSON), GET api/survey/estimator/timeoff
@@ -49,9 +50,10 @@ public final class RoutesSurvey implements Routes {
             JsonObject job = job(s, c.decrypted("val"));
             if (!str(job, "edcidLogin").equals(c.decrypted("EDCID")))
                 throw new Call.Fail(403, "job of another login");
-            job.addProperty("archiveQueue", true);
+            boolean archive = c.param("archive").isEmpty() || c.decrypted("archive").equals("true");
+            job.addProperty("archiveQueue", archive);
             job.addProperty("ModifiedOn", Store.now());
-            c.encrypted(obj("status", "ok", "description", "archived", "data", str(job, "EDCID")));
+            c.encrypted(obj("status", "ok", "description", archive ? "archived" : "restored", "data", str(job, "EDCID")));
         } else if (c.is("GET", "api/survey/CompletedJobInformation")) {
             c.user();
             String jobId = c.decrypted("offerId");

@@ -329,12 +329,14 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
                 final String itemId = descriptions.get(position)[0];
                 if (descriptions.get(position)[1].equals(FUEL_SURCHARGE)
                         || functions.isItemCWT(edcid_login, tariffTypeId(), itemId)) {
-                    addItem(categoryId, itemId, Math.ceil(weight / 100));
+                    addItem(categoryId, itemId, Math.ceil(weight / 100), 0, "", "NO");
+                    recalculate();
                 } else {
                     askNumber(getString(R.string.estimate_quantity), 1, new NumberListener() {
                         @Override
                         public void onNumber(double value) {
-                            addItem(categoryId, itemId, value);
+                            addItem(categoryId, itemId, value, 0, "", "NO");
+                            recalculate();
                         }
                     });
                 }
@@ -349,7 +351,7 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
         dialog.show();
     }
 
-    private void addItem(String categoryId, String itemId, double qty) {
+    private void addItem(String categoryId, String itemId, double qty, double price, String description, String automatic) {
         HashMap<String, String> map = new HashMap<>();
         map.put("edcidLogin", edcid_login);
         map.put("edcid", edcid);
@@ -359,15 +361,14 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
         map.put("itemId", itemId);
         map.put("qtySource1", String.valueOf(qty));
         map.put("qtySource2", "0");
-        map.put("price", "0");
-        map.put("subtotal", "0");
+        map.put("price", String.valueOf(price));
+        map.put("subtotal", String.valueOf(price * qty));
         map.put("tax", "0");
-        map.put("description", "");
-        map.put("total", "0");
+        map.put("description", description);
+        map.put("total", String.valueOf(price * qty));
         map.put("isPacking", "0");
-        map.put("automatic", "NO");
+        map.put("automatic", automatic);
         dbHelper.createEstimateItemDetail(map);
-        recalculate();
     }
 
     private void confirmDeleteItem(final String categoryId, final String detailId) {
@@ -520,6 +521,9 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
                     String id = c.getString(c.getColumnIndex("id"));
                     String itemId = c.getString(c.getColumnIndex("itemId"));
                     double qty = c.getDouble(c.getColumnIndex("qtySource1"));
+                    if ("y".equals(c.getString(c.getColumnIndex("isAutomatic")))) {
+                        continue; // a tariff service's charge, priced by priceTariffServices
+                    }
                     if (itemId.equals(fuelItemId)) {
                         fuelRow = new String[]{id, itemId, String.valueOf(qty)};
                         continue;
@@ -639,9 +643,13 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Services of the automatic tariff of the same name as the tariff type (Automatic_SaveService),
      * each priced by the tariff (calculateServiceSPName) times the saved rate (Automatic_SaveFromTariff,
-     * a discount percent).
+     * a discount percent). Each charge is kept as an automatic item row (isAutomatic 'y') of the
+     * catalog's first category, made again at each pricing, as the report and the estimate sent
+     * (createJsonEstimate) read the item rows of the catalog's categories.
      */
     private void priceTariffServices() {
+        String categoryId = categories.isEmpty() ? "" : categories.get(0)[0];
+        dbHelper.deleteAllEstimatedDetail(edcid, estimateId, categoryId);
         String tariffId = functions.getAutomaticTariffPerName(edcid_login, tariffType);
         if (tariffId.isEmpty()) {
             return;
@@ -661,6 +669,7 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
                 charge = charge * rate;
             }
             subTotal += charge;
+            addItem(categoryId, saved.getServiceId(), 1, charge, saved.getServiceName(), "y");
             rows.add(new String[]{saved.getId(), saved.getServiceName(), df.format(charge), saved.getServiceId()});
         }
         categories.add(new String[]{"", getString(R.string.estimate_tariff_services)});

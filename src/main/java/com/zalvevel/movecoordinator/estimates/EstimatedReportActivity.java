@@ -71,7 +71,7 @@ import java.util.Objects;
  * or email.
  */
 public class EstimatedReportActivity extends AppCompatActivity {
-	private final String TAG = "EstimatedReport";
+	private static final String TAG = "EstimatedReport";
 
 	private Toolbar tb;
 	private WebView wv;
@@ -112,8 +112,6 @@ public class EstimatedReportActivity extends AppCompatActivity {
     private String tariffEDCID = "",height = "0";
 
     private boolean inProgress = false;
-
-    private boolean ShowFuelSurchargePercentage = false;
 
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -279,7 +277,7 @@ public class EstimatedReportActivity extends AppCompatActivity {
 		return val.intValue();
 	}
 
-	public String getDate(){
+	public static String getDate(){
 		//get the current date
 		final Calendar c = Calendar.getInstance();
 		SimpleDateFormat dfFrom = new SimpleDateFormat("MM-dd-yyyy");
@@ -290,7 +288,7 @@ public class EstimatedReportActivity extends AppCompatActivity {
      * Converts a stored timestamp such as "20240315093000" into "03-15-2024". Text that does not
      * parse returns "" after printing the stack trace.
      */
-    public String convertDate(String date) {
+    public static String convertDate(String date) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 		DateFormat df = new SimpleDateFormat("MM-dd-yyyy");
         String time = "";
@@ -554,10 +552,15 @@ public class EstimatedReportActivity extends AppCompatActivity {
 
 	/**
 	 * Reads login, job, branch, packing, category and estimate rows and turns them into a string
-	 * map plus carton, service and category lists for the HTML report.
+	 * map plus carton, service and category lists for the HTML report; the signed report
+	 * (EstimatedSignatureActivity) is filled from the same.
 	 */
-	private class LoadReportDataAsync extends
-			AsyncTask<Void, Void, HashMap<String,String>> {
+	static class ReportData {
+        private final MoveDBHelper dbHelper;
+        private final EstimateFunctionReport estimateFunctionReport;
+        private final String edcid_login, edcid, estimateId, tariffTypeSelected;
+        private final DecimalFormat dfd = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+        private boolean ShowFuelSurchargePercentage = false;
 
 		private String username = "";
 		private String reference = "";
@@ -628,15 +631,22 @@ public class EstimatedReportActivity extends AppCompatActivity {
         private int minWeight = 0;
 
         // Cartones
-        private List<CreateEstimateReport.Cartons> cartons;
-        private List<CreateEstimateReport.Services> services;
-        private List<CreateEstimateReport.Categories> categories;
+        List<CreateEstimateReport.Cartons> cartons;
+        List<CreateEstimateReport.Services> services;
+        List<CreateEstimateReport.Categories> categories;
 
         /**
-         * Copies the totals passed in the intent at construction, which happens in onCreate after
-         * the extras are read.
+         * The estimate (its tariff type by name) and the totals passed in the intent.
          */
-        public LoadReportDataAsync(){
+        ReportData(Context context, String edcid_login, String edcid, String estimateId, String tariffTypeSelected,
+                   int weight, double cubicFeet) {
+            dbHelper = new MoveDBHelper(context);
+            estimateFunctionReport = new EstimateFunctionReport(context);
+            this.edcid_login = edcid_login;
+            this.edcid = edcid;
+            this.estimateId = estimateId;
+            this.tariffTypeSelected = tariffTypeSelected;
+            dfd.applyPattern("#####0.00");
             _cubicFeet = cubicFeet;
             _weight = weight;
 
@@ -659,13 +669,7 @@ public class EstimatedReportActivity extends AppCompatActivity {
             categories = new ArrayList<>();
         }
 
-		@Override
-		protected void onPreExecute() {
-			super.onPreExecute();
-		}
-
-		@Override
-		protected HashMap<String,String> doInBackground(Void... params) {
+		HashMap<String,String> load() {
 
             Cursor cursorJob = dbHelper.getJobForEDCID(edcid);
             Cursor cursorLogin = dbHelper.getLogin();
@@ -1047,12 +1051,22 @@ public class EstimatedReportActivity extends AppCompatActivity {
 
 			return data;
 		}
+	}
+
+	private class LoadReportDataAsync extends AsyncTask<Void, Void, HashMap<String,String>> {
+        private final ReportData report = new ReportData(getApplicationContext(), edcid_login, edcid, estimateId,
+                tariffTypeSelected, weight, cubicFeet);
+
+		@Override
+		protected HashMap<String,String> doInBackground(Void... params) {
+			return report.load();
+		}
 
 		@Override
 		protected void onPostExecute(HashMap<String,String> data) {
             // Chains the HTML rendering onto the loaded data. loadSurvey is reassigned so that the
             // back button cancels whichever task is currently running.
-            loadSurvey = new CreateReportAsync(data,cartons,services,categories).execute();
+            loadSurvey = new CreateReportAsync(data,report.cartons,report.services,report.categories).execute();
 
 		}
 

@@ -2,7 +2,6 @@ package com.zalvevel.movecoordinator.estimates;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -28,19 +27,11 @@ import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.crew.k_signature.SignatureView;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.utilities.CreateEstimateReport;
-import com.zalvevel.movecoordinator.utilities.estimate_functions.EstimateFunctionReport;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.DecimalFormat;
-import java.text.NumberFormat;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -135,72 +126,15 @@ public class EstimatedSignatureActivity extends AppCompatActivity {
     }
 
     /**
-     * The signed report from the estimate's rows (the same rows the report screen shows).
+     * The signed report, filled as the report screen fills it (EstimatedReportActivity.ReportData).
      */
     private String createReport() {
-        EstimateFunctionReport functions = new EstimateFunctionReport(getApplicationContext());
-        DecimalFormat dfd = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        dfd.applyPattern("###,##0.00");
-        List<CreateEstimateReport.Cartons> cartons = new ArrayList<>();
-        List<CreateEstimateReport.Services> services = new ArrayList<>();
-        List<CreateEstimateReport.Categories> categories = new ArrayList<>();
-        double totalPacking = 0, totalCategories = 0, totalTax = 0;
-        for (EstimatePackingDetailItem i : functions.getPackingDetail(estimateId)) {
-            cartons.add(new CreateEstimateReport.Cartons(i.getItemId(), functions.getNamePerCarton(edcid_login, i.getItemId()),
-                    i.getQuantity(), i.getPrice(), i.getLaborPrice(), i.getSubtotalPacking(), i.getUnpackQuantity(),
-                    i.getUnpackLaborPrice(), i.getSubtotalUnpacking(), i.getSubtotal(), i.getTax(), i.getTotal()));
-            totalPacking += i.getTotal();
-        }
-        Cursor cats = dbHelper.getEstimateCategories(edcid_login);
-        while (cats.moveToNext()) {
-            String categoryId = cats.getString(cats.getColumnIndex("EDCID"));
-            String catName = cats.getString(cats.getColumnIndex("name"));
-            Cursor c = dbHelper.getEstimateItemCategoriesNotPacking(edcid, estimateId, categoryId);
-            if (c == null) {
-                continue;
-            }
-            double subtotal = dbHelper.getSubtotalCategoryId(edcid, estimateId, categoryId);
-            totalCategories += subtotal;
-            categories.add(new CreateEstimateReport.Categories(categoryId, catName, subtotal));
-            while (c.moveToNext()) {
-                String itemId = c.getString(c.getColumnIndex("itemId"));
-                double itemSubtotal = c.getDouble(c.getColumnIndex("subtotal"));
-                double tax = c.getDouble(c.getColumnIndex("tax"));
-                totalTax += itemSubtotal * tax / 100;
-                services.add(new CreateEstimateReport.Services(categoryId, catName, itemId,
-                        dbHelper.getCategoryItemNameForId(edcid_login, itemId), c.getInt(c.getColumnIndex("qtySource1")),
-                        c.getInt(c.getColumnIndex("qtySource2")), c.getDouble(c.getColumnIndex("price")), itemSubtotal,
-                        tax, c.getString(c.getColumnIndex("description")), c.getDouble(c.getColumnIndex("total"))));
-            }
-            c.close();
-        }
-        cats.close();
-        HashMap<String, String> data = new HashMap<>();
-        data.put("shipperName", name);
+        EstimatedReportActivity.ReportData rows = new EstimatedReportActivity.ReportData(getApplicationContext(),
+                edcid_login, edcid, estimateId, tariffName, weight, cubicFeet);
+        HashMap<String, String> data = rows.load();
         data.put("signatureName", edtName.getText().toString().trim());
-        data.put("currentDate", new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(new Date()));
-        data.put("_weight", String.valueOf(weight));
-        data.put("_cubicFeet", String.valueOf(cubicFeet));
-        data.put("totalAllPacking", dfd.format(totalPacking));
-        data.put("subtotalReport", dfd.format(totalPacking + totalCategories));
-        data.put("totalTaxReport", dfd.format(totalTax));
-        data.put("totalReport", dfd.format(totalPacking + totalCategories + totalTax));
-        Cursor job = dbHelper.getJobForEDCID(edcid);
-        if (job != null) {
-            if (job.moveToNext()) {
-                data.put("branchId", job.getString(job.getColumnIndex("branch")));
-            }
-            job.close();
-        }
-        Cursor estimate = dbHelper.getEstimatedPerID(edcid_login, edcid, estimateId);
-        if (estimate != null) {
-            if (estimate.moveToNext()) {
-                data.put("note", estimate.getString(estimate.getColumnIndex("notes")));
-            }
-            estimate.close();
-        }
         CreateEstimateReport report = new CreateEstimateReport(getApplicationContext(), edcid_login, edcid, tariffName,
-                estimateId, estimateTypeId, data, cartons, services, categories, true);
+                estimateId, estimateTypeId, data, rows.cartons, rows.services, rows.categories, true);
         report.setTariffEDCID(tariffEDCID);
         return report.createReport();
     }

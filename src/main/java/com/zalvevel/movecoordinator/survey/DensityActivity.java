@@ -642,16 +642,16 @@ public class DensityActivity extends AppCompatActivity implements OnClickListene
         }
 
         // A non-null cursor is taken to mean a row already exists, so it is updated; null leads to
-        // an insert. Only the update path also copies both progear values onto the job record
-        // through updSProgear_Job.
+        // an insert. Either way both progear values are then copied onto the job record through
+        // updSProgear_Job.
         if(cDensity != null){
             dbHelper.updateDensity(edcid_login, edcid, density, cubicFeet, methodSurvey, addWeight,
                     reason, progear, sProgear);
-            dbHelper.updSProgear_Job(edcid_login, edcid, progear, sProgear);
         }else{
             dbHelper.saveDensity(edcid_login, edcid, density, cubicFeet, methodSurvey, addWeight,
                     reason, progear, sProgear);
         }
+        dbHelper.updSProgear_Job(edcid_login, edcid, progear, sProgear);
 
     }
 

@@ -189,7 +189,7 @@ public class EditAppointmentActivity extends AppCompatActivity implements View.O
               Calendar datetime = Calendar.getInstance();
               // Only hour and minute are used, and both formats below read only time fields. 14:30
               // gives time1 "02:30 PM" and current_time "143000".
-              datetime.set(0,0,0,hourOfDay,minute);
+              datetime.set(0,0,0,hourOfDay,minute,0);
               time1 = sdf.format(datetime.getTime());
               current_time = sdf2.format(datetime.getTime());
               edtTime.setText(time1);

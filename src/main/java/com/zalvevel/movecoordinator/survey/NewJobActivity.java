@@ -1055,7 +1055,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
             // network was up when the task was built. Otherwise miles stays 0 and the zip-prefix
             // table below supplies it.
             if (!pickupState.equals("") && pickupState.equals(deliveryState) && isConnected) {
-                mapQuestKey = dbHelper.getMapQuestKeyByLogin(edcid_login);
+                mapQuestKey = dbHelper.getMapQuestKeyByLogin(sharedPref.getString("loginId", ""));
                 // Formats each coordinate with exactly six decimals, so 40.7128 becomes
                 // "40.712800". The six # signs put no upper limit on the integer digits.
                 DecimalFormat df = new DecimalFormat("######.000000");

@@ -196,20 +196,19 @@ public class SurveyActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.imgArchive:
                 job = selectedJob();
                 if (job != null) {
-                    new ArchiveAsync(job.edcid).execute();
+                    new ArchiveAsync(job.edcid, false).execute();
                 }
                 break;
             case R.id.imgRestore:
                 job = selectedJob();
                 if (job != null) {
-                    dbHelper.restoreArchiveQueue(edcid_login, job.edcid);
-                    dbHelper.deleteArchiveQueue(edcid_login, job.edcid);
-                    new SurveyAsync().execute();
+                    new ArchiveAsync(job.edcid, true).execute();
                 }
                 break;
             case R.id.imgRestoreAll:
-                dbHelper.restoreAllArchiveQueueSurvey(edcid_login);
-                new SurveyAsync().execute();
+                for (SurveyItem archived : jobs) {
+                    new ArchiveAsync(archived.edcid, true).execute();
+                }
                 break;
             case R.id.imgCopy:
                 job = selectedJob();
@@ -378,23 +377,30 @@ public class SurveyActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Archives the job locally and queues it; the queue entry is dropped once the server took it.
+     * A restore (the job back on the list) is told to the server the same way.
      */
     private class ArchiveAsync extends AsyncTask<Void, Void, Void> {
         private final String edcid;
-        private final boolean connected;
+        private final boolean connected, restore;
 
-        ArchiveAsync(String edcid) {
+        ArchiveAsync(String edcid, boolean restore) {
             this.edcid = edcid;
             this.connected = isConnected();
+            this.restore = restore;
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
-            dbHelper.setArchiveJob(edcid_login, edcid);
-            dbHelper.insertArchiveQueue(edcid_login, edcid, "survey");
+            if (restore) {
+                dbHelper.restoreArchiveQueue(edcid_login, edcid);
+                dbHelper.deleteArchiveQueue(edcid_login, edcid);
+            } else {
+                dbHelper.setArchiveJob(edcid_login, edcid);
+                dbHelper.insertArchiveQueue(edcid_login, edcid, "survey");
+            }
             if (connected) {
-                JSONObject result = RestFulClient.setArchiveQueue(getApplicationContext(), edcid_login, edcid);
-                if (result != null && result.optString("status").equals("ok")) {
+                JSONObject result = RestFulClient.setArchiveQueue(getApplicationContext(), edcid_login, edcid, !restore);
+                if (!restore && result != null && result.optString("status").equals("ok")) {
                     dbHelper.deleteArchiveQueue(edcid_login, edcid);
                 }
             }

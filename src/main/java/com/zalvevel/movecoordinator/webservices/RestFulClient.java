@@ -2125,6 +2125,11 @@ public class RestFulClient  {
     }
 
     public static JSONObject setArchiveQueue(Context context, String loginEDCID, String jobId){
+        return setArchiveQueue(context, loginEDCID, jobId, true);
+    }
+
+    /** archive false takes the job out of the archive (a restore). */
+    public static JSONObject setArchiveQueue(Context context, String loginEDCID, String jobId, boolean archive){
         BufferedInputStream stream;
         JSONObject result=null;
         String action = "api/survey/setArchiveQueue";
@@ -2132,7 +2137,8 @@ public class RestFulClient  {
 
         String jsonInString;
         try {
-            String values = "EDCID=" + eo.Encrypt(loginEDCID) + "&val=" + eo.Encrypt(jobId);
+            String values = "EDCID=" + eo.Encrypt(loginEDCID) + "&val=" + eo.Encrypt(jobId)
+                    + "&archive=" + eo.Encrypt(String.valueOf(archive));
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
 
             if(stream != null){

@@ -256,6 +256,9 @@ public class EstimateScreensTest {
     @Test
     public void signedEstimateIsBookedAndSent() {
         EstimatedSignatureActivity screen = sign();
+        // the signed page is filled as the report screen fills it: the branch, the job's miles
+        String page = shadowOf((WebView) screen.findViewById(R.id.wv1)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("<h2>PDX</h2>") && page.contains("Miles: 180"));
         Intent next = EstimatesTest.nextStarted(screen);
         assertEquals(FinishEstimateCompletedActivity.class.getName(), next.getComponent().getClassName());
         JsonObject sent = Store.find(Server.store.list("estimates"), "Job", JOB);
@@ -299,5 +302,13 @@ public class EstimateScreensTest {
         assertEquals("Appliance service", value("SELECT ServiceName FROM Automatic_SaveService WHERE _Action = 'S'"));
         // the 75 of the service less the 25 % rate of the tariff "Interstate 2025"
         assertEquals("Total: $ 56.25", text(screen, R.id.txtTotalEstimateP));
+        // the report (and the estimate sent) reads the estimate's item rows: the service is one
+        screen.findViewById(R.id.imgReportEstimate).performClick();
+        EstimatedReportActivity report = Robolectric.buildActivity(EstimatedReportActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        WebView wv = report.findViewById(R.id.wv_estimated_report);
+        EstimatesTest.waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(wv).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Appliance service</td><td class=\"r\">1</td>") && html.contains("<b>Total: $ 56.25</b>"));
     }
 }

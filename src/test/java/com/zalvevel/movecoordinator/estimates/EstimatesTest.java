@@ -147,7 +147,7 @@ public class EstimatesTest {
         String html = shadowOf(wv).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<!doctype html>") && html.endsWith("</html>"));
         assertTrue(html, html.contains("<h3>Estimate (Binding, Interstate 2025)"));
-        assertTrue(html, html.contains("<td>Line haul  </td><td class=\"r\">2</td><td class=\"r\">50.00</td>"));
+        assertTrue(html, html.contains("<td>Line haul </td><td class=\"r\">2</td><td class=\"r\">50.00</td>"));
         assertTrue(html, html.contains("<b>Total: $ 110.00</b></p><p>Notes: Piano on 2nd floor</p>"));
     }
 

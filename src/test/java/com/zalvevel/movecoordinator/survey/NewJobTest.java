@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.utilities.login_functions.LoginFunctions;
 import com.zalvevel.movecoordinator.utilities.survey_functions.TimeOffFunctions;
 
 import org.junit.Test;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A new job from the survey list: required fields, place and miles from the zip tables, time off. */
@@ -86,6 +93,21 @@ public class NewJobTest extends SurveyTestBase {
     }
 
     @Test
+    public void milesInOneStateAreAskedOfTheMapQuestServer() {
+        // the app's sign-in keeps the Login row (its MapQuest key) and its id, as LoginActivity does
+        new LoginFunctions(context).login("admin", "admin123", "DEV-1");
+        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
+                .edit().putString("loginId", "ACC-0001").commit();
+        db.catalogs(LOGIN);
+        NewJobActivity form = openForm();
+        fill(form);
+        type(form, R.id.txtDeliveryZip, "94103"); // Beverly Hills to San Francisco: the zip table says 382
+        form.findViewById(R.id.imgConfirmJob).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("339", value("SELECT miles FROM Jobs WHERE firstname='Ann'"));
+    }
+
+    @Test
     public void requiredFieldsAreAskedForInTheirOrder() {
         NewJobActivity form = openForm();
         String[][] steps = {{"Please select branch", null, null}, {"Please complete pickup zipcode", "", ""},
@@ -123,12 +145,22 @@ public class NewJobTest extends SurveyTestBase {
         assertEquals("Estimator is not available on the selected date/time.", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
 
-        // the time off ends at 17:00: an appointment then is free
-        shadowOf(form).receiveResult(appointment, Activity.RESULT_OK,
-                new Intent().putExtra("scheduled_date", "20250620170000").putExtra("scheduled_to", "20250620180000"));
+        // the time off ends at 17:00: an appointment then is free (picked on the appointment screen)
+        EditAppointmentActivity edit = Robolectric.buildActivity(EditAppointmentActivity.class, appointment).setup().get();
+        edit.findViewById(R.id.edtScheduledDate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2025, 5, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        edit.findViewById(R.id.edtScheduledTime).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(17, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.imgConfirmAppointment).performClick();
+        shadowOf(form).receiveResult(appointment, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         form.findViewById(R.id.imgConfirmJob).performClick();
         waitFor(() -> form.isFinishing());
-        assertEquals("scheduled", value("SELECT status FROM Jobs WHERE firstname='Ann'"));
+        assertEquals("scheduled|20250620170000", value("SELECT status||'|'||scheduledDate FROM Jobs WHERE firstname='Ann'"));
     }
 
     @Test

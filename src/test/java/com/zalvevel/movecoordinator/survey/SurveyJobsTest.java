@@ -65,6 +65,7 @@ public class SurveyJobsTest extends SurveyTestBase {
         touch(rv.getChildAt(1), true); // JOB-0001, after the job with no appointment
         list.findViewById(R.id.imgRestore).performClick();
         waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0001'")));
+        waitFor(() -> "false".equals(serverJob("JOB-0001", "archiveQueue"))); // the next sync keeps it on the list
         list.findViewById(R.id.imgRestoreAll).performClick();
         waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0010'")));
 

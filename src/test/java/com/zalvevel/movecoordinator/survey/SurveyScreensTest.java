@@ -108,8 +108,12 @@ public class SurveyScreensTest extends SurveyTestBase {
         DensityActivity density = Robolectric.buildActivity(DensityActivity.class, nextStarted(additional)).setup().get();
         waitFor(() -> true);
         density.findViewById(R.id.btn_weight_3).performClick();
+        ((EditText) density.findViewById(R.id.edtProgear)).setText("400");
+        ((EditText) density.findViewById(R.id.edtSpousePG)).setText("120");
         density.findViewById(R.id.btn_finish).performClick();
         assertEquals("3|7.0", value("SELECT typeDensity||'|'||cubicFeet FROM Density WHERE edcid='JOB-0001'"));
+        // the first save: the cube sheet reads the pro gear of the job's row
+        assertEquals("400|120", value("SELECT progear||'|'||sprogear FROM Jobs WHERE EDCID='JOB-0001'"));
         assertEquals(FinishActivity.class.getName(), component(nextStarted(density)));
     }
 }
