@@ -5,8 +5,8 @@ package stubserver;
 // "inventories" / "inventoriesISO" and is what the other specialists pull back
 // (getInventoryBySpecialist / getInventoryISOBySpecialist); seed-inventory.json holds the office's
 // copy of another specialist's job. The finished inventory's files, report, signatures and
-// completion are recorded in the lists inventoryFiles, inventoryReports, inventorySignatures and
-// completedInventories.
+// completion are recorded in the lists inventoryFiles (the inventory's JSON as sent),
+// inventoryReports, inventorySignatures and completedInventories.
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,7 +55,11 @@ public final class RoutesInventory implements Routes {
         } else if (c.is("POST", "api/survey/FileUpdate") && FILES.matcher(c.decrypted("param1")).matches()) {
             c.user();
             String content = c.decrypted("param2");
-            s.list("inventoryFiles").add(obj("name", c.decrypted("param1"), "length", content.length()));
+            JsonObject file = obj("name", c.decrypted("param1"), "length", content.length());
+            // the inventory's JSON (_IN) is kept as sent: items, last sticker, Move For Hunger boxes
+            if (c.decrypted("param1").endsWith("_IN"))
+                file.add("inventory", JsonParser.parseString(content));
+            s.list("inventoryFiles").add(file);
             c.encrypted(obj("status", "ok", "data", c.decrypted("param1"), "description", "File saved"));
         } else
             return false;

@@ -4534,6 +4534,8 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                         // The non-ISO map stores cubic feet under "cubifeet",
                                         // while the ISO map uses "cubicFeet".
                                         values.put("cubifeet", String.valueOf(cubicFeet));
+                                        values.put("roomName", dbHelper.getRoomName(_edcid_login, child.getString("AreaID").trim()));
+                                        values.put("itemName", dbHelper.getNamePerItem(_edcid_login, child.getString("ItemID").trim()));
 
                                         if(jsonArray2.length() > 0)
                                         {

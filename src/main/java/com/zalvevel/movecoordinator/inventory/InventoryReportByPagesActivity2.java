@@ -812,6 +812,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                 }
 
                 if(result.equals("ok")) {
+                    // the job's whole inventory too, with its last sticker and Move For Hunger boxes
+                    send.newCreateJsonInventoryWithResult(edcid_login, edcid);
 
                     InventoryStepItem sendItemPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendItemPictures");
                     InventoryStepItem sendInventoryPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryPictures");
@@ -1376,6 +1378,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                         }
 
                     }
+                    // the job's whole inventory too, with its last sticker and Move For Hunger boxes
+                    send.newCreateJsonInventoryWithResult(edcid_login, edcid);
 
                 }
 

@@ -25809,9 +25809,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
     /**
      * Builds the inventory JSON (items, documents, last sticker and move-for-hunger data)
-     * and sends it to the web service.
+     * and sends it to the web service. Returns the server's answer (null when none came).
      */
-    public void createJsonInventory(String edcjobid, String edcUserNameID) {
+    public JSONObject createJsonInventory(String edcjobid, String edcUserNameID) {
         JSONObject jsoninventory = new JSONObject();
         Cursor cur = null;
 
@@ -26260,7 +26260,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
         jsoninventory.toString();
         // This runs even when a JSONException stopped the build early, and whatever had been put
-        // by then is sent. The response is only logged.
+        // by then is sent.
         JSONObject jsonObj = RestFulClient.jobsFileUpdateInventory(_context, edcUserNameID, jsoninventory.toString());
         if (jsonObj != null) {
             try {
@@ -26271,6 +26271,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                 e.printStackTrace();
             }
         }
+        return jsonObj;
     }
 
     //==================================================================================================================

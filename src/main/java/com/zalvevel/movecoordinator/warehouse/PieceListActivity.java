@@ -1358,7 +1358,7 @@ public class PieceListActivity extends AppCompatActivity {
                     }
 
                     // Send
-                    RestFulClient.sendStorageDetail(PieceListActivity.this, shipmentId, storageId, detailId,
+                    RestFulClient.sendStorageDetail(PieceListActivity.this, shipmentId, storageIdWO, detailId,
                             warehouseId, warehouseBay, warehouseRow, warehouseTier, id);
                 }
                 //endregion
@@ -1378,7 +1378,7 @@ public class PieceListActivity extends AppCompatActivity {
                 // The storage is sent with type "WO", the current date from Util.getDate and
                 // Util.WAREHOUSE_ID_SELECTED. The totals are summed only in the branch where a WO
                 // storage already exists. When a new WO storage is created they stay 0.
-                RestFulClient.sendStorage(PieceListActivity.this, shipmentId, storageIdWI, grossTotal, tareTotal, netTotal, totalPieces, "WO", Util.getDate(), Util.WAREHOUSE_ID_SELECTED, storageType);
+                RestFulClient.sendStorage(PieceListActivity.this, shipmentId, storageIdWO, grossTotal, tareTotal, netTotal, totalPieces, "WO", Util.getDate(), Util.WAREHOUSE_ID_SELECTED, storageType);
             }
 
             return null;

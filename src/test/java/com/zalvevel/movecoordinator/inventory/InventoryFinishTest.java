@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,6 +54,12 @@ public class InventoryFinishTest extends InventoryTestBase {
         assertEquals(ReviewInventoryItemsActivity.class.getName(), component(next));
 
         ReviewInventoryItemsActivity review = Robolectric.buildActivity(ReviewInventoryItemsActivity.class, next).setup().get();
+        // the room strip above the items: the first room selected, a tap selects another
+        GridView rooms = review.findViewById(R.id.horizontal_dv_rooms);
+        TextView title = review.findViewById(R.id.txtApartmentName);
+        assertEquals("LIVING ROOM ITEMS", title.getText().toString());
+        rooms.performItemClick(null, 2, 2);
+        assertEquals("KITCHEN ITEMS", title.getText().toString());
         ListView items = review.findViewById(R.id.listInventory);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
         items.performItemClick(null, 0, 0);

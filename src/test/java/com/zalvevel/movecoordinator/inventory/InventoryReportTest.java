@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.zalvevel.movecoordinator.R;
@@ -19,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import stubserver.Server;
+import stubserver.Store;
 
 /** J8 and J9: the report signed page by page and submitted; the whole report viewed. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,23 @@ public class InventoryReportTest extends InventoryTestBase {
         assertEquals(pages, Server.store.list("inventorySignatures").size());
         assertEquals("A-1-Black", Server.store.map("inventories").getAsJsonObject("JOB-0020").getAsJsonArray("inventory_item")
                 .get(0).getAsJsonObject().get("StickerNo").getAsString());
+    }
+
+    /** The seeded Move For Hunger job JOB-0020: the checklist's boxes reach the server with the inventory and its last sticker. */
+    @Test
+    public void moveForHungerBoxesAreSent() {
+        oneItemJob();
+        FinishInventoryActivity finish = Robolectric.buildActivity(FinishInventoryActivity.class,
+                new Intent(context, FinishInventoryActivity.class).putExtra("edcid", "JOB-0020").putExtra("name", "Quinn Avery")).setup().get();
+        finish.findViewById(R.id.imgmoveForHunger).performClick();
+        android.app.Dialog boxes = ShadowDialog.getLatestDialog();
+        ((EditText) boxes.findViewById(R.id.edtBoxes)).setText("12");
+        boxes.findViewById(R.id.btnBoxes).performClick();
+        nextStarted(signAndSubmit());
+        JsonObject sent = Store.find(Server.store.list("inventoryFiles"), "name", "UP_JOB-0020_IN").getAsJsonObject("inventory");
+        assertEquals("y", sent.getAsJsonObject("moveForHunger").get("isMoveForHunger").getAsString());
+        assertEquals(12, sent.getAsJsonObject("moveForHunger").get("boxes").getAsInt());
+        assertEquals("A", sent.getAsJsonObject("actualSticker").get("lot").getAsString());
     }
 
     @Test

@@ -81,6 +81,16 @@ public class InventoryRoomsTest extends InventoryTestBase {
         assertEquals("1 = Top", value("SELECT location FROM InventoryItemConditions WHERE itemInventoryId=?", itemId));
     }
 
+    /** Rooms that hold other jobs' items (Sam Poe's kitchen, JOB-0006's bedroom) are offered to this job too. */
+    @Test
+    public void everyRoomIsOffered() {
+        fromTheStart();
+        waitFor(() -> count("SELECT * FROM InventoryItem WHERE edcid IN ('SPJ-2', 'JOB-0006')") == 3);
+        Intent intent = new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Jordan Kim").putExtra("edcid", "JOB-0002");
+        InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class, intent).setup().get();
+        assertEquals(3, ((GridView) details.findViewById(R.id.horizontal_dv_rooms)).getAdapter().getCount());
+    }
+
     @Test
     public void highValueItemNeedsASeal() {
         InventoryDetailsActivity details = details();

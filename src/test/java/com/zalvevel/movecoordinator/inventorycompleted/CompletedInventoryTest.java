@@ -85,6 +85,13 @@ public class CompletedInventoryTest extends CompletedTestBase {
         assertEquals("no", next.getStringExtra("isIso"));
     }
 
+    /** The main menu's pull keeps each item's cubic feet as the office sent them. */
+    @Test
+    public void pulledItemsKeepTheirCubicFeet() {
+        completedJob();
+        assertEquals("60.0", value("SELECT cubic_feet FROM InventoryItem WHERE edcid='JOB-0006' AND sticker='2'"));
+    }
+
     /** A job the office has no report for: nothing is opened. */
     @Test
     public void noReportOpensNothing() {
@@ -126,6 +133,8 @@ public class CompletedInventoryTest extends CompletedTestBase {
         PdfInventoryCompletedActivity pdf = Robolectric.buildActivity(PdfInventoryCompletedActivity.class, next).setup().get();
         File file = new File(context.getFilesDir(), "DD1850_JOB-0006.pdf");
         assertTrue(pdfText(file).contains("A-1") && pdfText(file).contains("Dent"));
+        // the item's and its room's names
+        assertTrue(pdfText(file), pdfText(file).contains("Sofa") && pdfText(file).contains("Bedroom"));
         pdf.findViewById(R.id.btnSign).performClick();
         Intent sign = shadowOf(pdf).getNextStartedActivity();
         assertEquals(InventoryFinishSignatureActivity.class.getName(), component(sign));

@@ -287,6 +287,10 @@ public class WarehouseTest {
         assertEquals("SG-3", db.getStorageIdPerDetailId(detailId));
         assertNull(db.getPiecePerDetailId("SGD-1"));
         assertEquals("PC-1", Store.str(Store.find(Server.store.list("storageDetails"), "EDCID", detailId), "PieceId"));
+        // sent under the release storage; the receive stays as it was
+        assertEquals("SG-3", Store.str(Store.find(Server.store.list("storageDetails"), "EDCID", detailId), "StorageId"));
+        assertEquals(1, office("storages", "SG-3").get("PiecesQty").getAsInt());
+        assertEquals("WI", Store.str(office("storages", "SG-1"), "TransactionType"));
     }
 
     @Test

@@ -202,6 +202,7 @@ public class ReviewInventoryItemsActivity extends AppCompatActivity implements V
          }
         });
 
+        BuildListHorizontal(roomIndex);
         AsyncListItem2 asyncListItem = new AsyncListItem2();
         asyncListItem.execute();
     }

@@ -2813,13 +2813,13 @@ public class InventoryFunctions {
             values.put("serial", data.get("serial"));
             values.put("caliber", data.get("caliber"));
             // The map keys differ from the column names here: "itemcolor" feeds color_item and
-            // "cubicfeet" feeds cubic_feet.
+            // "cubifeet" (as the pulls and updateInventoryItem name it) feeds cubic_feet.
             values.put("color_item", data.get("itemcolor"));
-            values.put("cubic_feet", data.get("cubicfeet"));
+            values.put("cubic_feet", data.get("cubifeet"));
             // sent is always reset to 0 here, whatever the map holds.
             values.put("sent", 0);
             values.put("parentItemId", data.get("parentItemId"));
-            // the pulls put no roomName/itemName: the columns keep their default '' (the at-destination lists read them)
+            // a map without roomName/itemName keeps the columns' default '' (the at-destination lists read them)
             if (data.get("roomName") != null) values.put("roomName", data.get("roomName"));
             if (data.get("itemName") != null) values.put("itemName", data.get("itemName"));
             values.put("shipperNotesOrigin", data.get("shipperNotesOrigin"));
@@ -2897,7 +2897,7 @@ public class InventoryFunctions {
             // Every update resets sent to 0, as insert does.
             values.put("sent", 0);
             values.put("parentItemId", data.get("parentItemId"));
-            // the pulls put no roomName/itemName: the columns keep their default '' (the at-destination lists read them)
+            // a map without roomName/itemName keeps the columns' default '' (the at-destination lists read them)
             if (data.get("roomName") != null) values.put("roomName", data.get("roomName"));
             if (data.get("itemName") != null) values.put("itemName", data.get("itemName"));
             values.put("shipperNotesOrigin", data.get("shipperNotesOrigin"));
@@ -3744,12 +3744,12 @@ public class InventoryFunctions {
                 "UNION\n" +
                 "SELECT t1.*,0 as TotalItem \n" +
                 "FROM CatalogAreas t1\n" +
-                "LEFT JOIN InventoryItem t2 ON t2.roomId = t1.ID\n" +
+                "LEFT JOIN InventoryItem t2 ON t2.roomId = t1.ID AND t2.edcidLogin= ? AND t2.edcid = ?\n" +
                 "WHERE  t1.edcidLogin= ? AND t2.roomId IS NULL AND t1.d = 0 ) AS m ORDER BY CAST(m.roomOrder as INTEGER), m.name ";
 
-        // There are four placeholders in query order: ca.edcidLogin, ii.edcidLogin, ii.edcid,
-        // t1.edcidLogin.
-        Cursor cursor = sqliteDB.rawQuery(selectQuery, new String[] {edcidLogin,edcidLogin,edcID,edcidLogin});
+        // There are six placeholders in query order: ca.edcidLogin, ii.edcidLogin, ii.edcid,
+        // t2.edcidLogin, t2.edcid, t1.edcidLogin.
+        Cursor cursor = sqliteDB.rawQuery(selectQuery, new String[] {edcidLogin,edcidLogin,edcID,edcidLogin,edcID,edcidLogin});
 
         try {
             if (cursor != null && cursor.getCount() > 0) {
@@ -3803,12 +3803,12 @@ public class InventoryFunctions {
                                     "UNION\n" +
                                     "SELECT t1.*,0 as TotalItem\n" +
                                     "FROM ISORooms t1\n" +
-                                    "LEFT JOIN InventoryItemIso t2 ON t2.roomId = t1.code\n" +
+                                    "LEFT JOIN InventoryItemIso t2 ON t2.roomId = t1.code AND t2.edcidLogin=? AND t2.edcid =?\n" +
                                     "WHERE  t1.edcidLogin= ? AND t1.level1name = ? AND t2.roomId IS NULL)";
 
-        // There are six placeholders in order: ir.edcidLogin, ir.level1name, ii.edcidLogin,
-        // ii.edcid, t1.edcidLogin, t1.level1name.
-        Cursor cursor = sqliteDB.rawQuery(selectQuery, new String[] {edcidLogin,lvl1Name,edcidLogin,edcID,edcidLogin,lvl1Name});
+        // There are eight placeholders in order: ir.edcidLogin, ir.level1name, ii.edcidLogin,
+        // ii.edcid, t2.edcidLogin, t2.edcid, t1.edcidLogin, t1.level1name.
+        Cursor cursor = sqliteDB.rawQuery(selectQuery, new String[] {edcidLogin,lvl1Name,edcidLogin,edcID,edcidLogin,edcID,edcidLogin,lvl1Name});
 
         try {
             if (cursor != null && cursor.getCount() > 0) {

@@ -52,11 +52,11 @@ public class SendInformation {
     }
 
     /**
-     * Sends the whole inventory of the job. Returns "ok" when the server answers status ok.
+     * Sends the whole inventory of the job as MoveDBHelper.createJsonInventory builds it (with the
+     * last sticker and the Move For Hunger boxes). Returns "ok" when the server answers status ok.
      */
     public String newCreateJsonInventoryWithResult(String edcidLogin, String edcid) {
-        JSONObject result = RestFulClient.jobsFileUpdateInventory(context, edcid, createJson(edcidLogin, edcid, null, false).toString());
-        return isOk(result) ? "ok" : "";
+        return isOk(dbHelper.createJsonInventory(edcidLogin, edcid)) ? "ok" : "";
     }
 
     /**
