@@ -1307,10 +1307,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             JSONArray m5 = RestFulClient.getMoveDocumentTemplates_shipmentManagement(MainActivity.this);
             // The moves are kept for the screens that store a shipment from them
             // (DownloadShipment.DownloadLocalShipment with Util.jsonMoves, pref jsonMoves).
-            if (m1 != null && m1.length() > 0) {
-                Util.jsonMoves = m1;
-                editor.putString("jsonMoves", m1.toString()).apply();
-            }
+            Util.keepMoves(sharedPref, m1);
 
             // Variables for insert into DB
             String shimentId, shimentTimestamp, shimentModifiedOn, shimentCompany, shimentBranchId, shimentBranch, shimentScacId, shimentScac,

@@ -2160,10 +2160,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 moveDocumentTemplate = RestFulClient.getMoveDocumentTemplates_shipmentManagement(MainMenuActivity.this);
                 // The moves are kept for the screens that store a shipment from them
                 // (DownloadShipment.DownloadLocalShipment with Util.jsonMoves, pref jsonMoves).
-                if (shipments != null && shipments.length() > 0) {
-                    Util.jsonMoves = shipments;
-                    editor.putString("jsonMoves", shipments.toString()).apply();
-                }
+                Util.keepMoves(sharedPref, shipments);
                 if(shipments != null) {
                     for (int i = 0; i < shipments.length(); i++) {
                         JSONObject jsonObject = shipments.getJSONObject(i);

@@ -762,10 +762,7 @@ public class ManagerMenuActivity extends AppCompatActivity implements View.OnCli
             JSONArray jsonDocumentTemplate = RestFulClient.getMoveDocumentTemplates_shipmentManagement(ManagerMenuActivity.this);
             // The moves are kept for the screens that store a shipment from them
             // (DownloadShipment.DownloadLocalShipment with Util.jsonMoves, pref jsonMoves).
-            if (jsonShipmentManagement != null && jsonShipmentManagement.length() > 0) {
-                Util.jsonMoves = jsonShipmentManagement;
-                editor.putString("jsonMoves", jsonShipmentManagement.toString()).apply();
-            }
+            Util.keepMoves(sharedPref, jsonShipmentManagement);
 
             try {
 

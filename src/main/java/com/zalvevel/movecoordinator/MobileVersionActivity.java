@@ -2248,10 +2248,7 @@ public class MobileVersionActivity extends AppCompatActivity {
             JSONArray jsonDocs = RestFulClient.getMoveDocumentTemplates_shipmentManagement(MobileVersionActivity.this);
             // The moves are kept for the screens that store a shipment from them
             // (DownloadShipment.DownloadLocalShipment with Util.jsonMoves, pref jsonMoves).
-            if (jsonMoves != null && jsonMoves.length() > 0) {
-                Util.jsonMoves = jsonMoves;
-                editor.putString("jsonMoves", jsonMoves.toString()).apply();
-            }
+            Util.keepMoves(sharedPref, jsonMoves);
 
             try {
                 if (jsonMoves != null) {

@@ -1945,9 +1945,9 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                             int count = jsonObject.getInt("Count");
                             int average = jsonObject.getInt("Average");
                             totalCount = totalCount + count;
-                            // Each row adds count times average, so the total is a count-weighted
-                            // sum and not a mean. For example, rows (count 2, average 4) and
-                            // (count 3, average 5) give 8 + 15 = 23.
+                            // Each row adds count times average; the total shown is that sum over
+                            // the total count. For example, rows (count 2, average 4) and
+                            // (count 3, average 5) give (8 + 15) / 5 = 4.6, shown as 5.
                             totalAverage = totalAverage + (count * average);
                             list.add(new ItemSurvey(key, count, average));
 
@@ -1961,7 +1961,7 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                     if (value.toLowerCase().equals("count")) {
                         map.put("total", totalCount);
                     } else if (value.toLowerCase().equals("average")) {
-                        map.put("total", totalAverage);
+                        map.put("total", Math.round((float) totalAverage / totalCount));
                     }
                     int maxValueCount = list.get(0).getCount();
                     int minValueCount = list.get(0).getCount();

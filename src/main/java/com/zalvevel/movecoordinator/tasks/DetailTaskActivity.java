@@ -231,7 +231,8 @@ public class DetailTaskActivity
             Cursor _list = result.get("shipment");
             String firstName, lastName, reference;
 
-            // Only the first row of each cursor is used. Any further rows are ignored.
+            // Only the first row of the shipment and task cursors is used; every date and location
+            // row is read.
             if(_list!=null && _list.moveToNext())
             {
                 firstName = _list.getString(_list.getColumnIndex("firstName"));
@@ -246,14 +247,14 @@ public class DetailTaskActivity
             String dateTypeId, dateTypeName,
                    date_, convert;
 
-            if(_dates!=null && _dates.moveToNext())
+            while(_dates!=null && _dates.moveToNext())
             {
                 dateTypeId = _dates.getString(_dates.getColumnIndex("DateTypeId"));
                 dateTypeName = _dates.getString(_dates.getColumnIndex("DateType"));
                 date_ = _dates.getString(_dates.getColumnIndex("Date"));
 
-                // Only these two date type ids are handled. A first row of any other type leaves
-                // both date fields unchanged.
+                // Only these two date type ids are handled. A row of any other type leaves both
+                // date fields unchanged.
                 if(dateTypeId.equals("40080593-bd7c-445b-8154-9c88e21acaaa")){
                     convert = convertDate(date_);
                     txtDeliveryDate.setText(convert);
@@ -269,7 +270,7 @@ public class DetailTaskActivity
             String locationTypeId,locationTypeName, city,region,country,
                    address1,address2,zipcode;
 
-            if(_locations !=null && _locations.moveToNext())
+            while(_locations !=null && _locations.moveToNext())
             {
                 locationTypeId = _locations.getString(_locations.getColumnIndex("LocationTypeId"));
                 locationTypeName = _locations.getString(_locations.getColumnIndex("LocationType"));

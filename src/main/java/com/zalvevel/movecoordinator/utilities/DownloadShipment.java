@@ -61,8 +61,8 @@ public class DownloadShipment {
 
             if (moves != null && moves.length() > 0) {
 
-                // One transaction covers the whole scan of the array. It is marked successful and
-                // ended only in the branch that finds the matching shipment.
+                // One transaction covers the whole scan of the array. It is marked successful only
+                // in the branch that finds the matching shipment, and ended after the scan.
                 db.beginTransaction();
 
                 for (int i = 0; i < moves.length(); i++) {
@@ -361,11 +361,11 @@ public class DownloadShipment {
 
                     Log.d(TAG, "Shipment received: " + shipmentId + ", status: " + success);
 
-                    db.endTransaction();
                     // Only the first entry whose Id matches is stored; later entries with the same
                     // Id are ignored.
                     break;
                 }
+                db.endTransaction();
             }
 
         } catch (SQLException | JSONException e) {

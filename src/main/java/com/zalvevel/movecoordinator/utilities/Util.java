@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -738,6 +739,26 @@ public class Util {
 
 	private static final String TAG = "UTILITIES";
 	public static JSONArray jsonMoves;
+
+	/**
+	 * Adds the moves of a sync (those changed since the last one) to jsonMoves and the "jsonMoves"
+	 * preference: a move already held is replaced by its new copy, so the cache keeps every move.
+	 */
+	public static void keepMoves(SharedPreferences pref, JSONArray moves) {
+		try {
+			JSONArray all = new JSONArray(pref.getString("jsonMoves", "[]"));
+			for (int i = 0; moves != null && i < moves.length(); i++) {
+				int at = 0;
+				while (at < all.length() && !all.getJSONObject(at).getString("Id").equals(moves.getJSONObject(i).getString("Id")))
+					at++;
+				all.put(at, moves.getJSONObject(i));
+			}
+			jsonMoves = all;
+			pref.edit().putString("jsonMoves", all.toString()).apply();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
 	public static JSONArray getJsonMoves(Context context) {
 		StringBuilder text = new StringBuilder();

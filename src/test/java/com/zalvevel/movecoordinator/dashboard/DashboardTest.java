@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -218,6 +219,28 @@ public class DashboardTest {
         assertEquals(1, bars.getAdapter().getCount());
         String total = ((TextView) chart.findViewById(R.id.txtTotal)).getText().toString();
         assertTrue(total, total.startsWith("RevenueAmount: ") && total.endsWith("5,200.00"));
+    }
+
+    @Test
+    public void surveyChartTotalsTheAverageOverTheRowsCounts() {
+        Intent intent = new Intent(context, DashboardActivity.class).putExtra("chart", "css").putExtra("title", "SURVEYS");
+        DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        idle();
+        ExpandableListView choices = chart.findViewById(R.id.listfilters);
+        pick(choices, 1, "Branch");
+        pick(choices, 3, "Average");
+        // Other, the last 150 days: Portland's five ratings of 3 to 5, mean 4
+        pick(choices, 2, "Other");
+        android.app.Dialog range = ShadowDialog.getLatestDialog();
+        java.time.LocalDate start = java.time.LocalDate.now().minusDays(150);
+        ((DatePicker) range.findViewById(R.id.dpStartDate)).updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        java.time.LocalDate end = java.time.LocalDate.now();
+        ((DatePicker) range.findViewById(R.id.dpEndDate)).updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        range.findViewById(R.id.imgConfirm).performClick();
+        idle();
+        chart.findViewById(R.id.completedFilter).performClick();
+        idle();
+        assertEquals("Average: 4", ((TextView) chart.findViewById(R.id.txtTotal)).getText().toString());
     }
 
     @Test

@@ -36,11 +36,13 @@ import com.zalvevel.movecoordinator.coordinators.shipments.CoorinatorsShipmentLi
 import com.zalvevel.movecoordinator.coordinators.shipments.MyShipmentListActivity;
 import com.zalvevel.movecoordinator.documents.DocumentListActivity;
 import com.zalvevel.movecoordinator.services.XmppService;
+import com.zalvevel.movecoordinator.tasks.DetailTaskActivity;
 import com.zalvevel.movecoordinator.tasks.EditTaskActivity;
 import com.zalvevel.movecoordinator.tasks.TaskListActivity;
 import com.zalvevel.movecoordinator.utilities.DownloadShipment;
 import com.zalvevel.movecoordinator.utilities.Util;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskItem;
+import com.zalvevel.movecoordinator.webservices.RestFulClient;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.testsupport.ChatServer;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
@@ -318,6 +320,38 @@ public class ShipmentsTest {
         assertEquals("Morgan Lee", value("SELECT FullName FROM ShipmentsCoordinators WHERE shipmentId='MV-0003'"));
         assertEquals("ACC-0002", value("SELECT coordinatorId FROM TaskCoordinator WHERE TaskId='MV-0003-T1'"));
         assertEquals("ACC-0002", Store.str(Store.find(Server.store.list("moves"), "Id", "MV-0003"), "CoordinatorId"));
+    }
+
+    @Test
+    public void shipmentLeftOutOfTheLastSyncIsStoredWhenOpened() {
+        signIn("ACC-0002");
+        sync();
+        // the office changes R-2001 (MV-0001) after that sync, so the next one returns it alone
+        String synced = prefs().getString("synchronizeManagement", "");
+        waitFor(() -> Store.now().compareTo(synced) > 0);
+        assertTrue(RestFulClient.sendNotes(context, "MV-0001", "MV-0001-N9", Util.getDateForServer(), "Gate", "Code 4411", "manager"));
+        sync();
+        Intent open = new Intent(context, CoorinatorsShipmentListActivity.class).putExtra("coordinatorId", "ACC-0002")
+                .putExtra("name", "Morgan Lee").putExtra("from", "coordinator");
+        CoorinatorsShipmentListActivity list = Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, open).setup().get();
+        ListView rows = listOf(list, R.id.coordinatorShipmentList, 2);
+        click(rows, "R-2002".equals(((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.txtReference)).getText().toString()) ? 0 : 1);
+        assertEquals("MV-0002", nextStarted(list).getStringExtra("shipmentId"));
+        assertEquals("1", value("SELECT received FROM Shipments WHERE id='MV-0002'"));
+        // a shipment the kept moves don't hold leaves the database free
+        new DownloadShipment(context).DownloadLocalShipment(Util.jsonMoves, "MV-0404");
+        assertEquals("ACC-0002", new MoveDBHelper(context).getCoordinatorIdPerShipmentId("MV-0002"));
+    }
+
+    @Test
+    public void taskDetailShowsEveryDateAndPlaceOfTheShipment() {
+        signIn("ACC-0001");
+        storeShipmentWithDetails("MV-0003");
+        Intent open = new Intent(context, DetailTaskActivity.class).putExtra("shipmentId", "MV-0003").putExtra("taskId", "MV-0003-T2").putExtra("from", "task");
+        DetailTaskActivity detail = Robolectric.buildActivity(DetailTaskActivity.class, open).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.txtTask)).getText().length() > 0);
+        assertEquals("06/20/2025", ((TextView) detail.findViewById(R.id.txtPDate_)).getText().toString());
+        assertEquals("9 Bay Rd,San Francisco,CA", ((TextView) detail.findViewById(R.id.txtTo_)).getText().toString());
     }
 
     @Test
