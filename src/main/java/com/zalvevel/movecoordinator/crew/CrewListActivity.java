@@ -77,7 +77,6 @@ public class CrewListActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_add_time_off, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

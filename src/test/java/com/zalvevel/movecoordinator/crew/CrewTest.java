@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -33,6 +34,7 @@ import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.crew.k_signature.SignatureContractActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 import com.zalvevel.movecoordinator.utilities.Util;
 import com.zalvevel.movecoordinator.utilities.crew_functions.CrewFunctions;
@@ -43,7 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -144,26 +148,26 @@ public class CrewTest {
 
     // J1: the day's jobs after the crew sync; a job not started opens the start screen.
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void dayListSyncsTheCrewTablesAndOpensAJob() {
         CrewHomeActivity home = home();
         assertFalse(context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
                 .getString("synchronizeCrew", "").isEmpty());
-        RecyclerView rv = list(home, R.id.rvCrewJobs);
+        RecyclerView rv = home.findViewById(R.id.rvCrewJobs);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(2, crew.getCrewList(EDCID, "CM-1", "CS-1").size());
 
         int position = 0;
-        while (!((TextView) row(home, R.id.rvCrewJobs, position).findViewById(R.id.txtServicesJob)).getText().toString().equals("Packing"))
+        while (!((TextView) rv.getChildAt(position).findViewById(R.id.txtServicesJob)).getText().toString().equals("Packing"))
             position++;
-        row(home, R.id.rvCrewJobs, position).performClick();
+        Finger.tap(rv.getChildAt(position));
         Intent intent = next(home, JobInitialActivity.class);
         assertEquals("CM-1", intent.getStringExtra("moveId"));
         assertEquals("CS-1", intent.getStringExtra("serviceId"));
         assertEquals("Jordan Lee", intent.getStringExtra("name"));
 
-        home.findViewById(R.id.imgPreviousDate).performClick();
-        idle();
-        assertEquals(0, list(home, R.id.rvCrewJobs).getAdapter().getItemCount());
+        Finger.tap(home.findViewById(R.id.imgPreviousDate));
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     // J2: starting a job marks the service started and opens the job hub.
@@ -180,12 +184,13 @@ public class CrewTest {
 
     // J3: the job hub's options open paperwork, notes, crew and clock-in.
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void jobHubOpensEachOption() {
         CrewJobDetailActivity hub = start(CrewJobDetailActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
         int[] options = {R.id.clContractOption, R.id.clAmendmentsOption, R.id.clCrewOption, R.id.clPunchCardOption};
         Class<?>[] screens = {PaperworkActivity.class, CrewNotesVideosActivity.class, CrewListActivity.class, ClockInActivity.class};
         for (int i = 0; i < options.length; i++) {
-            hub.findViewById(options[i]).performClick();
+            Finger.tap(hub.findViewById(options[i]));
             assertEquals("CM-1", next(hub, screens[i]).getStringExtra("moveId"));
         }
         assertEquals(View.VISIBLE, hub.findViewById(R.id.btnFinishJobCrew).getVisibility());
@@ -193,11 +198,11 @@ public class CrewTest {
 
     // J4: one member clocked in from the row, then the whole crew from the batch screen.
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void clockInOneMemberThenTheCrew() {
         home();
         ClockInActivity clock = start(ClockInActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
-        row(clock, R.id.rvClockIn, 0).findViewById(R.id.imgClockIn).performClick();
-        idle();
+        Finger.tap(((RecyclerView) clock.findViewById(R.id.rvClockIn)).getChildAt(0).findViewById(R.id.imgClockIn));
         Crew_Contract_Item sam = crew.getCrewList(EDCID, "CM-1", "CS-1").get(0);
         assertEquals("P-1", sam.getId());
         assertFalse(sam.getCurrent_startTime().isEmpty());
@@ -206,8 +211,7 @@ public class CrewTest {
         assertEquals(sam.getCurrent_startTime(), Store.str(posted, "checkInDate"));
 
         ClockInStartActivity batch = start(ClockInStartActivity.class, "moveId", "CM-2", "serviceId", "CS-2", "sendAllMark", true);
-        batch.findViewById(R.id.btnClockInStartCrew).performClick();
-        idle();
+        Finger.tap(batch.findViewById(R.id.btnClockInStartCrew));
         assertEquals(Activity.RESULT_OK, shadowOf(batch).getResultCode());
         assertFalse(crew.getCrewList(EDCID, "CM-2", "CS-2").get(0).getCurrent_startTime().isEmpty());
         assertEquals(1, Store.where(Server.store.list("crewWorkLogs"), "personnelId", "P-3").size());
@@ -228,6 +232,19 @@ public class CrewTest {
         assertFalse(lee.getCurrent_endTime().isEmpty());
         assertEquals(String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60), lee.getTotalHours());
         assertEquals(lee.getCurrent_endTime(), Store.str(Store.find(Server.store.list("crewWorkLogs"), "id", "WL-1"), "checkOutDate"));
+    }
+
+    // Rule: a member unchecked on the crew's clock-out screen keeps their open log.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void anUncheckedMemberIsNotClockedOut() {
+        home();
+        ClockInStartActivity batch = start(ClockInStartActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        // Lee Chen, clocked in
+        Finger.tap(((RecyclerView) batch.findViewById(R.id.rvAdjustTime)).getChildAt(1).findViewById(R.id.chkClockIn));
+        Finger.tap(batch.findViewById(R.id.btnClockInStartCrew));
+        assertEquals(Activity.RESULT_OK, shadowOf(batch).getResultCode());
+        assertEquals("", crew.getCrewList(EDCID, "CM-1", "CS-1").get(1).getCurrent_endTime());
     }
 
     // J5: adjusted time for the checked crew, posted and stored.
@@ -379,26 +396,26 @@ public class CrewTest {
 
     // J9: the signer gets a code by cellphone, enters it, and the verification ends with RESULT_OK.
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void verifyTheSignerByACode() {
         home();
         PaperworkVerifyActivity verify = start(PaperworkVerifyActivity.class, "moveId", "CM-1", "reportId", "CT-1");
         assertTrue(((RadioButton) verify.findViewById(R.id.rbCellphone)).isChecked());
-        verify.findViewById(R.id.btnFinishJobCrew).performClick();
-        idle();
+        Finger.tap(verify.findViewById(R.id.btnFinishJobCrew));
         Intent codeScreen = shadowOf(verify).getNextStartedActivityForResult().intent;
         JsonObject sent = Store.find(Server.store.list("crewVerifications"), "id", codeScreen.getStringExtra("id"));
         assertEquals("503-555-0142", Store.str(sent, "phone"));
         assertEquals("MV-1001", Store.str(sent, "reference"));
 
         PaperworkRecieveCodeActivity code = Robolectric.buildActivity(PaperworkRecieveCodeActivity.class, codeScreen).setup().get();
+        Finger.tap(code.findViewById(R.id.edtCode));
         ((EditText) code.findViewById(R.id.edtCode)).setText(Store.str(sent, "code"));
-        code.findViewById(R.id.btnVerifyCode).performClick();
-        idle();
+        Finger.tap(code.findViewById(R.id.btnVerifyCode));
         Intent success = next(code, PaperworkVerifySuccessfulActivity.class);
         assertTrue((success.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 
         PaperworkVerifySuccessfulActivity done = Robolectric.buildActivity(PaperworkVerifySuccessfulActivity.class, success).setup().get();
-        done.findViewById(R.id.btnSuccess).performClick();
+        Finger.tap(done.findViewById(R.id.btnSuccess));
         assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
         shadowOf(verify).receiveResult(codeScreen, Activity.RESULT_OK, shadowOf(done).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
@@ -469,15 +486,13 @@ public class CrewTest {
         assertTrue(Store.find(Server.store.list("crewServices"), "id", "CS-1").get("completed").getAsBoolean());
     }
 
-    // J12: the crew list's Add opens the crews screen; the new member screen closes on its button.
+    // J12: the crew list offers no Add: the crews placeholder screen is reached from no job.
     @Test
-    public void addCrewMemberScreens() {
+    public void crewListHasNoAddMenu() {
         CrewListActivity crewList = start(CrewListActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
-        shadowOf(crewList).clickMenuItem(R.id.m_add_time_off);
-        next(crewList, CrewsActivity.class);
-        AddNewCrewMemberActivity add = start(AddNewCrewMemberActivity.class);
-        add.findViewById(R.id.btnAddNewCrew).performClick();
-        assertTrue(add.isFinishing());
+        Menu menu = new RoboMenu(crewList);
+        crewList.onCreateOptionsMenu(menu);
+        assertNull(menu.findItem(R.id.m_add_time_off));
     }
 
     // J1 from the start: a crew supervisor signs in and taps the main menu's crew tile.

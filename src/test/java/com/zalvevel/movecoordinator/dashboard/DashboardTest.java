@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,6 +77,7 @@ public class DashboardTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void chartDrawsTheServersGroupsForTheDefaultChoices() {
         Intent intent = new Intent(context, DashboardActivity.class).putExtra("chart", "shipment").putExtra("title", "SHIPMENTS");
         DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
@@ -90,7 +93,7 @@ public class DashboardTest {
         ExpandableListView choices = chart.findViewById(R.id.listfilters);
         pick(choices, 1, "Branch");
         pick(choices, 2, "This year");
-        chart.findViewById(R.id.completedFilter).performClick();
+        Finger.tap(chart.findViewById(R.id.completedFilter));
         idle();
         bars = chart.findViewById(R.id.charts);
         assertEquals(1, bars.getAdapter().getCount());
@@ -120,6 +123,7 @@ public class DashboardTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void summaryMergesTheFiveChartsPerKey() {
         SummaryActivity summary = Robolectric.buildActivity(SummaryActivity.class).setup().get();
         idle();
@@ -128,9 +132,9 @@ public class DashboardTest {
         assertEquals(2, rows.getAdapter().getCount());
 
         // "This year" holds more months than today
-        summary.findViewById(R.id.rlDate).performClick();
-        clickRow(summary.findViewById(R.id.listOptions), 6);
-        summary.findViewById(R.id.completedFilter).performClick();
+        Finger.tap(summary.findViewById(R.id.rlDate));
+        Finger.tap(((ListView) summary.findViewById(R.id.listOptions)).getChildAt(6));
+        Finger.tap(summary.findViewById(R.id.completedFilter));
         idle();
         assertTrue(((ListView) summary.findViewById(R.id.listItems)).getAdapter().getCount() >= 1);
     }
@@ -196,6 +200,7 @@ public class DashboardTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void chartSendsEveryConditionOfACustomFilter() {
         // Portland and Eugene: each alone holds one of today's shipments, both together none
         createFilter(Robolectric.buildActivity(CustomFiltersActivity.class).setup(), "Portland and Eugene", 0, 1);
@@ -203,7 +208,7 @@ public class DashboardTest {
         DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
         idle();
         pick(chart.findViewById(R.id.listfilters), 0, "Portland and Eugene");
-        chart.findViewById(R.id.completedFilter).performClick();
+        Finger.tap(chart.findViewById(R.id.completedFilter));
         idle();
         assertEquals(0, ((ListView) chart.findViewById(R.id.charts)).getAdapter().getCount());
     }

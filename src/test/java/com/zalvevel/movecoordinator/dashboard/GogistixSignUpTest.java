@@ -17,6 +17,7 @@ import com.zalvevel.movecoordinator.gogistix_id.DownloadShipmentActivity;
 import com.zalvevel.movecoordinator.gogistix_id.ProfileInformationActivity;
 import com.zalvevel.movecoordinator.inventory.InventoryActivity;
 import com.zalvevel.movecoordinator.inventory.Settings_InitialsSignatureActivity;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.time.Duration;
@@ -70,11 +72,12 @@ public class GogistixSignUpTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void shipperSignsUpWithTheIdAndLandsInTheInventory() {
         Intent fromLogin = new Intent(context, DownloadShipmentActivity.class).putExtra("fromLogin", true);
         DownloadShipmentActivity download = Robolectric.buildActivity(DownloadShipmentActivity.class, fromLogin).setup().get();
         type(download, R.id.edtGogistixId, "GX-2001");
-        download.findViewById(R.id.clDownladShipment).performClick();
+        Finger.tap(download.findViewById(R.id.clDownladShipment));
 
         Intent profileIntent = next();
         assertEquals(ProfileInformationActivity.class.getName(), profileIntent.getComponent().getClassName());
@@ -85,13 +88,13 @@ public class GogistixSignUpTest {
         type(profile, R.id.edPICellphone, "5035550142");
         type(profile, R.id.edtPiEmail, "robin.hale@mail.example");
 
-        profile.findViewById(R.id.imgAddPISignature).performClick();
+        Finger.tap(profile.findViewById(R.id.imgAddPISignature));
         Intent sign = shadowOf(context).getNextStartedActivity();
         assertEquals(Settings_InitialsSignatureActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("gogistixView", sign.getStringExtra("from"));
         shadowOf(profile).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("isSignature", true));
 
-        profile.findViewById(R.id.imgConfirmProfile).performClick();
+        Finger.tap(profile.findViewById(R.id.imgConfirmProfile));
         Intent inventory = next();
         assertEquals(InventoryActivity.class.getName(), inventory.getComponent().getClassName());
         assertTrue(inventory.getBooleanExtra("gogistixLogin", false));

@@ -24,6 +24,7 @@ import com.zalvevel.movecoordinator.SplashActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.notifications_services.FCMMessageService;
 import com.zalvevel.movecoordinator.shortfuse.Shortfuse_ListsActivity;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -122,6 +124,7 @@ public class HomeScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void acceptanceCountsLeaveOutSnoozedAndIgnoredOffers() {
         serverVersion("1.0");
         db.createSnooze("OF-3", 2, 0, "{}", "");
@@ -136,7 +139,7 @@ public class HomeScreensTest {
         assertEquals("(3)", shown(home, R.id.txtCountShortfuse));
         assertFalse(db.getCountsSnooze("OF-11"));
 
-        home.findViewById(R.id.rlShortfuse).performClick();
+        Finger.tap(home.findViewById(R.id.rlShortfuse));
         Intent list = shadowOf(home).getNextStartedActivity();
         assertEquals(Shortfuse_ListsActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("shortfuse", list.getStringExtra("list"));

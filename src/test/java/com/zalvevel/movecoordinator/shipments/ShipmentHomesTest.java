@@ -36,6 +36,7 @@ import com.zalvevel.movecoordinator.services.DownloadShipmentsService;
 import com.zalvevel.movecoordinator.tasks.DetailTaskActivity;
 import com.zalvevel.movecoordinator.tasks.EditTaskActivity;
 import com.zalvevel.movecoordinator.tasks.TaskListActivity;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 import com.zalvevel.movecoordinator.utilities.Util;
 import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskItem;
@@ -185,7 +186,7 @@ public class ShipmentHomesTest {
         // nothing kept from an earlier sync
         Util.jsonMoves = null;
         ManagerMenuActivity home = managerHome();
-        home.findViewById(R.id.rlm3).performClick();
+        Finger.tap(home.findViewById(R.id.rlm3));
         CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, nextStarted(home)).setup().get();
         ListView list = loaded(coordinators, R.id.coordinatorList);
         assertEquals("Alex Rivera", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtCoordinator)).getText().toString());
@@ -207,7 +208,7 @@ public class ShipmentHomesTest {
         update.findViewById(R.id.rlBtnSkip).performClick();
         ManagerMenuActivity home = Robolectric.buildActivity(ManagerMenuActivity.class, nextStarted(update)).setup().get();
         waitFor(() -> home.findViewById(R.id.vi1).isEnabled());
-        home.findViewById(R.id.rlm3).performClick();
+        Finger.tap(home.findViewById(R.id.rlm3));
         CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, nextStarted(home)).setup().get();
         ListView list = loaded(coordinators, R.id.coordinatorList);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -220,7 +221,7 @@ public class ShipmentHomesTest {
     @Config(qualifiers = "w360dp-h720dp")
     public void managersTaskCountIsThatOfItsMyTasksList() {
         ManagerMenuActivity home = managerHome();
-        home.findViewById(R.id.vi2).performClick();
+        Finger.tap(home.findViewById(R.id.vi2));
         Intent open = nextStarted(home);
         assertEquals("myTask", open.getStringExtra("filter"));
         ListView mine = loaded(Robolectric.buildActivity(TaskListActivity.class, open).setup().get(), R.id.taskList);
@@ -240,7 +241,7 @@ public class ShipmentHomesTest {
         ManagerMenuActivity home = Robolectric.buildActivity(ManagerMenuActivity.class,
                 new Intent(context, ManagerMenuActivity.class)).setup().get();
         waitFor(() -> home.findViewById(R.id.vi1).isEnabled());
-        home.findViewById(R.id.vi2).performClick();
+        Finger.tap(home.findViewById(R.id.vi2));
         ListView mine = loaded(Robolectric.buildActivity(TaskListActivity.class, nextStarted(home)).setup().get(), R.id.taskList);
         assertEquals(2, mine.getAdapter().getCount());
     }
@@ -264,7 +265,7 @@ public class ShipmentHomesTest {
     public void taskCreatedByTheManagerIsInItsMyTasksList() {
         ManagerMenuActivity home = managerHome();
         createTodaysTaskOnTheEditor();
-        home.findViewById(R.id.vi2).performClick();
+        Finger.tap(home.findViewById(R.id.vi2));
         ListView mine = loaded(Robolectric.buildActivity(TaskListActivity.class, nextStarted(home)).setup().get(), R.id.taskList);
         // the manager's open tasks of R-2002 and R-2004, and the new one
         assertEquals(3, mine.getAdapter().getCount());
@@ -277,11 +278,11 @@ public class ShipmentHomesTest {
         loaded(tasks, R.id.taskList);
         shadowOf(tasks).clickMenuItem(R.id.menu_edit);
         EditTaskActivity editor = Robolectric.buildActivity(EditTaskActivity.class, nextStarted(tasks)).setup().get();
-        editor.findViewById(R.id.spType).performClick();
+        Finger.tap(editor.findViewById(R.id.spType));
         ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.itemList);
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
         ((EditText) editor.findViewById(R.id.edtTask)).setText("Call the building manager");
-        editor.findViewById(R.id.edtDate).performClick();
+        Finger.tap(editor.findViewById(R.id.edtDate));
         // today, now
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -312,11 +313,11 @@ public class ShipmentHomesTest {
         ManagerMenuActivity home = managerHome();
         assertEquals("(4)", ((TextView) home.findViewById(R.id.txtCountOverdue)).getText().toString());
         assertEquals("(1)", ((TextView) home.findViewById(R.id.txtCountTodayTasks)).getText().toString());
-        home.findViewById(R.id.vi1).performClick();
+        Finger.tap(home.findViewById(R.id.vi1));
         Intent tasks = nextStarted(home);
         assertEquals(TaskListActivity.class.getName(), tasks.getComponent().getClassName());
         assertEquals("overdue", tasks.getStringExtra("filter"));
-        home.findViewById(R.id.rlm3).performClick();
+        Finger.tap(home.findViewById(R.id.rlm3));
         Intent coordinators = nextStarted(home);
         assertEquals(CoordinatorsListActivity.class.getName(), coordinators.getComponent().getClassName());
         assertEquals("menu", coordinators.getStringExtra("from"));

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.DocumentProvider;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 import com.zalvevel.movecoordinator.utilities.Util;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -175,12 +177,13 @@ public class WarehouseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void receivesListFollowsTheDateFilter() {
         receiveOn("SG-TODAY", day(0));
         receiveOn("SG-YESTERDAY", day(-1));
         WarehouseActivity overview = syncAndOpen();
 
-        overview.findViewById(R.id.rl1).performClick();
+        Finger.tap(overview.findViewById(R.id.rl1));
         ReceiveShipmentsActivity receives = next(overview, ReceiveShipmentsActivity.class);
         idle();
         ListView shipments = receives.findViewById(R.id.listShipments);
@@ -226,6 +229,7 @@ public class WarehouseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void receivePiecesIntoARowAndSendThem() {
         syncAndOpen();
         Intent open = new Intent(context, ReceiveActivity.class).putExtra("id", "SG-2").putExtra("shipmentId", "WS-2");
@@ -238,7 +242,7 @@ public class WarehouseTest {
         assertEquals(2, list.getAdapter().getCount());
 
         clickRow(list, 0);
-        pieces.findViewById(R.id.txtSelection).performClick();
+        Finger.tap(pieces.findViewById(R.id.txtSelection));
         Intent locate = shadowOf(pieces).getNextStartedActivity();
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, locate).setup().get();
         idle();
