@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -45,15 +41,7 @@ public class JobInformationTest extends SurveyTestBase {
         info.findViewById(R.id.txtRescheduleInfo).performClick();
         Intent intent = nextStarted(info);
         RescheduledActivity reschedule = Robolectric.buildActivity(RescheduledActivity.class, intent).setup().get();
-        reschedule.findViewById(R.id.edtReScheduledDate).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2025, 6, 10);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        reschedule.findViewById(R.id.edtReScheduledTime).performClick();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(14, 0);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 6, 10, 14, 0);
         reschedule.findViewById(R.id.imgReConfirmAppointment).performClick();
 
         waitFor(reschedule::isFinishing);

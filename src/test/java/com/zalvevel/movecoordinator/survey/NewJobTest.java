@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A new job from the survey list: required fields, place and miles from the zip tables, time off. */
@@ -153,15 +148,7 @@ public class NewJobTest extends SurveyTestBase {
 
         // the time off ends at 17:00: an appointment then is free (picked on the appointment screen)
         EditAppointmentActivity edit = Robolectric.buildActivity(EditAppointmentActivity.class, appointment).setup().get();
-        edit.findViewById(R.id.edtScheduledDate).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2025, 5, 20);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        edit.findViewById(R.id.edtScheduledTime).performClick();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(17, 0);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDateTime(edit, R.id.edtScheduledDate, R.id.edtScheduledTime, 2025, 5, 20, 17, 0);
         edit.findViewById(R.id.imgConfirmAppointment).performClick();
         shadowOf(form).receiveResult(appointment, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         form.findViewById(R.id.imgConfirmJob).performClick();

@@ -4,8 +4,11 @@ import com.zalvevel.movecoordinator.testsupport.Wait;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -77,6 +80,19 @@ public abstract class SurveyTestBase {
         parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getLeft() + x, v.getTop() + y, 0));
         if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         parent.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, v.getLeft() + x, v.getTop() + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a day (month from 0) and a time on the screen's date and time fields, as their dialogs offer them. */
+    static void pickDateTime(Activity screen, int dateField, int timeField, int year, int month, int day, int hour, int minute) {
+        screen.findViewById(dateField).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screen.findViewById(timeField).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
