@@ -158,9 +158,12 @@ public class ShipmentHomesTest {
         waitFor(() -> list.getExpandableListAdapter() != null);
         // the drawer's sync has the shipments' dates and places downloaded
         ((NavigationView) home.findViewById(R.id.navigation_main_menu)).getMenu().performIdentifierAction(R.id.m_synchronize, 0);
-        waitFor(() -> shadowOf(home).peekNextStartedService() != null);
-        Robolectric.buildService(DownloadShipmentsService.class, shadowOf(home).getNextStartedService()).create().startCommand(0, 1);
+        Intent[] download = new Intent[1]; // the service that the sync's end starts (the chat's came before)
+        waitFor(() -> (download[0] = shadowOf(home).getNextStartedService()) != null
+                && download[0].getComponent().getClassName().equals(DownloadShipmentsService.class.getName()));
+        Robolectric.buildService(DownloadShipmentsService.class, download[0]).create().startCommand(0, 1);
         waitFor(() -> rows("SELECT * FROM Shipments WHERE received=0") == 0);
+        waitFor(() -> list.getExpandableListAdapter() != null); // the home list that the sync rebuilds
         // the earliest overdue task: one of a shipment with its pickup date only
         list.performItemClick(null, 3, 3);
         Intent detail = nextStarted(home);
