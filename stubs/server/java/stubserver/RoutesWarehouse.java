@@ -3,9 +3,12 @@ package stubserver;
 // Stand-in server part: what the warehouse screens send (RestFulClient.sendStorage,
 // sendStorageDetail and sendItem). Each call updates the Store lists "storages", "storageDetails"
 // and "pieces" that RoutesStart serves back on api/v1/storages, so a later sync returns what the
-// app sent.
+// app sent (a storage's date in the form the server hands dates out).
 
 import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import static stubserver.Store.find;
 import static stubserver.Store.obj;
@@ -23,7 +26,11 @@ public final class RoutesWarehouse implements Routes {
             for (String key : new String[]{"GrossWt", "TareWt", "NetWt", "PiecesQty"})
                 storage.addProperty(key, Integer.parseInt(c.param(Character.toLowerCase(key.charAt(0)) + key.substring(1))));
             storage.addProperty("TransactionType", c.param("transactionType"));
-            storage.addProperty("Date", c.param("date"));
+            // kept in the one form dates are handed out in (yyyyMMddHHmmss), also when sent in the
+            // app's timestamp form (MM/dd/yyyy HH:mm:ss, Util.getDate)
+            String date = c.param("date");
+            storage.addProperty("Date", date.contains("/") ? LocalDateTime.parse(date, DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss"))
+                    .format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) : date);
             storage.addProperty("WarehouseId", c.param("warehouseId"));
             storage.addProperty("StorageTypeId", c.param("storageTypeId"));
             if (!storage.has("NumDays"))

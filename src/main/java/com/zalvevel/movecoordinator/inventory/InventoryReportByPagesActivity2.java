@@ -1011,6 +1011,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                     }
 
                     if(result.equals("ok")) {
+                        // the job's whole inventory too, with its last sticker and Move For Hunger boxes
+                        send.newCreateJsonInventoryWithResult(edcid_login, edcid);
 
                         InventoryStepItem sendItemPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendItemPictures");
                         InventoryStepItem sendInventoryPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryPictures");
@@ -1353,6 +1355,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                         }
 
                     }
+                    // the job's whole inventory too, with its last sticker and Move For Hunger boxes
+                    send.newCreateJsonInventoryWithResult(edcid_login, edcid);
 
                 } else {
 

@@ -11123,8 +11123,17 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             // with its old row type.
             updateRowTypeForPiece(pieceRowType, pieceId);
 
+            // The piece keeps its own condition and vault, which this screen does not edit.
+            String condition = "";
+            int vault = 0;
+            Cursor stored = getPiecePerDetailId(storageId, pieceId);
+            if (stored != null && stored.moveToNext()) {
+                condition = stored.getString(stored.getColumnIndex("ItemCondition"));
+                vault = stored.getInt(stored.getColumnIndex("VaultNum"));
+                stored.close();
+            }
             RestFulClient.sendItem(_context, storageId, pieceId.toUpperCase(), itemNumber, itemDescription, grossWeight, tareWeight,
-                    netWeight, length+"x"+width+"x"+height, cube, sealNumber, 0, "", pieceRowType);
+                    netWeight, length+"x"+width+"x"+height, cube, sealNumber, vault, condition, pieceRowType);
         } catch (SQLiteException se) {
             se.printStackTrace();
         }
@@ -24604,7 +24613,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		cv.put("serial", serial);
 		cv.put("caliber", caliber);
 		cv.put("color_item", colorItem);
-		cv.put("typeItemSelected", itemTypeSelected);
+		// The item screen puts no itemTypeSelected either: the column then keeps its default ''.
+		if (itemTypeSelected != null) cv.put("typeItemSelected", itemTypeSelected);
 		cv.put("specialistId", specialistId);
 		// New items always start with sent set to 0.
 		cv.put("sent", sent);
@@ -24705,7 +24715,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
 		// Only these columns change. edcidLogin, edcid, id, color, lot, sticker and specialistId
 		// keep their stored values. A key missing from the map yields null, which writes NULL into
-		// that column.
+		// that column; co, cw and typeItemSelected, which the item screen puts none of, keep
+		// theirs instead, as on insert.
 		cv.put("roomId", roomId);
 		cv.put("itemId", itemId);
 		cv.put("hv", hv);
@@ -24731,14 +24742,14 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		// Every edit writes sent back to 0, the same value a fresh insert gets.
 		cv.put("sent", sent);
 		cv.put("cubic_feet", cubicFeet);
-		cv.put("co", co);
-		cv.put("cw", cw);
+		if (co != null) cv.put("co", co);
+		if (cw != null) cv.put("cw", cw);
 		cv.put("make", make);
 		cv.put("model", model);
 		cv.put("serial", serial);
 		cv.put("caliber", caliber);
 		cv.put("color_item", colorItem);
-		cv.put("typeItemSelected", itemTypeSelected);
+		if (itemTypeSelected != null) cv.put("typeItemSelected", itemTypeSelected);
 		cv.put("parentItemId", parentItemId);
 
 		db.update("InventoryItem", cv, "edcidLogin=?  AND edcid=? AND id=?", args);

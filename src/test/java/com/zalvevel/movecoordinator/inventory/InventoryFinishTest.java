@@ -22,11 +22,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.inventory.review.DamagesInventoryReviewActivity;
 import com.zalvevel.movecoordinator.inventory.review.ReviewInventoryItemsActivity;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -91,6 +93,22 @@ public class InventoryFinishTest extends InventoryTestBase {
         String id = value("SELECT id FROM InventoryJobPicture WHERE edcid='JOB-0004' AND pictureName='Front door'");
         assertNotNull(id);
         assertEquals(true, new File(context.getFilesDir(), id + ".jpg").exists());
+    }
+
+    /** The seeded JOB-0020: an item confirmed a second time keeps its CO/CW marks, and Next reviews it. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void itemConfirmedTwiceIsReviewed() {
+        fromTheStart();
+        InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class,
+                new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Quinn Avery").putExtra("edcid", "JOB-0020")).setup().get();
+        Inventory_ItemActivity item = takeItem(details, "C", "1", "Sofa");
+        Finger.tap(item.findViewById(R.id.btn_confirmItemInventory));
+        Finger.tap(details.findViewById(R.id.btn_job_InventoryDetails));
+        ReviewInventoryItemsActivity review = Robolectric.buildActivity(ReviewInventoryItemsActivity.class, nextStarted(details)).setup().get();
+        ListView items = review.findViewById(R.id.listInventory);
+        waitFor(() -> items.getChildCount() == 1);
+        assertEquals("Sofa", ((TextView) items.getChildAt(0).findViewById(R.id.txtItem)).getText().toString());
     }
 
     /** The seeded shipment JOB-0004: finishing waits until the signed-in specialist's items are sent. */

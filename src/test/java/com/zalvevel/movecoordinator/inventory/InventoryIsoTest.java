@@ -12,13 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.inventory.iso.InventoryDetailsWithIsoActivity;
 import com.zalvevel.movecoordinator.inventory.iso.InventoryItemWithIsoActivity;
+import com.zalvevel.movecoordinator.inventory.review.ReviewInventoryItemsActivity;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** J4: an item taken under the ISO standard, with its preparation codes. */
+/** J4: an item taken under the ISO standard, with its preparation codes; the review of its rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryIsoTest extends InventoryTestBase {
 
@@ -51,5 +54,21 @@ public class InventoryIsoTest extends InventoryTestBase {
         assertEquals("YES", value("SELECT pbo FROM InventoryItemIso WHERE edcid='JOB-0005' AND roomId='R01' AND lot='C' AND sticker='3'"));
         assertEquals("NO", value("SELECT cp FROM InventoryItemIso WHERE edcid='JOB-0005'"));
         assertEquals("YES", value("SELECT cd FROM InventoryItemIso WHERE edcid='JOB-0005'"));
+    }
+
+    /** The seeded ISO job JOB-0005: Next on its rooms reviews the items under the ISO rooms, with their counts. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void reviewShowsTheIsoRooms() {
+        fromTheStart();
+        InventoryDetailsWithIsoActivity details = Robolectric.buildActivity(InventoryDetailsWithIsoActivity.class,
+                new Intent(context, InventoryDetailsWithIsoActivity.class).putExtra("name", "Robin Ortiz").putExtra("edcid", "JOB-0005")).setup().get();
+        takeIsoItem(details, "C", "3", "Sofa");
+        Finger.tap(details.findViewById(R.id.btn_job_InventoryDetails));
+        ReviewInventoryItemsActivity review = Robolectric.buildActivity(ReviewInventoryItemsActivity.class, nextStarted(details)).setup().get();
+        GridView rooms = review.findViewById(R.id.horizontal_dv_rooms);
+        assertEquals(1, rooms.getAdapter().getCount());
+        assertEquals("Living room (1)", ((TextView) rooms.getChildAt(0).findViewById(R.id.room_name)).getText().toString());
+        assertEquals("LIVING ROOM ITEMS", ((TextView) review.findViewById(R.id.txtApartmentName)).getText().toString());
     }
 }

@@ -18,12 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvevel.movecoordinator.LoginActivity;
 import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Server;
+import stubserver.Store;
 
 /** J1: the inventory jobs by status, archive and restore, and where a job leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,20 +70,28 @@ public class InventoryListTest extends InventoryTestBase {
         assertEquals("list", next.getStringExtra("from"));
     }
 
+    /** Archive, restore and restore all reach the server, so the next sync keeps the job where the list put it. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void archiveAndRestore() {
         InventoryActivity list = open();
         RecyclerView rv = list.findViewById(R.id.rvInventories);
-        waitFor(() -> rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
-        hold(rv, row(rv, "Jordan Kim"));
-        list.findViewById(R.id.imgArchive).performClick();
-        waitFor(() -> "1".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0002'")));
-        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        for (int restore : new int[]{R.id.imgRestore, R.id.imgRestoreAll}) {
+            shadowOf(list).clickMenuItem(R.id.m_inventory_scheduled);
+            waitFor(() -> rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
+            hold(rv, row(rv, "Jordan Kim"));
+            Finger.tap(list.findViewById(R.id.imgArchive));
+            waitFor(() -> "1".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0002'")));
+            waitFor(() -> rv.getAdapter().getItemCount() == 3);
+            assertTrue(Store.find(Server.store.list("surveyJobs"), "EDCID", "JOB-0002").get("archiveQueue").getAsBoolean());
 
-        shadowOf(list).clickMenuItem(R.id.m_inventory_archived);
-        waitFor(() -> rv.getChildCount() == 1);
-        list.findViewById(R.id.imgRestoreAll).performClick();
-        waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0002'")));
+            shadowOf(list).clickMenuItem(R.id.m_inventory_archived);
+            waitFor(() -> rv.getChildCount() == 1);
+            hold(rv, 0);
+            Finger.tap(list.findViewById(restore));
+            waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0002'")));
+            waitFor(() -> !Store.find(Server.store.list("surveyJobs"), "EDCID", "JOB-0002").get("archiveQueue").getAsBoolean());
+        }
     }
 
     /** From the start: the main menu's inventory tile asks for the initials and signature first, then opens the list. */

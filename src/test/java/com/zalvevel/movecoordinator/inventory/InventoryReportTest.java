@@ -12,15 +12,21 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.inventory.completePdf.InventoryItemSelectedActivity;
+import com.zalvevel.movecoordinator.inventory.iso.InventoryDetailsWithIsoActivity;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -28,7 +34,7 @@ import java.io.File;
 import stubserver.Server;
 import stubserver.Store;
 
-/** J8 and J9: the report signed page by page and submitted; the whole report viewed. */
+/** J8 and J9: the report signed page by page and submitted; the whole report viewed; the finished job at destination. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryReportTest extends InventoryTestBase {
 
@@ -98,17 +104,48 @@ public class InventoryReportTest extends InventoryTestBase {
     @Test
     public void moveForHungerBoxesAreSent() {
         oneItemJob();
+        boxesSent("JOB-0020", "Quinn Avery", "A");
+    }
+
+    /** The seeded ISO Move For Hunger job JOB-0005: the ISO finish sends them too. */
+    @Test
+    public void isoMoveForHungerBoxesAreSent() {
+        fromTheStart();
+        takeIsoItem(Robolectric.buildActivity(InventoryDetailsWithIsoActivity.class, new Intent(context, InventoryDetailsWithIsoActivity.class)
+                .putExtra("name", "Robin Ortiz").putExtra("edcid", "JOB-0005")).setup().get(), "C", "3", "Sofa");
+        boxesSent("JOB-0005", "Robin Ortiz", "C");
+    }
+
+    /** 12 boxes given on the finish checklist, the report signed and submitted: the inventory's JSON carries them and the last lot. */
+    private void boxesSent(String edcid, String name, String lot) {
         FinishInventoryActivity finish = Robolectric.buildActivity(FinishInventoryActivity.class,
-                new Intent(context, FinishInventoryActivity.class).putExtra("edcid", "JOB-0020").putExtra("name", "Quinn Avery")).setup().get();
+                new Intent(context, FinishInventoryActivity.class).putExtra("edcid", edcid).putExtra("name", name)).setup().get();
         finish.findViewById(R.id.imgmoveForHunger).performClick();
         android.app.Dialog boxes = ShadowDialog.getLatestDialog();
         ((EditText) boxes.findViewById(R.id.edtBoxes)).setText("12");
         boxes.findViewById(R.id.btnBoxes).performClick();
-        nextStarted(signAndSubmit());
-        JsonObject sent = Store.find(Server.store.list("inventoryFiles"), "name", "UP_JOB-0020_IN").getAsJsonObject("inventory");
+        nextStarted(signAndSubmit(edcid, name));
+        JsonObject sent = Store.find(Server.store.list("inventoryFiles"), "name", "UP_" + edcid + "_IN").getAsJsonObject("inventory");
         assertEquals("y", sent.getAsJsonObject("moveForHunger").get("isMoveForHunger").getAsString());
         assertEquals(12, sent.getAsJsonObject("moveForHunger").get("boxes").getAsInt());
-        assertEquals("A", sent.getAsJsonObject("actualSticker").get("lot").getAsString());
+        assertEquals(lot, sent.getAsJsonObject("actualSticker").get("lot").getAsString());
+    }
+
+    /** The job finished on the device: its hub opens the at-destination list of the item taken. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void finishedJobOpensAtDestination() {
+        oneItemJob();
+        nextStarted(signAndSubmit());
+        InventoryFinishCompletedActivity hub = Robolectric.buildActivity(InventoryFinishCompletedActivity.class,
+                new Intent(context, InventoryFinishCompletedActivity.class).putExtra("edcid", "JOB-0020").putExtra("name", "Quinn Avery")
+                        .putExtra("from", "list").putExtra("status", "completed")).setup().get();
+        Finger.tap(hub.findViewById(R.id.imgInventoryReportDestination));
+        InventoryItemSelectedActivity selected = Robolectric.buildActivity(InventoryItemSelectedActivity.class, nextStarted(hub)).setup().get();
+        RecyclerView rv = selected.findViewById(R.id.rvInventoryCompletedItems);
+        // the room's header, then the sofa A-1
+        waitFor(() -> rv.getChildCount() == 2);
+        assertEquals("A-1", ((TextView) rv.getChildAt(1).findViewById(R.id.txtSticker)).getText().toString());
     }
 
     @Test

@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvevel.movecoordinator.LoginActivity;
 import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.inventory.iso.InventoryDetailsWithIsoActivity;
+import com.zalvevel.movecoordinator.inventory.iso.InventoryItemWithIsoActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 
@@ -111,7 +113,7 @@ public abstract class InventoryTestBase {
     }
 
     /** An item taken on the screens in the room the details screen shows: lot, colour and sticker set up, then the item. */
-    static void takeItem(InventoryDetailsActivity details, String lot, String sticker, String name) {
+    static Inventory_ItemActivity takeItem(InventoryDetailsActivity details, String lot, String sticker, String name) {
         GridView colors = details.findViewById(R.id.gvCircles);
         colors.performItemClick(colors.getAdapter().getView(0, null, colors), 0, 0);
         ((EditText) details.findViewById(R.id.edtLot)).setText(lot);
@@ -122,6 +124,21 @@ public abstract class InventoryTestBase {
         waitFor(() -> ((TextView) item.findViewById(R.id.txtItemInventory)).getText().toString().equals(lot + " - " + sticker));
         ((EditText) item.findViewById(R.id.edtItemInventory)).setText(name);
         item.findViewById(R.id.btn_confirmItemInventory).performClick();
+        return item;
+    }
+
+    /** The same on an ISO job's details screen (ISO items, in the room it shows). */
+    static void takeIsoItem(InventoryDetailsWithIsoActivity details, String lot, String sticker, String name) {
+        GridView colors = details.findViewById(R.id.gvCircles);
+        colors.performItemClick(null, 0, 0);
+        ((EditText) details.findViewById(R.id.edtLot)).setText(lot);
+        ((EditText) details.findViewById(R.id.edtSticker)).setText(sticker);
+        details.findViewById(R.id.imgConfirmLot).performClick();
+        details.findViewById(R.id.imgAddItemInventory).performClick();
+        InventoryItemWithIsoActivity item = Robolectric.buildActivity(InventoryItemWithIsoActivity.class, nextStarted(details)).setup().get();
+        waitFor(() -> ((TextView) item.findViewById(R.id.txtItemInventory)).getText().toString().equals(lot + " - " + sticker));
+        ((EditText) item.findViewById(R.id.edtItemInventory)).setText(name);
+        item.findViewById(R.id.imgConfirm).performClick();
     }
 
     /** Scrolls a RecyclerView until a shown row holds the text (a job's name, say); returns that row's place among the shown ones. */

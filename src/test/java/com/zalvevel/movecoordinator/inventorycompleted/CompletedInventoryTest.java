@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +28,13 @@ import com.zalvevel.movecoordinator.inventory.completePdf.DetailInvItemCompleted
 import com.zalvevel.movecoordinator.inventory.completePdf.InventoryItemSelectedActivity;
 import com.zalvevel.movecoordinator.inventory.completePdf.PdfAtDestinationActivity;
 import com.zalvevel.movecoordinator.inventory.completePdf.PdfInventoryCompletedActivity;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import stubserver.Server;
@@ -171,6 +174,26 @@ public class CompletedInventoryTest extends CompletedTestBase {
         assertEquals(PdfInventoryCompletedActivity.class.getName(), component(next));
         Robolectric.buildActivity(PdfInventoryCompletedActivity.class, next).setup();
         assertTrue(pdfText(new File(context.getFilesDir(), "DD619_JOB-0006.pdf")).contains("Extra stairs carry"));
+    }
+
+    /** Job 4 after a search: the one row shown opens and ticks its own item, the queen bed. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aSearchedRowIsItsOwnItem() {
+        completedJob();
+        String bed = value("SELECT id FROM InventoryItem WHERE edcid='JOB-0006' AND lot='A' AND sticker='2'");
+        InventoryItemSelectedActivity selected = Robolectric.buildActivity(InventoryItemSelectedActivity.class,
+                new Intent(context, InventoryItemSelectedActivity.class).putExtra("edcid", "JOB-0006").putExtra("name", "Taylor Reed")
+                        .putExtra("isIso", "no")).setup().get();
+        RecyclerView rv = selected.findViewById(R.id.rvInventoryCompletedItems);
+        waitFor(() -> rv.getChildCount() == 3);
+        ((SearchView) selected.findViewById(R.id.svInvItems)).setQuery("queen", false);
+        waitFor(() -> rv.getChildCount() == 1);
+        Finger.tap(rv.getChildAt(0).findViewById(R.id.txtInvItemName));
+        assertEquals(bed, nextStarted(selected).getStringExtra("itemId"));
+        Finger.tap(rv.getChildAt(0).findViewById(R.id.rbShipperCheck));
+        Finger.tap(selected.findViewById(R.id.btn_job_atdestination));
+        assertEquals("1", value("SELECT isShipmentCheck FROM InventoryItemAtDestination WHERE itemId=?", bed));
     }
 
     /** Job 4: the shipper's check of an item is kept and shown on the at-destination report. */

@@ -297,6 +297,15 @@ public class WarehouseTest {
         assertEquals("WI", Store.str(office("storages", "SG-1"), "TransactionType"));
     }
 
+    /** The release's date comes back with the next sync in the form the lists read: it is due today. */
+    @Test
+    public void aReleaseIsDueTodayAfterTheNextSync() {
+        releaseFirstPieceOfWs1();
+        WarehouseActivity overview = syncAndOpen();
+        assertEquals(View.VISIBLE, overview.findViewById(R.id.txtCountReleaseP).getVisibility());
+        assertEquals("(1)", text(overview, R.id.txtCountReleaseP));
+    }
+
     @Test
     public void aReleaseWithoutReleaseStorageCreatesOne() {
         Server.store.list("storages").remove(office("storages", "SG-3"));
@@ -344,6 +353,25 @@ public class WarehouseTest {
         assertEquals("RT-2", Store.str(office("pieces", Store.str(sent, "EDCID")), "RowTypeId"));
         assertEquals("Loose", db.nameRowTypePerPiece(Store.str(sent, "EDCID")));
         assertEquals(3, count(db.getPiecesPershipmentId("WS-2")));
+    }
+
+    /** Editing a stored piece (PC-1 of SG-1) sends its own condition and vault with the change. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void anEditedPieceKeepsItsConditionAndVault() {
+        syncAndOpen();
+        Intent open = new Intent(context, ReceiveActivity.class).putExtra("id", "SG-1").putExtra("shipmentId", "WS-1");
+        ReceiveActivity storage = Robolectric.buildActivity(ReceiveActivity.class, open).setup().get();
+        clickRow(storage.findViewById(R.id.listLocations), 0);
+        Finger.tap(storage.findViewById(R.id.imgEdit));
+        NewPieceActivity edit = next(storage, NewPieceActivity.class);
+        ((TextView) edit.findViewById(R.id.txtItemDescription)).setText("Vault 1, crated");
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        idle();
+        JsonObject sent = office("pieces", "PC-1");
+        assertEquals("Vault 1, crated", Store.str(sent, "ItemDescription"));
+        assertEquals("Good", Store.str(sent, "ItemCondition"));
+        assertEquals("1", Store.str(sent, "VaultNum"));
     }
 
     @Test

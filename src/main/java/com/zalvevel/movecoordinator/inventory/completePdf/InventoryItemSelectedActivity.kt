@@ -201,10 +201,10 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
         invItemAdapter?.setDataList(items)
         findViewById<RecyclerView>(R.id.rvInventoryCompletedItems).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rvInventoryCompletedItems).adapter = invItemAdapter
-        // Position indexes items, the same list handed to the adapter, so a row maps to the item
-        // at that index.
+        // Position indexes the list the adapter shows (after a search, the rows found), so a row
+        // maps to the item it shows.
         invItemAdapter?.setOnItemClick { position ->
-            val cache = items[position]
+            val cache = invItemAdapter!!.dataList[position]
 
             val intent = Intent(this, DetailInvItemCompletedActivity::class.java)
             intent.putExtra("itemId", cache.id)
@@ -215,7 +215,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
         // Toggling a single row clears the matching header box, so the header never stays checked
         // once rows may differ.
         invItemAdapter?.setOnCheckClick { position ->
-            val cache = items[position]
+            val cache = invItemAdapter!!.dataList[position]
             Log.d(
                 TAG_ACTIVITY,
                 "itemName: " + cache.itemName + " position: " + position + " selected:" + cache.shipperCheck
@@ -230,7 +230,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             // row was clicked.
             val isSelected = !cache.shipperCheck
             items.forEachIndexed { index, items ->
-                if (index == position) {
+                if (items === cache) {
                     items.shipperCheck = isSelected
                     // As with the header boxes, the flag lives on the shared item object; the
                     // mutable copy made here is not stored.
@@ -241,7 +241,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             invItemAdapter?.notifyDataSetChanged()
         }
         invItemAdapter?.setOnWhseCheckClick { position ->
-            val cache = items[position]
+            val cache = invItemAdapter!!.dataList[position]
             Log.d(
                 TAG_ACTIVITY,
                 "itemName: " + cache.itemName + " position: " + position + " selected:" + cache.shipperCheck
@@ -253,7 +253,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             val isSelected = !cache.wCheck
             items.forEachIndexed { index, items ->
                 // Itera sobre la lista de items
-                if (index == position) {
+                if (items === cache) {
                     // Cambia el estado del CheckBox para el item en la posición especificada
                     items.wCheck = isSelected
                     this@InventoryItemSelectedActivity.items.toMutableList().set(index, items)
@@ -263,7 +263,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             invItemAdapter?.notifyDataSetChanged()
         }
         invItemAdapter?.setOnDriverCheckClick { position ->
-            val cache = items[position]
+            val cache = invItemAdapter!!.dataList[position]
             Log.d(
                 TAG_ACTIVITY,
                 "itemName: " + cache.itemName + " position: " + position + " selected:" + cache.shipperCheck
@@ -275,7 +275,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             val isSelected = !cache.dCheck
             items.forEachIndexed { index, items ->
                 // Itera sobre la lista de items
-                if (index == position) {
+                if (items === cache) {
                     // Cambia el estado del CheckBox para el item en la posición especificada
                     items.dCheck = isSelected
                     this@InventoryItemSelectedActivity.items.toMutableList().set(index, items)
@@ -285,7 +285,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             invItemAdapter?.notifyDataSetChanged()
         }
         invItemAdapter?.setOnWhseCrossCheckClick { position ->
-            val cache = items[position]
+            val cache = invItemAdapter!!.dataList[position]
             Log.d(
                 TAG_ACTIVITY,
                 "itemName: " + cache.itemName + " position: " + position + " selected:" + cache.shipperCheck
@@ -297,7 +297,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             val isSelected = !cache.wcRef
             items.forEachIndexed { index, items ->
                 // Itera sobre la lista de items
-                if (index == position) {
+                if (items === cache) {
                     // Cambia el estado del CheckBox para el item en la posición especificada
                     items.wcRef = isSelected
                     this@InventoryItemSelectedActivity.items.toMutableList().set(index, items)
@@ -324,7 +324,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.rvInventoryCompletedItems).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rvInventoryCompletedItems).adapter = invItemAdapter
         invItemAdapter?.setOnItemClick { position ->
-            val cache = items[position]
+            val cache = invItemAdapter!!.dataList[position]
 
             val intent = Intent(this, DetailInvItemCompletedActivity::class.java)
             intent.putExtra("itemId", cache.id)
@@ -333,7 +333,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             startActivity(intent)
         }
         invItemAdapter?.setOnCheckClick { position ->
-            val cache = items[position]
+            val cache = invItemAdapter!!.dataList[position]
             Log.d(
                 TAG_ACTIVITY,
                 "itemName: " + cache.itemName + " position: " + position + " selected:" + cache.shipperCheck
@@ -344,7 +344,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             }
             val isSelected = !cache.shipperCheck
             items.forEachIndexed { index, items ->
-                if (index == position) {
+                if (items === cache) {
                     items.shipperCheck = isSelected
                     this@InventoryItemSelectedActivity.items.toMutableList().set(index, items)
                     Log.d(TAG_ACTIVITY, "index: $index position: $position")
@@ -353,7 +353,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             invItemAdapter?.notifyDataSetChanged()
         }
         invItemAdapter?.setOnWhseCheckClick { position ->
-            val cache = items[position]
+            val cache = invItemAdapter!!.dataList[position]
             Log.d(
                 TAG_ACTIVITY,
                 "itemName: " + cache.itemName + " position: " + position + " selected:" + cache.shipperCheck
@@ -365,7 +365,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             val isSelected = !cache.wCheck
             items.forEachIndexed { index, items ->
                 // Itera sobre la lista de items
-                if (index == position) {
+                if (items === cache) {
                     // Cambia el estado del CheckBox para el item en la posición especificada
                     items.wCheck = isSelected
                     this@InventoryItemSelectedActivity.items.toMutableList().set(index, items)
@@ -375,7 +375,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             invItemAdapter?.notifyDataSetChanged()
         }
         invItemAdapter?.setOnDriverCheckClick { position ->
-            val cache = items[position]
+            val cache = invItemAdapter!!.dataList[position]
             Log.d(
                 TAG_ACTIVITY,
                 "itemName: " + cache.itemName + " position: " + position + " selected:" + cache.shipperCheck
@@ -387,7 +387,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             val isSelected = !cache.dCheck
             items.forEachIndexed { index, items ->
                 // Itera sobre la lista de items
-                if (index == position) {
+                if (items === cache) {
                     // Cambia el estado del CheckBox para el item en la posición especificada
                     items.dCheck = isSelected
                     this@InventoryItemSelectedActivity.items.toMutableList().set(index, items)
@@ -397,7 +397,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             invItemAdapter?.notifyDataSetChanged()
         }
         invItemAdapter?.setOnWhseCrossCheckClick { position ->
-            val cache = items[position]
+            val cache = invItemAdapter!!.dataList[position]
             Log.d(
                 TAG_ACTIVITY,
                 "itemName: " + cache.itemName + " position: " + position + " selected:" + cache.shipperCheck
@@ -409,7 +409,7 @@ class InventoryItemSelectedActivity : AppCompatActivity() {
             val isSelected = !cache.wcRef
             items.forEachIndexed { index, items ->
                 // Itera sobre la lista de items
-                if (index == position) {
+                if (items === cache) {
                     // Cambia el estado del CheckBox para el item en la posición especificada
                     items.wcRef = isSelected
                     this@InventoryItemSelectedActivity.items.toMutableList().set(index, items)

@@ -40,6 +40,7 @@ import com.zalvevel.movecoordinator.inventory.completePdf.PdfInventoryCompletedA
 import com.zalvevel.movecoordinator.inventory.iso.InventoryDetailsWithIsoActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.utilities.Util;
+import com.zalvevel.movecoordinator.utilities.inventory_functions.ISORoomItem;
 import com.zalvevel.movecoordinator.utilities.inventory_functions.InventoryFunctions;
 import com.zalvevel.movecoordinator.utilities.inventory_functions.InventoryItem;
 import com.zalvevel.movecoordinator.utilities.inventory_functions.InventoryItemList;
@@ -229,13 +230,25 @@ public class ReviewInventoryItemsActivity extends AppCompatActivity implements V
     }
 
     /**
-     * Copies each room, using its alias as the name when the alias is non-empty. getRoomAlias must
-     * not return null. add(i, room) appends, because i always equals the list size at that point.
+     * Copies each room (an ISO job's: the ISO rooms of every category, by code), using its alias as
+     * the name when the alias is non-empty. getRoomAlias must not return null. add(i, room)
+     * appends, because i always equals the list size at that point.
      */
     private List<RoomsInventory> getDataSet(){
         List<RoomsInventory> listRoot = new ArrayList<>();
         List<RoomsInventory> rooms = new ArrayList<>();
-        rooms = inventoryFunctions.getRoomWithItems(edcid_login,edcid);
+        if(isISOStandard.toLowerCase().equals("yes")){
+            for(ISORoomItem category : inventoryFunctions.getCategoryISO(edcid_login)){
+                for(ISORoomItem isoRoom : inventoryFunctions.getRoomISOByCategoryWithItems(edcid_login, category.getLvl1Name(), edcid)){
+                    RoomsInventory room = new RoomsInventory();
+                    room.setRoomId(isoRoom.getCode());
+                    room.setRoomName(isoRoom.getDisplayName());
+                    room.setItemCount(isoRoom.getCountItem());
+                    rooms.add(room);
+                }
+            }
+        }else
+            rooms = inventoryFunctions.getRoomWithItems(edcid_login,edcid);
         for(int i=0; i < rooms.size(); i++){
             RoomsInventory roomItem = rooms.get(i);
             RoomsInventory room = new RoomsInventory();
