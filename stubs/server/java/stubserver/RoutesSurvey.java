@@ -183,7 +183,7 @@ public final class RoutesSurvey implements Routes {
             if (!isNew)
                 throw new Call.Fail(404, "no survey job " + jobId);
             job = obj("EDCID", jobId, "edcidLogin", login, "IsSurvey", "YES", "IsInventory", "NO", "IsRepair", "NO", "archiveQueue", false,
-                    "Source", str(j, "Referral"), "shipmentType", "Domestic", "date", str(j, "date"));
+                    "Source", str(j, "Source"), "shipmentType", "Domestic", "date", str(j, "date"));
             s.list("surveyJobs").add(job);
         }
         String[][] names = {{"firstname", "firstname"}, {"lastname", "lastname"}, {"mail", "email"}, {"phone", "phone"},

@@ -23868,6 +23868,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			jsonMotherObject.put("scheduledDate", map.get("scheduledDate"));
 			jsonMotherObject.put("Referral", map.get("Referral"));
 			jsonMotherObject.put("ReferralDetail", map.get("ReferralDetail"));
+			jsonMotherObject.put("Source", map.get("source"));
 			
 			JSONObject jobFileResponse = null;
 			

@@ -1279,6 +1279,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         protected HashMap<String, String> doInBackground(Void... voids) {
             if (!pickupState.equals("") && pickupState.equals(deliveryState) && isConnected) {
+                mapQuestKey = dbHelper.getMapQuestKeyByLogin(sharedPref.getString("loginId", ""));
                 DecimalFormat df = new DecimalFormat("######.000000");
                 String strPickupX = df.format(Double.parseDouble(pickupX));
                 String strPickupY = df.format(Double.parseDouble(pickupY));

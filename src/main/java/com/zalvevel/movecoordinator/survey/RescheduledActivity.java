@@ -248,11 +248,11 @@ public class RescheduledActivity extends AppCompatActivity implements
 				Toast.makeText(this, "Select Date or Time", Toast.LENGTH_SHORT).show();
 			} else {
 				Locale locale = Resources.getSystem().getConfiguration().locale;
-				SimpleDateFormat time_conv = new SimpleDateFormat("hh:mm",locale);
+				SimpleDateFormat time_conv = new SimpleDateFormat("HH:mm",locale);
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"MM/dd/yy",locale);
 				SimpleDateFormat time_store = new SimpleDateFormat(
-						"hh:mm",locale);
+						"HH:mm",locale);
 				SimpleDateFormat fulldateFormatter = new SimpleDateFormat(
 						"MM-dd-yyyy",locale);
 				SimpleDateFormat dateInit = new SimpleDateFormat("yyyyMMdd",

@@ -553,7 +553,8 @@ public class TimeOffActivity extends AppCompatActivity
             {
                 if(timeOff.getScheduleType().toLowerCase().equals("one time"))
                 {
-                    deleteEvent(Integer.parseInt(timeOff.getEventId()));
+                    if (timeOff.getEventId() != null)
+                        deleteEvent(Integer.parseInt(timeOff.getEventId()));
                     // The item is flagged deleted before transactionTimeOff receives it, so the
                     // stored record carries the flag.
                     timeOff.setDeleted(1);

@@ -14,11 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,19 +38,21 @@ public class JobInformationTest extends SurveyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void appointmentIsRescheduledFromTheInformation() throws Exception {
         SurveyInformationActivity info = information();
-        info.findViewById(R.id.txtRescheduleInfo).performClick();
+        Finger.tap(info.findViewById(R.id.txtRescheduleInfo));
         Intent intent = nextStarted(info);
         RescheduledActivity reschedule = Robolectric.buildActivity(RescheduledActivity.class, intent).setup().get();
-        pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 6, 10, 14, 0);
-        reschedule.findViewById(R.id.imgReConfirmAppointment).performClick();
+        // the time field shows 24-hour text: 12:30 is half past noon
+        pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 5, 23, 12, 30);
+        Finger.tap(reschedule.findViewById(R.id.imgReConfirmAppointment));
 
         waitFor(reschedule::isFinishing);
-        assertEquals("20250710140000", value("SELECT scheduledDate FROM Jobs WHERE EDCID='JOB-0001'"));
-        assertEquals("20250710140000", serverJob("JOB-0001", "scheduledDate"));
+        assertEquals("20250623123000", value("SELECT scheduledDate FROM Jobs WHERE EDCID='JOB-0001'"));
+        assertEquals("20250623123000", serverJob("JOB-0001", "scheduledDate"));
         shadowOf(info).receiveResult(intent, Activity.RESULT_OK, null);
-        assertTrue(((TextView) info.findViewById(R.id.txtDateInformation)).getText().toString().startsWith("07/10/2025"));
+        assertEquals("06/23/2025 12:30 PM", ((TextView) info.findViewById(R.id.txtDateInformation)).getText().toString());
     }
 
     @Test

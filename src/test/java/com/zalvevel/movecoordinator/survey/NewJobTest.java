@@ -91,14 +91,19 @@ public class NewJobTest extends SurveyTestBase {
         // the next sync of the login's changes takes the job back in the form it reads
         String syncId = RestFulClient.syncLogin(context, LOGIN, "android-test").getJSONObject("data").getString("Id");
         assertTrue(new SurveyFunctions(context).jobsBySync(LOGIN, RestFulClient.JobsBySyncLogin(context, LOGIN, syncId)));
+        assertEquals("Quick Quote", value("SELECT source FROM Jobs WHERE EDCID=?", job));
+    }
+
+    /** The app's sign-in keeps the Login row (its MapQuest key) and its id, as LoginActivity does. */
+    private void signInWithMapQuestKey() {
+        new LoginFunctions(context).login("admin", "admin123", "DEV-1");
+        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
+                .edit().putString("loginId", "ACC-0001").commit();
     }
 
     @Test
     public void milesInOneStateAreAskedOfTheMapQuestServer() {
-        // the app's sign-in keeps the Login row (its MapQuest key) and its id, as LoginActivity does
-        new LoginFunctions(context).login("admin", "admin123", "DEV-1");
-        context.getSharedPreferences(context.getString(R.string.app_preferences_filename), Context.MODE_PRIVATE)
-                .edit().putString("loginId", "ACC-0001").commit();
+        signInWithMapQuestKey();
         db.catalogs(LOGIN);
         NewJobActivity form = openForm();
         fill(form);
@@ -158,6 +163,7 @@ public class NewJobTest extends SurveyTestBase {
 
     @Test
     public void jobEditedFromItsInformationIsUpdatedAndSent() throws Exception {
+        signInWithMapQuestKey();
         sync(); // JOB-0010 of the server: from 90210 to 94103
         db.catalogs(LOGIN);
         db.loadZipCode();
@@ -175,6 +181,7 @@ public class NewJobTest extends SurveyTestBase {
         waitFor(form::isFinishing);
         assertEquals("503-555-0199", value("SELECT phone FROM Jobs WHERE EDCID='JOB-0010'"));
         assertEquals("503-555-0199", serverJob("JOB-0010", "phone"));
+        assertEquals("338", serverJob("JOB-0010", "miles")); // asked of the MapQuest server for the job's points, as for a new job
         shadowOf(info).receiveResult(edit, Activity.RESULT_OK, edit);
         assertEquals("503-555-0199", ((TextView) info.findViewById(R.id.txtphoneInte)).getText().toString());
     }

@@ -3,23 +3,29 @@ package com.zalvevel.movecoordinator.survey;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,9 +53,8 @@ public class TimeOffTest extends SurveyTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void timeOffIsPulledByRefreshAndANewOneIsSaved() throws Exception {
-        db.jobCatalogs(LOGIN); // the main menu's survey sync: the time off's schedule types among the catalogs
+    /** The time off list opened from the survey list's menu, with the office's TO-0001 pulled by its refresh. */
+    private TimeOffActivity pulledList() throws Exception {
         SurveyActivity jobs = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         shadowOf(jobs).clickMenuItem(R.id.m_time_off);
         TimeOffActivity list = Robolectric.buildActivity(TimeOffActivity.class, nextStarted(jobs)).setup().get();
@@ -59,7 +64,14 @@ public class TimeOffTest extends SurveyTestBase {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh(); // the pull-down gesture
         RecyclerView rv = list.findViewById(R.id.rvTimeoff);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        return list;
+    }
+
+    @Test
+    public void timeOffIsPulledByRefreshAndANewOneIsSaved() throws Exception {
+        db.jobCatalogs(LOGIN); // the main menu's survey sync: the time off's schedule types among the catalogs
+        TimeOffActivity list = pulledList();
         assertEquals("Training day", value("SELECT ScheduleDescription FROM EstimatorTimeOff WHERE id='TO-0001'"));
 
         shadowOf(list).clickMenuItem(R.id.m_add_time_off);
@@ -91,5 +103,62 @@ public class TimeOffTest extends SurveyTestBase {
         assertEquals("202507030900", value("SELECT DateFrom FROM EstimatorTimeOff WHERE ScheduleDescription='Dentist'").substring(0, 12));
         waitFor(() -> Store.where(Server.store.list("timeOff"), "ScheduleDescription", "Dentist").size() == 1);
         assertEquals(LOGIN, Store.str(Store.find(Server.store.list("timeOff"), "ScheduleDescription", "Dentist"), "Estimator"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void deletedTimeOffNoLongerBlocksAReschedule() throws Exception {
+        sync(); // JOB-0001 and the catalogs
+        // TO-0001 (2025-06-20, 08:00 to 17:00) has no device calendar event: calendar permission not granted
+        TimeOffActivity list = pulledList();
+        RecyclerView rv = list.findViewById(R.id.rvTimeoff);
+        touch(rv.getChildAt(0), true);
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals("true", Store.str(Store.find(Server.store.list("timeOff"), "Id", "TO-0001"), "Deleted"));
+
+        Intent fromList = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Dana Brooks")
+                .putExtra("edcid", "JOB-0001").putExtra("status", "scheduled").putExtra("editSurvey", "NO");
+        SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, fromList).setup().get();
+        Finger.tap(info.findViewById(R.id.txtRescheduleInfo));
+        RescheduledActivity reschedule = Robolectric.buildActivity(RescheduledActivity.class, nextStarted(info)).setup().get();
+        pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 5, 20, 10, 0);
+        Finger.tap(reschedule.findViewById(R.id.imgReConfirmAppointment));
+        assertEquals("20250620100000", value("SELECT scheduledDate FROM Jobs WHERE EDCID='JOB-0001'"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void timeOffShowsItsSeededColourAndRecurringOffersTheFrequenciesItKnows() throws Exception {
+        // the main menu's request for the calendar granted: the pull gives TO-0001 its calendar event
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        db.jobCatalogs(LOGIN); // the colours and frequencies among the catalogs
+        TimeOffActivity list = pulledList();
+        RecyclerView rv = list.findViewById(R.id.rvTimeoff);
+        Finger.tap(rv.getChildAt(0));
+        TimeOff_Detail_Activity edit = Robolectric.buildActivity(TimeOff_Detail_Activity.class, nextStarted(list)).setup().get();
+        assertEquals("Training", ((TextView) edit.findViewById(R.id.txtColor)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edtDescription)).setText("Training, afternoon");
+        shadowOf(edit).clickMenuItem(R.id.m_save_time_off);
+        waitFor(() -> "Training, afternoon".equals(Store.str(Store.find(Server.store.list("timeOff"), "Id", "TO-0001"), "ScheduleDescription")));
+
+        shadowOf(list).clickMenuItem(R.id.m_add_time_off);
+        TimeOff_Detail_Activity detail = Robolectric.buildActivity(TimeOff_Detail_Activity.class, nextStarted(list)).setup().get();
+        Finger.tap(detail.findViewById(R.id.llScheduledType));
+        Intent types = nextStarted(detail);
+        TimeOff_OptionsActivity typeList = Robolectric.buildActivity(TimeOff_OptionsActivity.class, types).setup().get();
+        RecyclerView rvTypes = typeList.findViewById(R.id.rvTimeOffOption);
+        waitFor(() -> rvTypes.getChildCount() == 2);
+        Finger.tap(rvTypes.getChildAt(1)); // Recurring
+        shadowOf(detail).receiveResult(types, Activity.RESULT_OK, shadowOf(typeList).getResultIntent());
+        Finger.tap(detail.findViewById(R.id.llInfollFrecuency));
+        TimeOff_OptionsActivity options = Robolectric.buildActivity(TimeOff_OptionsActivity.class, nextStarted(detail)).setup().get();
+        RecyclerView rvOccurs = options.findViewById(R.id.rvTimeOffOption);
+        waitFor(() -> rvOccurs.getChildCount() > 0);
+        TimeOff_OptionsActivity.TimeOffOptionAdapter offered = (TimeOff_OptionsActivity.TimeOffOptionAdapter) rvOccurs.getAdapter();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < offered.getItemCount(); i++)
+            names.append(i == 0 ? "" : "|").append(offered.getItem(i).getName());
+        assertEquals("Daily|Weekly|Monthly", names.toString());
     }
 }

@@ -1023,7 +1023,7 @@ public class TimeOffFunctions {
     }
 
     /**
-     * Returns entries whose DateFrom..DateTo range contains date, with both bounds inclusive.
+     * Returns non-deleted entries whose DateFrom..DateTo range contains date, with both bounds inclusive.
      * BETWEEN compares the values as text, so date must be in the same format as the stored
      * columns for the result to follow time order.
      */
@@ -1031,7 +1031,7 @@ public class TimeOffFunctions {
         this.sqliteDB = db.getReadableDatabase();
         List<EstimatorTimeOffItem> listEstimatorTimeOffItems = new ArrayList<>();
         String[] selectionArgs = {edcidLogin, date};
-        Cursor cursor = sqliteDB.query("EstimatorTimeOff", null, "edcidLogin=? AND ? BETWEEN DateFrom AND DateTo", selectionArgs,null, null, null);
+        Cursor cursor = sqliteDB.query("EstimatorTimeOff", null, "edcidLogin=? AND Deleted=0 AND ? BETWEEN DateFrom AND DateTo", selectionArgs,null, null, null);
         try {
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
