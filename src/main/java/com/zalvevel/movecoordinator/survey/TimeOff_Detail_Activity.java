@@ -1316,7 +1316,8 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
             {
                 if(isUpdate)
                 {
-                    if(!scheduleTypeSelected.equals("Recurring"))
+                    // an entry pulled without the calendar permission has no event to update
+                    if(!scheduleTypeSelected.equals("Recurring") && timeOff.getEventId() != null)
                     {
                         updateEvent(timeOff);
                     }

@@ -3,7 +3,6 @@ package com.zalvevel.movecoordinator.survey;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -130,8 +128,6 @@ public class TimeOffTest extends SurveyTestBase {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void timeOffShowsItsSeededColourAndRecurringOffersTheFrequenciesItKnows() throws Exception {
-        // the main menu's request for the calendar granted: the pull gives TO-0001 its calendar event
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         db.jobCatalogs(LOGIN); // the colours and frequencies among the catalogs
         TimeOffActivity list = pulledList();
         RecyclerView rv = list.findViewById(R.id.rvTimeoff);
