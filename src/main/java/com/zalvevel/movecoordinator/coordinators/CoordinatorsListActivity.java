@@ -35,7 +35,8 @@ import java.util.Objects;
 /**
  * The company's coordinators with their open shipments and tasks. With from "assign" (extras
  * oldC, shipmentId) a tap reassigns the shipment and its tasks and returns RESULT_OK with the new
- * coordinator's "name" and "id"; otherwise a tap opens that coordinator's shipments.
+ * coordinator's "name" and "id"; otherwise a tap opens that coordinator's shipments. Back returns
+ * RESULT_OK, so the home recounts, but RESULT_CANCELED when assigning.
  */
 public class CoordinatorsListActivity extends AppCompatActivity {
 
@@ -155,10 +156,16 @@ public class CoordinatorsListActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home && !inProgress) {
-            setResult(RESULT_CANCELED);
+            setResult(from.equals("assign") ? RESULT_CANCELED : RESULT_OK);
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(from.equals("assign") ? RESULT_CANCELED : RESULT_OK);
+        super.onBackPressed();
     }
 
     /**

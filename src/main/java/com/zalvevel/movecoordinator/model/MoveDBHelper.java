@@ -12868,8 +12868,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 					where, whereValues);
 			// An update count of 0 means no note has this id, so nothing is sent.
 			if (notes > 0) {
-				RestFulClient.sendNotes(_context, shipmentId, noteId, date,
-						subject, note, modifiedBy);
+				RestFulClient.sendNotes(_context, shipmentId, noteId, Uri.encode(date),
+						Uri.encode(subject), Uri.encode(note), Uri.encode(modifiedBy));
 			}
 			writeableDB.setTransactionSuccessful();
 			writeableDB.endTransaction();
@@ -12908,8 +12908,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			long notes = writeableDB.insert("Notes", null,values);
 			// insert returns -1 on failure, so the note is sent only after a successful insert.
 			if (notes > 0) {
-				RestFulClient.sendNotes(_context, shipmentId, id, date,
-						subject, note, modifiedBy);
+				RestFulClient.sendNotes(_context, shipmentId, id, Uri.encode(date),
+						Uri.encode(subject), Uri.encode(note), Uri.encode(modifiedBy));
 			}
 
 			writeableDB.setTransactionSuccessful();
@@ -12978,9 +12978,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 					values, where, whereValues);
 			Log.d("MoveDBHelper", "ok: " + task_);
 			if (task_ > 0) {
-				RestFulClient.sendTask(_context, shipmentId, id, taskTypeId,
-						taskType, task, completeon, "false", noteExplanation,
-						coordinatorId);
+				RestFulClient.sendTask(_context, shipmentId, id, Uri.encode(taskTypeId),
+						Uri.encode(taskType), Uri.encode(task), Uri.encode(completeon), "false", Uri.encode(noteExplanation),
+						Uri.encode(coordinatorId));
 			}
 
 			// A taskValue of 2 also reassigns the task's TaskCoordinator rows to the logged-in
@@ -13085,8 +13085,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			// The task is sent after both local writes, and only if the Tasks insert returned a
 			// row id.
 			if (task_ > 0) {
-				RestFulClient.sendTask(_context, shipmentId, id, taskTypeId,
-						taskType, task, completeon, "false", "", coordinatorId);
+				RestFulClient.sendTask(_context, shipmentId, id, Uri.encode(taskTypeId),
+						Uri.encode(taskType), Uri.encode(task), Uri.encode(completeon), "false", "", Uri.encode(coordinatorId));
 			}
 
 			writeableDB.setTransactionSuccessful();
@@ -13144,7 +13144,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			// server call reported success.
 			if (size > 0) {
 				if (RestFulClient.setCompleteTask(_context, shipmentId, taskId,
-						remark)) {
+						Uri.encode(remark))) {
 					HashMap<String, String> taskData = new HashMap<String, String>();
 					taskData.put("shipmentId", shipmentId);
 					taskData.put("subject", "Task Completed: '"

@@ -358,7 +358,7 @@ public class DetailAcceptanceActivity extends AppCompatActivity implements View.
                         cdt.cancel();
                 }
             } else if (result == null || result.trim().isEmpty()) {
-                Toast.makeText(DetailAcceptanceActivity.this, "The offer could not be " + action + "d, try again", Toast.LENGTH_LONG).show();
+                Toast.makeText(DetailAcceptanceActivity.this, "The offer could not be " + action + (action.endsWith("e") ? "d" : "ed") + ", try again", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(DetailAcceptanceActivity.this, result.trim(), Toast.LENGTH_LONG).show();
                 close();

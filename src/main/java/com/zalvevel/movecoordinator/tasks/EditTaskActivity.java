@@ -74,6 +74,7 @@ public class EditTaskActivity extends AppCompatActivity {
         coordinatorType = sharedPref.getInt("coordinatorType", 0);
         coordinatorId = loginId;
         dbHelper = new MoveDBHelper(getApplicationContext());
+        coordinatorName = dbHelper.getNameCoordinatorPerId(loginId);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

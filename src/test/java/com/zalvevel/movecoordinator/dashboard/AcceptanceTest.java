@@ -20,6 +20,7 @@ import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.shortfuse.DetailAcceptanceActivity;
 import com.zalvevel.movecoordinator.shortfuse.Shortfuse_ListsActivity;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 
 import org.junit.Before;
@@ -28,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Server;
 import stubserver.Store;
@@ -130,6 +133,20 @@ public class AcceptanceTest {
         DetailAcceptanceActivity detail = open(list, "Morgan Blake");
         assertEquals(View.GONE, detail.findViewById(R.id.rlActionButton).getVisibility());
         assertEquals("Refused by Other Office", ((TextView) detail.findViewById(R.id.txtStatusShipment)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void anOfferAnsweredElsewhereWhileOpenSaysItCouldNotBeAnswered() {
+        DetailAcceptanceActivity detail = open(list("standard"), "Morgan Blake");
+        // another office refuses it meanwhile: the server answers 409
+        offer("OF-11").addProperty("Response", "R");
+        Finger.tap(detail.findViewById(R.id.btnAcceptOffer));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept));
+        assertEquals("The offer could not be accepted, try again", ShadowToast.getTextOfLatestToast());
+        Finger.tap(detail.findViewById(R.id.btnRefuseOffer));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept));
+        assertEquals("The offer could not be refused, try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

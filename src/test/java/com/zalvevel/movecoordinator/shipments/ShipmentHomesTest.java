@@ -271,6 +271,27 @@ public class ShipmentHomesTest {
         assertEquals(3, mine.getAdapter().getCount());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void managerHomeRecountsWhenComingBackFromCoordinators() {
+        ManagerMenuActivity home = managerHome();
+        Finger.tap(home.findViewById(R.id.rlm3));
+        Intent open = nextStarted(home);
+        CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, open).setup().get();
+        loaded(coordinators, R.id.coordinatorList);
+        createTodaysTaskOnTheEditor();
+        // the device's back
+        coordinators.onBackPressed();
+        shadowOf(home).receiveResult(open, shadowOf(coordinators).getResultCode(), shadowOf(coordinators).getResultIntent());
+        TextView myTasks = home.findViewById(R.id.txtCountMyTasks);
+        waitFor(() -> myTasks.getText().toString().equals("(3)"));
+        // the toolbar's back arrow likewise
+        Finger.tap(home.findViewById(R.id.rlm3));
+        CoordinatorsListActivity again = Robolectric.buildActivity(CoordinatorsListActivity.class, nextStarted(home)).setup().get();
+        shadowOf(again).clickMenuItem(android.R.id.home);
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+    }
+
     /** On MV-0004's task list, the editor saves a task of the first type due today, now. */
     private void createTodaysTaskOnTheEditor() {
         Intent open = new Intent(context, TaskListActivity.class).putExtra("from", "shipment").putExtra("filter", "none").putExtra("shipmentId", "MV-0004");
@@ -278,6 +299,8 @@ public class ShipmentHomesTest {
         loaded(tasks, R.id.taskList);
         shadowOf(tasks).clickMenuItem(R.id.menu_edit);
         EditTaskActivity editor = Robolectric.buildActivity(EditTaskActivity.class, nextStarted(tasks)).setup().get();
+        // the manager, who will coordinate the new task, is named on the editor
+        assertEquals("Morgan Lee", ((TextView) editor.findViewById(R.id.txtAssingCoordinator)).getText().toString());
         Finger.tap(editor.findViewById(R.id.spType));
         ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.itemList);
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);

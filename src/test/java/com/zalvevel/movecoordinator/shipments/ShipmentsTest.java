@@ -219,11 +219,11 @@ public class ShipmentsTest {
         assertEquals(EditNoteActivity.class.getName(), add.getComponent().getClassName());
         EditNoteActivity editor = Robolectric.buildActivity(EditNoteActivity.class, add).setup().get();
         ((EditText) editor.findViewById(R.id.edtSubject)).setText("Stairs");
-        ((EditText) editor.findViewById(R.id.edtNote)).setText("Third floor walk-up");
+        ((EditText) editor.findViewById(R.id.edtNote)).setText("Piano & sofa, 2+1 flights, crème/café");
         shadowOf(editor).clickMenuItem(R.id.menu_save);
         waitFor(editor::isFinishing);
         String noteId = value("SELECT Id FROM Notes WHERE subject='Stairs' AND from_='app'");
-        assertEquals("Third floor walk-up", Store.str(serverItem("MV-0003", "Notes", noteId), "Note"));
+        assertEquals("Piano & sofa, 2+1 flights, crème/café", Store.str(serverItem("MV-0003", "Notes", noteId), "Note"));
 
         shadowOf(notes).receiveResult(add, Activity.RESULT_OK, new Intent());
         ListView reloaded = listOf(notes, R.id.noteList, 2);
@@ -426,7 +426,7 @@ public class ShipmentsTest {
         AlertDialog types = latestAlert();
         ((EditText) types.findViewById(R.id.edtNewTaskType)).setText("Crate piano");
         types.findViewById(R.id.btnAdd).performClick();
-        ((EditText) editor.findViewById(R.id.edtTask)).setText("Build a crate for the upright piano");
+        ((EditText) editor.findViewById(R.id.edtTask)).setText("Crate the piano & sofa, 2+1 crème/café");
         editor.findViewById(R.id.edtDate).performClick();
         // the date, then the time
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -437,7 +437,7 @@ public class ShipmentsTest {
         waitFor(editor::isFinishing);
         String taskId = value("SELECT Id FROM Tasks WHERE TaskType='Crate piano' AND shipmentId='MV-0003'");
         JsonObject sent = serverItem("MV-0003", "Tasks", taskId);
-        assertEquals("Build a crate for the upright piano", Store.str(sent, "Task"));
+        assertEquals("Crate the piano & sofa, 2+1 crème/café", Store.str(sent, "Task"));
         assertEquals("ACC-0001", Store.str(sent, "CoordinatorId"));
         assertTrue(Store.str(sent, "CompleteOn").startsWith(Util.getDateForServerOnlyDate()));
         assertEquals("Crate piano", Store.str(Store.find(Server.store.list("taskTypes"), "Id", Store.str(sent, "TaskTypeId")), "Name"));
