@@ -401,7 +401,8 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Protection (FRVP): the declared value is kept in AutomaticTariffs_FRVPSelected; its charge is
-     * Value1 of the protection bracket holding that value, less the FRVP discount.
+     * Value1 of the protection bracket holding that value, less the FRVP discount, kept (as the
+     * tariff services are) as an automatic item row of the catalog's first category.
      */
     private void saveProtection(double declaredValue) {
         String frvpTariff = dbHelper.getTariffFRVPLocalId(edcid_login);
@@ -436,11 +437,13 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
         Cursor bracket = dbHelper.getProtectionLocal(edcid_login, tariffId, declaredValue);
         if (bracket != null) {
             if (bracket.moveToNext()) {
-                charge = bracket.getDouble(bracket.getColumnIndex("Value1"));
+                charge = bracket.getDouble(bracket.getColumnIndex("Value1")) * (1 - discount / 100);
+                addItem(categories.isEmpty() ? "" : categories.get(0)[0], bracket.getString(bracket.getColumnIndex("Id")), 1, charge,
+                        getString(R.string.estimate_declared_value) + " " + df.format(declaredValue), "y");
             }
             bracket.close();
         }
-        return charge * (1 - discount / 100);
+        return charge;
     }
 
     /**

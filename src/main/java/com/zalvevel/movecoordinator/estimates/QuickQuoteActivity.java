@@ -154,7 +154,7 @@ public class QuickQuoteActivity extends AppCompatActivity implements View.OnClic
         double fullPack = 0, fullUnpack = 0;
         if (swPacking.isChecked()) {
             fullPack = functions.calculateServiceSPName(getApplicationContext(), "FULLPACK", "FULLPACK", 0, edcid_login,
-                    branchId, tariffId, 1, 0, 0, 0, weight, 0, pickupZip, deliveryZip, 0, 0);
+                    branchId, tariffId, 1, 0, 0, 0, weight, 0, fromZip, deliveryZip, 0, 0);
         }
         if (swUnpacking.isChecked()) {
             fullUnpack = functions.calculateServiceSPName(getApplicationContext(), "FULLUNPACK", "FULLUNPACK", 0, edcid_login,

@@ -33361,6 +33361,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 						String description = cursor.getString(cursor.getColumnIndex("description"));
 						double total = cursor.getDouble(cursor.getColumnIndex("total"));
 						int isPacking = cursor.getInt(cursor.getColumnIndex("isPacking"));
+						String isAutomatic = cursor.getString(cursor.getColumnIndex("isAutomatic"));
 
 						ContentValues vals = new ContentValues();
 						vals.put("edcid_login", _edcid_login);
@@ -33378,6 +33379,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 						vals.put("description", description);
 						vals.put("total", total);
 						vals.put("isPacking", isPacking);
+						vals.put("isAutomatic", isAutomatic);
 
 						db.insert("EstimatedItemDetail", null, vals);
 					}

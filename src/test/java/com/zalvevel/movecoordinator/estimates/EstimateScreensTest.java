@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +123,16 @@ public class EstimateScreensTest {
         idle();
         if (quantity != null)
             answer(quantity);
+    }
+
+    /** The report screen the estimate's Report opens, and the page it loads. */
+    private static String report(EstimateActivity screen) {
+        screen.findViewById(R.id.imgReportEstimate).performClick();
+        EstimatedReportActivity report = Robolectric.buildActivity(EstimatedReportActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        WebView wv = report.findViewById(R.id.wv_estimated_report);
+        EstimatesTest.waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(wv).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -223,6 +234,10 @@ public class EstimateScreensTest {
         answer("30000");
         assertEquals(30000, num("SELECT declareValue FROM AutomaticTariffs_FRVPSelected"), 0.001);
         assertEquals("Total: $ 250.00", text(screen, R.id.txtTotalEstimateP));
+        // the report (and the signed page, and the estimate sent) reads it from the item rows
+        String html = report(screen);
+        assertTrue(html, html.contains("Declared value 30,000.00</td><td class=\"r\">1</td><td class=\"r\">250.00</td>")
+                && html.contains("<b>Total: $ 250.00</b>"));
     }
 
     @Test
@@ -243,10 +258,15 @@ public class EstimateScreensTest {
         assertEquals("Piano\nFragile items", value("SELECT notes FROM Estimates"));
     }
 
-    /** A new estimate of 20 cwt of line haul at the automatic tariff's rate of 25 %, finished and signed. */
+    /**
+     * A new estimate of 20 cwt of line haul, declared value 30,000, at the automatic tariff's rate of
+     * 25 %, finished and signed.
+     */
     private EstimatedSignatureActivity sign() {
         EstimateActivity estimate = openNewEstimate();
         addItem(estimate, 0, 1, "20");
+        estimate.findViewById(R.id.imgFRVPEstimate).performClick();
+        answer("30000");
         estimate.findViewById(R.id.imgTariff).performClick();
         Dialog fromTariff = ShadowDialog.getLatestDialog();
         ((EditText) fromTariff.findViewById(R.id.edtRateTariff)).setText("25");
@@ -272,6 +292,7 @@ public class EstimateScreensTest {
         // the signed page is filled as the report screen fills it: the branch, the job's miles
         String page = shadowOf((WebView) screen.findViewById(R.id.wv1)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<h2>PDX</h2>") && page.contains("Miles: 180"));
+        assertTrue(page, page.contains("<b>Total: $ 1150.00</b>")); // 900 of line haul and 250 of protection
         Intent next = EstimatesTest.nextStarted(screen);
         assertEquals(FinishEstimateCompletedActivity.class.getName(), next.getComponent().getClassName());
         JsonObject sent = Store.find(Server.store.list("estimates"), "Job", JOB);
@@ -284,6 +305,9 @@ public class EstimateScreensTest {
                 .getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("item");
         assertEquals("TY-1|cwt|20|45", Store.str(item, "tariffTypeEDCID") + "|" + Store.str(item, "qtySource1")
                 + "|" + Store.str(item, "qty1") + "|" + Store.str(item, "price"));
+        JsonObject protection = sent.getAsJsonArray("estimateItems").get(0).getAsJsonObject()
+                .getAsJsonArray("items").get(1).getAsJsonObject().getAsJsonObject("item");
+        assertEquals("Declared value 30,000.00|250", Store.str(protection, "customDescription") + "|" + Store.str(protection, "price"));
         assertEquals(25, sent.get("rate").getAsDouble(), 0.001);
         assertEquals("YES", value("SELECT sentEstimate FROM Estimates"));
     }
@@ -298,8 +322,8 @@ public class EstimateScreensTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void automaticTariffServiceIsPricedWithTheSavedRate() {
+    /** A new estimate with the tariff's rate of 25 % and the service "Appliance service" (75). */
+    private EstimateActivity estimateWithService() {
         EstimateActivity screen = openNewEstimate();
         screen.findViewById(R.id.imgTariff).performClick();
         Dialog fromTariff = ShadowDialog.getLatestDialog();
@@ -312,16 +336,30 @@ public class EstimateScreensTest {
         assertEquals(View.GONE, service.findViewById(R.id.rlyMiles).getVisibility());
         service.findViewById(R.id.imgConfirm_ItemDetail).performClick();
         idle();
+        return screen;
+    }
+
+    @Test
+    public void automaticTariffServiceIsPricedWithTheSavedRate() {
+        EstimateActivity screen = estimateWithService();
         assertEquals("Appliance service", value("SELECT ServiceName FROM Automatic_SaveService WHERE _Action = 'S'"));
         // the 75 of the service less the 25 % rate of the tariff "Interstate 2025"
         assertEquals("Total: $ 56.25", text(screen, R.id.txtTotalEstimateP));
         // the report (and the estimate sent) reads the estimate's item rows: the service is one
-        screen.findViewById(R.id.imgReportEstimate).performClick();
-        EstimatedReportActivity report = Robolectric.buildActivity(EstimatedReportActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        WebView wv = report.findViewById(R.id.wv_estimated_report);
-        EstimatesTest.waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
-        String html = shadowOf(wv).getLastLoadDataWithBaseURL().data;
+        String html = report(screen);
         assertTrue(html, html.contains("Appliance service</td><td class=\"r\">1</td>") && html.contains("<b>Total: $ 56.25</b>"));
+    }
+
+    @Test
+    public void copyOfAnEstimateWithAServiceIsPricedAsTheOriginal() {
+        EstimateActivity screen = estimateWithService();
+        Finger.tap(screen.findViewById(R.id.imgCopyEstimate));
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        EstimateActivity copy = Robolectric.buildActivity(EstimateActivity.class, intent).setup().get();
+        assertEquals("Total: $ 56.25", text(copy, R.id.txtTotalEstimateP));
+        // the service's row alone: no blank item row in the first category
+        assertEquals(0, ((ExpandableListView) copy.findViewById(R.id.listExp)).getExpandableListAdapter().getChildrenCount(0));
+        assertEquals("1", value("SELECT COUNT(*) FROM EstimatedItemDetail WHERE estimatedId = '"
+                + intent.getStringExtra("estimateId") + "'"));
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvevel.movecoordinator.estimates;
 
+import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.testsupport.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -152,9 +154,9 @@ public class EstimatesTest {
     }
 
     @Test
-    public void quickQuotePricesLinehaulFullPackAndDiscount() throws Exception {
+    public void quickQuotePricesLinehaulFullPackFullUnpackAndDiscount() throws Exception {
         new MoveDBHelper(context).loadMiles(); // the app's table of 3-digit zip pairs: 100 -> 606 is 790 miles
-        downloadTariffs(context); // TRF-1 "Interstate 2025": its 701-800 miles line haul, zip 606's schedule 2 and full pack
+        downloadTariffs(context); // TRF-1 "Interstate 2025": its 701-800 miles line haul, schedule 2 of zips 606 and 100, full pack
         QuickQuoteActivity qq = Robolectric.buildActivity(QuickQuoteActivity.class).setup().get();
         qq.findViewById(R.id.rlQQTariff).performClick();
         Intent picker = shadowOf(qq).getNextStartedActivity();
@@ -171,11 +173,18 @@ public class EstimatesTest {
         ((TextView) qq.findViewById(R.id.edtQQWeight)).setText("4200");
         ((TextView) qq.findViewById(R.id.edtQQPacking)).setText("100");
         ((TextView) qq.findViewById(R.id.edtQQDiscount)).setText("10");
-        ((android.widget.Switch) qq.findViewById(R.id.swPackingYesOrNo)).setChecked(true);
-        qq.findViewById(R.id.btnCalculate).performClick();
-        // (60 x 42 cwt + 12.5 x 42 cwt + 100) less 10 %
+        View unpack = qq.findViewById(R.id.swUnpackingYesOrNo);
+        unpack.requestRectangleOnScreen(new Rect(0, 0, unpack.getWidth(), unpack.getHeight()), true); // scrolled to the switches
+        Finger.tap(qq.findViewById(R.id.swPackingYesOrNo));
+        Finger.tap(unpack);
+        Finger.tap(qq.findViewById(R.id.btnCalculate));
+        // (60 x 42 cwt + 12.5 x 42 cwt of full pack + 4 x 42 cwt of full unpack + 100) less 10 %
         assertEquals("Interstate 2025", ((TextView) qq.findViewById(R.id.txtQQTariff)).getText().toString());
-        assertEquals("$ 2,830.50", ((TextView) qq.findViewById(R.id.txtQQTotal)).getText().toString());
+        assertEquals("$ 2,981.70", ((TextView) qq.findViewById(R.id.txtQQTotal)).getText().toString());
+        // a pickup zip too short for a zip3: no miles (95 x 42 cwt of 0-250 miles), no full pack
+        ((TextView) qq.findViewById(R.id.edtQQPickupZip)).setText("60");
+        Finger.tap(qq.findViewById(R.id.btnCalculate));
+        assertEquals("$ 3,832.20", ((TextView) qq.findViewById(R.id.txtQQTotal)).getText().toString());
     }
 
     @Test
