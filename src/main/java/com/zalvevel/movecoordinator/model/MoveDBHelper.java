@@ -33358,6 +33358,12 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 					"FROM EstimatePackingDetail\n" +
 					"WHERE estimateDetailId = ?",
 					new Object[] { new_estimateId, String.valueOf(_estimateId) });
+			// The declared value (protection) is kept per estimate too, so the copy prices it as the source.
+			db.execSQL("INSERT INTO AutomaticTariffs_FRVPSelected (edcidLogin,edcid,estimateId,frvpDiscount,includeStorage,tariffId,protectionId,declareValue,storageMonthly)\n" +
+					"SELECT edcidLogin,edcid,?,frvpDiscount,includeStorage,tariffId,protectionId,declareValue,storageMonthly\n" +
+					"FROM AutomaticTariffs_FRVPSelected\n" +
+					"WHERE edcidLogin = ? and estimateId = ?",
+					new Object[] { new_estimateId, String.valueOf(_edcid_login), String.valueOf(_estimateId) });
 			if(cursor != null) {
 				if (cursor.getCount() > 0) {
 					while (cursor.moveToNext()) {

@@ -353,13 +353,15 @@ public class EstimateScreensTest {
     @Test
     public void copyOfAnEstimateWithAServiceIsPricedAsTheOriginal() {
         EstimateActivity screen = estimateWithService();
+        Finger.tap(screen.findViewById(R.id.imgFRVPEstimate));
+        answer("30000");
         Finger.tap(screen.findViewById(R.id.imgCopyEstimate));
         Intent intent = shadowOf(screen).getNextStartedActivity();
         EstimateActivity copy = Robolectric.buildActivity(EstimateActivity.class, intent).setup().get();
-        assertEquals("Total: $ 56.25", text(copy, R.id.txtTotalEstimateP));
-        // the service's row alone: no blank item row in the first category
+        assertEquals("Total: $ 306.25", text(copy, R.id.txtTotalEstimateP));
+        // the service's and the protection's rows alone: no blank item row in the first category
         assertEquals(0, ((ExpandableListView) copy.findViewById(R.id.listExp)).getExpandableListAdapter().getChildrenCount(0));
-        assertEquals("1", value("SELECT COUNT(*) FROM EstimatedItemDetail WHERE estimatedId = '"
+        assertEquals("2", value("SELECT COUNT(*) FROM EstimatedItemDetail WHERE estimatedId = '"
                 + intent.getStringExtra("estimateId") + "'"));
     }
 }
