@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,11 +17,13 @@ import com.google.gson.JsonObject;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -96,14 +99,17 @@ public class InventoryReportTest extends InventoryTestBase {
 
     /** The seeded Move For Hunger job JOB-0020: the checklist's boxes reach the server with the inventory and its last sticker. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void moveForHungerBoxesAreSent() {
         oneItemJob();
         FinishInventoryActivity finish = Robolectric.buildActivity(FinishInventoryActivity.class,
                 new Intent(context, FinishInventoryActivity.class).putExtra("edcid", "JOB-0020").putExtra("name", "Quinn Avery")).setup().get();
-        finish.findViewById(R.id.imgmoveForHunger).performClick();
+        Finger.tap(finish.findViewById(R.id.imgmoveForHunger));
         android.app.Dialog boxes = ShadowDialog.getLatestDialog();
-        ((EditText) boxes.findViewById(R.id.edtBoxes)).setText("12");
-        boxes.findViewById(R.id.btnBoxes).performClick();
+        EditText field = boxes.findViewById(R.id.edtBoxes);
+        Finger.tap(field);
+        field.onCreateInputConnection(new EditorInfo()).commitText("12 boxes", 1); // the keyboard the field asks for
+        Finger.tap(boxes.findViewById(R.id.btnBoxes));
         nextStarted(signAndSubmit());
         JsonObject sent = Store.find(Server.store.list("inventoryFiles"), "name", "UP_JOB-0020_IN").getAsJsonObject("inventory");
         assertEquals("y", sent.getAsJsonObject("moveForHunger").get("isMoveForHunger").getAsString());

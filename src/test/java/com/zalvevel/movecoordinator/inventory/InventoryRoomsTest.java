@@ -10,11 +10,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J3: rooms of a standard job, lot/sticker/colour set-up, an item and its damage. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,7 @@ public class InventoryRoomsTest extends InventoryTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void itemTakenInARoomWithItsDamage() {
         InventoryDetailsActivity details = details();
         setUp(details);
@@ -60,11 +64,16 @@ public class InventoryRoomsTest extends InventoryTestBase {
         assertEquals("in_progress", value("SELECT status FROM Jobs WHERE EDCID='JOB-0002'"));
         String itemId = value("SELECT id FROM InventoryItem WHERE edcid='JOB-0002'");
 
-        // back on the room, the item is listed; held, it opens its damages
+        // back on the room, the item is listed: tapped, it opens for editing; held, it opens its damages
         ListView list = details.findViewById(R.id.listInventory);
         details.onActivityResult(InventoryDetailsActivity.ITEM, android.app.Activity.RESULT_OK, new Intent().putExtra("roomId", "RM-1"));
         assertEquals(1, list.getAdapter().getCount());
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        waitFor(() -> list.getChildCount() == 1);
+        Finger.tap(list.getChildAt(0));
+        Intent edit = nextStarted(details);
+        assertEquals(Inventory_ItemActivity.class.getName(), component(edit));
+        assertEquals("NO", edit.getStringExtra("isNew"));
+        hold(list, 0);
         Intent damageIntent = nextStarted(details);
         assertEquals(DamagesInventoryActivity.class.getName(), component(damageIntent));
 
@@ -81,14 +90,24 @@ public class InventoryRoomsTest extends InventoryTestBase {
         assertEquals("1 = Top", value("SELECT location FROM InventoryItemConditions WHERE itemInventoryId=?", itemId));
     }
 
-    /** Rooms that hold other jobs' items (Sam Poe's kitchen, JOB-0006's bedroom) are offered to this job too. */
+    /** Rooms that hold other jobs' items (Sam Poe's kitchen, JOB-0006's bedroom) are offered to this job too; a room takes an alias. */
     @Test
-    public void everyRoomIsOffered() {
+    @Config(qualifiers = "w360dp-h720dp")
+    public void everyRoomIsOfferedAndRenamedByItsAlias() {
         fromTheStart();
         waitFor(() -> count("SELECT * FROM InventoryItem WHERE edcid IN ('SPJ-2', 'JOB-0006')") == 3);
         Intent intent = new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Jordan Kim").putExtra("edcid", "JOB-0002");
         InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class, intent).setup().get();
-        assertEquals(3, ((GridView) details.findViewById(R.id.horizontal_dv_rooms)).getAdapter().getCount());
+        GridView rooms = details.findViewById(R.id.horizontal_dv_rooms);
+        assertEquals(3, rooms.getAdapter().getCount());
+        setUp(details); // the rooms show once lot, sticker and colour are set
+        waitFor(() -> rooms.getChildCount() > 0);
+
+        Finger.tap(rooms.getChildAt(0).findViewById(R.id.imgEditRoom));
+        android.app.Dialog alias = ShadowDialog.getLatestDialog();
+        ((EditText) alias.findViewById(R.id.editChangeAlias)).setText("Den");
+        Finger.tap(alias.findViewById(R.id.btnConfirmeAlias));
+        assertEquals("DEN ITEMS", ((TextView) details.findViewById(R.id.txtApartmentName)).getText().toString());
     }
 
     @Test

@@ -168,8 +168,8 @@ public abstract class InventoryTestBase {
         return next[0];
     }
 
-    /** A finger held on a row of a RecyclerView until it counts as a long press. */
-    static void hold(RecyclerView rv, int position) {
+    /** A finger held on a row of a list (RecyclerView, ListView) until it counts as a long press. */
+    static void hold(android.view.ViewGroup rv, int position) {
         View row = rv.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

@@ -1,6 +1,7 @@
 package com.zalvevel.movecoordinator.survey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,13 +55,18 @@ public class JobInformationTest extends SurveyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void informationLeadsToAccessInfoWhichIsAddedEditedAndDeleted() throws Exception {
         SurveyInformationActivity info = information();
         assertTrue(((TextView) info.findViewById(R.id.txtFromInformation)).getText().toString().startsWith("12 Oak St"));
         assertEquals("180 miles", ((TextView) info.findViewById(R.id.txtJobInfo_Miles)).getText().toString());
 
-        info.findViewById(R.id.btn_job_information).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_menu_access_info).performClick();
+        // the navigation is left by its back arrow, then opened again
+        Finger.tap(info.findViewById(R.id.btn_job_information));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_back_arrow));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Finger.tap(info.findViewById(R.id.btn_job_information));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_menu_access_info));
         Intent accessIntent = nextStarted(info);
         assertEquals(AccessInfoActivity.class.getName(), component(accessIntent));
 

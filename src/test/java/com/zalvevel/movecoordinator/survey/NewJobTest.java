@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.utilities.login_functions.LoginFunctions;
 import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
 import com.zalvevel.movecoordinator.utilities.survey_functions.TimeOffFunctions;
@@ -23,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A new job from the survey list: required fields, place and miles from the zip tables, time off. */
@@ -91,6 +95,18 @@ public class NewJobTest extends SurveyTestBase {
         // the next sync of the login's changes takes the job back in the form it reads
         String syncId = RestFulClient.syncLogin(context, LOGIN, "android-test").getJSONObject("data").getString("Id");
         assertTrue(new SurveyFunctions(context).jobsBySync(LOGIN, RestFulClient.JobsBySyncLogin(context, LOGIN, syncId)));
+    }
+
+    /** 95014 is two cities in the zip table: the estimator picks one of them from the list. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aZipOfTwoCitiesIsPickedFromTheList() {
+        NewJobActivity form = openForm();
+        type(form, R.id.txtPickUpZip, "95014");
+        RecyclerView cities = ShadowDialog.getLatestDialog().findViewById(R.id.rvCities);
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(cities.getChildAt(1));
+        assertEquals("Monte Vista Santa Clara, CA", ((TextView) form.findViewById(R.id.txtLabelPickUpZip)).getText().toString());
     }
 
     @Test

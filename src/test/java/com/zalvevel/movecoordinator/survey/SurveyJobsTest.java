@@ -15,11 +15,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +41,7 @@ public class SurveyJobsTest extends SurveyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void listOpensArchivesRestoresAndCopiesJobs() throws Exception {
         sync(); // JOB-0001 scheduled, JOB-0010 unscheduled, JOB-0007 completed
         SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
@@ -63,10 +66,10 @@ public class SurveyJobsTest extends SurveyTestBase {
         shadowOf(list).clickMenuItem(R.id.m_archived_jobs);
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
         touch(rv.getChildAt(1), true); // JOB-0001, after the job with no appointment
-        list.findViewById(R.id.imgRestore).performClick();
+        Finger.tap(list.findViewById(R.id.imgRestore));
         waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0001'")));
         waitFor(() -> "false".equals(serverJob("JOB-0001", "archiveQueue"))); // the next sync keeps it on the list
-        list.findViewById(R.id.imgRestoreAll).performClick();
+        Finger.tap(list.findViewById(R.id.imgRestoreAll));
         waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0010'")));
 
         shadowOf(list).clickMenuItem(R.id.m_archived_jobs);

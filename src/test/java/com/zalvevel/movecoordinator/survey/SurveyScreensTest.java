@@ -1,6 +1,8 @@
 package com.zalvevel.movecoordinator.survey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +22,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,14 +39,34 @@ import java.io.File;
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
 public class SurveyScreensTest extends SurveyTestBase {
 
-    @Test
-    public void cartonsAreCountedPerRoomAndTheNextScreenIsAccessInfo() throws Exception {
+    /** The main menu's survey sync, then the details of JOB-0001 as its information screen opens them. */
+    private JobDetailsActivity details() throws Exception {
         sync();
         Intent intent = new Intent(context, SurveyInformationActivity.class).putExtra("name", "Dana Brooks")
                 .putExtra("edcid", "JOB-0001").putExtra("status", "scheduled").putExtra("editSurvey", "NO");
         SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, intent).setup().get();
         info.findViewById(R.id.btn_job_details).performClick();
-        JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class, nextStarted(info)).setup().get();
+        return Robolectric.buildActivity(JobDetailsActivity.class, nextStarted(info)).setup().get();
+    }
+
+    /** The unit detail dialog's switches, lists and photo by touch: per item, No-Go, the contents and notes lists, the camera. */
+    private static void touchUnitDialog(Dialog dialog, int eachItem, int noGo, int units, int contents, int notes, int photo) {
+        Finger.tap(dialog.findViewById(eachItem));
+        assertEquals("# 1", ((android.widget.TextView) dialog.findViewById(units)).getText().toString());
+        Finger.tap(dialog.findViewById(noGo));
+        assertEquals(R.drawable.ic_icon_switch_on, shadowOf(((android.widget.ImageView) dialog.findViewById(noGo)).getDrawable()).getCreatedFromResId());
+        for (int list : contents == 0 ? new int[]{notes} : new int[]{contents, notes}) {
+            Finger.tap(dialog.findViewById(list));
+            assertNotSame(dialog, ShadowDialog.getLatestDialog()); // the list's own dialog
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        Finger.tap(dialog.findViewById(photo));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void cartonsAreCountedPerRoomAndTheNextScreenIsAccessInfo() throws Exception {
+        JobDetailsActivity details = details();
 
         RecyclerView items = details.findViewById(R.id.rvDetail);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2 && items.getChildCount() == 2);
@@ -53,16 +77,38 @@ public class SurveyScreensTest extends SurveyTestBase {
         // a photo of the cartons: the camera is the host's, the test hands back its picture
         shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         items.getChildAt(0).findViewById(R.id.rlOptionDetail).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.imgPhotoCP_PBO).performClick();
+        Dialog cartons = ShadowDialog.getLatestDialog();
+        touchUnitDialog(cartons, R.id.imgCP_PBO_switch, R.id.imgCP_PBO_switchNoGo, R.id.txtCP_PBO_Items, R.id.rlContentList, R.id.rlNoteList, R.id.imgPhotoCP_PBO);
         Intent camera = nextStarted(details);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(details).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         String picture = value("SELECT pictureId FROM PictureItemPack WHERE edcid='JOB-0001' AND itemId='CT-1'");
         assertTrue(new File(context.getFilesDir(), picture + ".jpg").length() > 0);
+        // Cancel drops the picture not confirmed
+        Finger.tap(cartons.findViewById(R.id.txtCP_PBO_Cancel));
+        assertFalse(cartons.isShowing());
+        assertFalse(new File(context.getFilesDir(), picture + ".jpg").exists());
 
         details.findViewById(R.id.btn_job_accessinfo).performClick();
         assertEquals(AccessInfoActivity.class.getName(), component(nextStarted(details)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void itemDialogIsWorkedByTouchAndCancelled() throws Exception {
+        db.newFavoriteItems(LOGIN); // the main menu's sync: the favourite items of each room (IT-1 in RM-1)
+        JobDetailsActivity details = details();
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        details.findViewById(R.id.imgItem).performClick();
+        RecyclerView items = details.findViewById(R.id.rvDetail);
+        waitFor(() -> items.getAdapter() != null && items.getChildCount() > 0);
+        items.getChildAt(0).findViewById(R.id.rlOptionDetail).performClick();
+        Dialog item = ShadowDialog.getLatestDialog();
+        touchUnitDialog(item, R.id.imgItem_switch, R.id.imgItem_switchNoGo, R.id.txtItem_Items, 0, R.id.rlNoteList, R.id.imgPhotoItem);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextStarted(details).getAction());
+        Finger.tap(item.findViewById(R.id.txtItem_Cancel));
+        assertFalse(item.isShowing());
     }
 
     @Test

@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +50,7 @@ public class TimeOffTest extends SurveyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void timeOffIsPulledByRefreshAndANewOneIsSaved() throws Exception {
         db.jobCatalogs(LOGIN); // the main menu's survey sync: the time off's schedule types among the catalogs
         SurveyActivity jobs = Robolectric.buildActivity(SurveyActivity.class).setup().get();
@@ -63,7 +66,8 @@ public class TimeOffTest extends SurveyTestBase {
         assertEquals("Training day", value("SELECT ScheduleDescription FROM EstimatorTimeOff WHERE id='TO-0001'"));
 
         shadowOf(list).clickMenuItem(R.id.m_add_time_off);
-        TimeOff_Detail_Activity detail = Robolectric.buildActivity(TimeOff_Detail_Activity.class, nextStarted(list)).setup().get();
+        Intent add = nextStarted(list);
+        TimeOff_Detail_Activity detail = Robolectric.buildActivity(TimeOff_Detail_Activity.class, add).setup().get();
         detail.findViewById(R.id.llScheduledType).performClick();
         Intent types = nextStarted(detail);
         TimeOff_OptionsActivity options = Robolectric.buildActivity(TimeOff_OptionsActivity.class, types).setup().get();
@@ -91,5 +95,12 @@ public class TimeOffTest extends SurveyTestBase {
         assertEquals("202507030900", value("SELECT DateFrom FROM EstimatorTimeOff WHERE ScheduleDescription='Dentist'").substring(0, 12));
         waitFor(() -> Store.where(Server.store.list("timeOff"), "ScheduleDescription", "Dentist").size() == 1);
         assertEquals(LOGIN, Store.str(Store.find(Server.store.list("timeOff"), "ScheduleDescription", "Dentist"), "Estimator"));
+
+        // back on the list, both time offs are rows of their own: the new one, after TO-0001, opens for editing
+        shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(rv.getChildAt(1));
+        Intent edit = nextStarted(list);
+        assertEquals(value("SELECT id FROM EstimatorTimeOff WHERE ScheduleDescription='Dentist'"), edit.getStringExtra("timeoffId"));
     }
 }
