@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -102,6 +103,7 @@ public class InventoryReportTest extends InventoryTestBase {
 
     /** The seeded Move For Hunger job JOB-0020: the checklist's boxes reach the server with the inventory and its last sticker. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void moveForHungerBoxesAreSent() {
         oneItemJob();
         boxesSent("JOB-0020", "Quinn Avery", "A");
@@ -109,6 +111,7 @@ public class InventoryReportTest extends InventoryTestBase {
 
     /** The seeded ISO Move For Hunger job JOB-0005: the ISO finish sends them too. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void isoMoveForHungerBoxesAreSent() {
         fromTheStart();
         takeIsoItem(Robolectric.buildActivity(InventoryDetailsWithIsoActivity.class, new Intent(context, InventoryDetailsWithIsoActivity.class)
@@ -120,10 +123,12 @@ public class InventoryReportTest extends InventoryTestBase {
     private void boxesSent(String edcid, String name, String lot) {
         FinishInventoryActivity finish = Robolectric.buildActivity(FinishInventoryActivity.class,
                 new Intent(context, FinishInventoryActivity.class).putExtra("edcid", edcid).putExtra("name", name)).setup().get();
-        finish.findViewById(R.id.imgmoveForHunger).performClick();
+        Finger.tap(finish.findViewById(R.id.imgmoveForHunger));
         android.app.Dialog boxes = ShadowDialog.getLatestDialog();
-        ((EditText) boxes.findViewById(R.id.edtBoxes)).setText("12");
-        boxes.findViewById(R.id.btnBoxes).performClick();
+        EditText field = boxes.findViewById(R.id.edtBoxes);
+        Finger.tap(field);
+        field.onCreateInputConnection(new EditorInfo()).commitText("12 boxes", 1); // the keyboard the field asks for
+        Finger.tap(boxes.findViewById(R.id.btnBoxes));
         nextStarted(signAndSubmit(edcid, name));
         JsonObject sent = Store.find(Server.store.list("inventoryFiles"), "name", "UP_" + edcid + "_IN").getAsJsonObject("inventory");
         assertEquals("y", sent.getAsJsonObject("moveForHunger").get("isMoveForHunger").getAsString());
