@@ -53,11 +53,15 @@ import android.view.ViewGroup;
 import com.zalvevel.movecoordinator.crew.CrewHomeActivity;
 import com.zalvevel.movecoordinator.dashboard.MainDashboardActivity;
 import com.zalvevel.movecoordinator.inventory.InventoryActivity;
+import com.zalvevel.movecoordinator.inventory.InventoryReportByPagesActivity2;
+import com.zalvevel.movecoordinator.model.inventory.report.Pages;
 import com.zalvevel.movecoordinator.survey.BillingFuelItem;
 import com.zalvevel.movecoordinator.survey.CompanyParameterItem;
+import com.zalvevel.movecoordinator.survey.RescheduledActivity;
 import com.zalvevel.movecoordinator.survey.SurveyActivity;
 import com.zalvevel.movecoordinator.utilities.Util;
 import com.zalvevel.movecoordinator.utilities.Version;
+import com.zalvevel.movecoordinator.utilities.inventory_functions.CreateInventoryReportBySpecialist;
 import com.zalvevel.movecoordinator.utilities.inventory_functions.ISOCarton;
 import com.zalvevel.movecoordinator.utilities.inventory_functions.ISODamageItem;
 import com.zalvevel.movecoordinator.utilities.inventory_functions.ISODamageLocationItem;
@@ -468,6 +472,53 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         }
 
         return Id;
+    }
+
+    /**
+     * Sends what was done offline in one module (the login's Synchronize rows of type "survey",
+     * or "inventory") with the calls its screens make online, and drops the job's rows once sent;
+     * the inventory list's "To synchronize (N)" counts what is left. The other rows (estimates,
+     * ISO and several specialists' inventories) stay.
+     */
+    @SuppressWarnings("unchecked")
+    private void sendSynchronize(String edcidLogin, boolean isSurvey) {
+        Cursor rows = dbHelper.getSynchronize(edcidLogin);
+        while (rows != null && rows.moveToNext()) {
+            String edcid = rows.getString(rows.getColumnIndex("edcid"));
+            String type = rows.getString(rows.getColumnIndex("type"));
+            String action = rows.getString(rows.getColumnIndex("_action"));
+            Cursor job = type.equals(isSurvey ? "survey" : "inventory") ? dbHelper.getJobForEDCID(edcid) : null;
+            if (job == null || !job.moveToNext()) {
+                continue;
+            }
+            String scheduledDate = job.getString(job.getColumnIndex("scheduledDate"));
+            boolean sent = false;
+            if (action.equals("new") || action.equals("edit")) {
+                dbHelper.createJsonNewJob(edcidLogin, edcid, action.equals("new") ? "new" : "update");
+                sent = true;
+            } else if (action.equals("scheduled")) {
+                sent = dbHelper.rescheduled(edcid, scheduledDate).equals("ok");
+                if (isSurvey) {
+                    RescheduledActivity.createJsonRescheduled(this, scheduledDate, job.getString(job.getColumnIndex("scheduledTo")), edcid);
+                }
+            } else if (action.equals("sent") && isSurvey) {
+                dbHelper.sendSurvey(edcidLogin, edcid, job.getString(job.getColumnIndex("edit")), Util.getDateForServer());
+                sent = true;
+            } else if (action.equals("sent") && inventoryFunctions.isOnlyOneSpecialist(edcidLogin, edcid)) {
+                List<String> pages = new ArrayList<>();
+                for (Pages page : (List<Pages>) new CreateInventoryReportBySpecialist(edcidLogin, edcid, this, dbHelper).getDataToPdf2().get("pages")) {
+                    pages.add(page.getName());
+                }
+                sent = InventoryReportByPagesActivity2.sendInventory(this, edcidLogin, edcid, pages);
+            }
+            job.close();
+            if (sent) {
+                dbHelper.deleteSynchronizeByEDCID(edcidLogin, edcid);
+            }
+        }
+        if (rows != null) {
+            rows.close();
+        }
     }
 
     /**
@@ -3592,6 +3643,10 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
 
             //Cargamos solo si no lo ha hecho antes
             if(isConnected) {
+                // What was done offline goes out first, before the jobs are read back.
+                publishProgress("Synchronizing changes");
+                sendSynchronize(_edcid_login, isSurvey);
+
                 // A single editor serves every step. apply() updates the in-memory preferences at
                 // once, so later contains and getBoolean checks in this run see the new flags.
                 editor = sharedPref.edit();

@@ -77,7 +77,8 @@ import org.json.JSONObject;
 
 public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 
-    private String TAG = "InventoryReportByPages2", edcid, typeView, name, edcid_login, jobId;
+    private static final String TAG = "InventoryReportByPages2";
+    private String edcid, typeView, name, edcid_login, jobId;
 
     private ConnectivityManager connectivity;
     private NetworkInfo activeNetwork;
@@ -768,6 +769,140 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
     }
 
     /**
+     * Sends the single specialist's inventory as FINISH does online: the inventory JSON for the
+     * specialist first; the step uploads and signature uploads (one per page of pdfFilesNames) run
+     * only after the server answers with status "ok". Returns false when a step is still left
+     * after the uploads. The main menu's inventory sync sends a finish queued offline (an
+     * inventory "sent" Synchronize row) with it too.
+     */
+    public static boolean sendInventory(Context context, String edcid_login, String edcid, List<String> pdfFilesNames) {
+        MoveDBHelper dbHelper = new MoveDBHelper(context);
+        InventoryFunctions inventoryFunctions = new InventoryFunctions(context);
+        String jobId = inventoryFunctions.getJobIDFromSpecialist(edcid_login, edcid);
+        boolean isOk = true;
+        String result = "";
+        SendInformation send = new SendInformation(context);
+
+        JSONObject json = send.newCreateJsonInventoryToSpecialist(edcid_login, jobId);
+        if (json != null) {
+            try {
+                // A reply without "data" throws here, which leaves result empty and skips
+                // every upload below.
+                json.getString("data");
+                result = json.getString("status").equals("ok") ? "ok" : "";
+
+                Log.d(TAG, "Result ws json Inventory: " + json.toString());
+
+            } catch (JSONException jsone) {
+                Log.d(TAG, "Error ws json Inventory");
+                jsone.printStackTrace();
+            }
+        }
+
+        if(result.equals("ok")) {
+            // the job's whole inventory too, with its last sticker and Move For Hunger boxes
+            send.newCreateJsonInventoryWithResult(edcid_login, edcid);
+
+            InventoryStepItem sendItemPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendItemPictures");
+            InventoryStepItem sendInventoryPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryPictures");
+            InventoryStepItem sendInventoryReportItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryReport");
+
+
+            if (sendInventoryPicturesItem.getStatus().equals("")) {
+                if (dbHelper.sendInventoryJobPicturesWithResult(edcid_login, edcid).equals("ok"))
+                    inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryPictures", "ok"), 1);
+            }
+
+            if (sendInventoryReportItem.getStatus().equals("")) {
+                if (dbHelper.sendInventoryReportWithResult(edcid_login, edcid).equals("ok"))
+                    inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryReport", "ok"), 1);
+            }
+
+            if (sendItemPicturesItem.getStatus().equals("")) {
+                if (dbHelper.sendInventoryItemsPicturesWithResult(edcid_login, edcid).equals("ok"))
+                    inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendItemPictures", "ok"), 1);
+            }
+
+
+            List<InventoryStepItem> InventorySteps = inventoryFunctions.getInventoryStep(edcid_login, edcid);
+            for (InventoryStepItem is : InventorySteps) {
+                if (is.getStatus().equals("")) {
+                    isOk = false;
+                    break;
+                }
+            }
+
+            if(isOk) {
+                Log.d(TAG, "send postCompletedInventory");
+                RestFulClient.postCompleteInventory(context, edcid);
+
+                inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("isInventoryCompleted", "ok"), 1);
+                dbHelper.updateFinish(edcid, "completed", "NO");
+            }
+
+            // Items are marked as sent whether or not every step completed.
+            inventoryFunctions.updateSentInventoryItem(edcid_login, edcid);
+
+            String dir = context.getFilesDir().toString() + File.separator + edcid;
+
+            String signatureFileName;
+
+            Cursor cSignature = dbHelper.getSignatureInitials(edcid_login);
+            String signatureInitials = "";
+
+            for(String fileName : pdfFilesNames) {
+
+                // The tag is the text after the last underscore. For example, "x_hv_2"
+                // gives "SIGNATURE_<edcid>_PAGE_2". A name with no underscore uses the
+                // whole name.
+                int pos = fileName.lastIndexOf("_");
+                String tag = fileName.substring(pos + 1);
+                signatureFileName = "SIGNATURE_" + edcid + "_PAGE_" + tag.toUpperCase();
+
+                String pictureName = "signature_" + fileName + ".png";
+                File finalFile = new File(dir, pictureName);
+
+                // The initials cursor advances one row per page. Once the rows run out,
+                // the last initials read are reused for the remaining pages.
+                if(cSignature != null && cSignature.moveToNext()) {
+                    signatureInitials = cSignature.getString(cSignature.getColumnIndexOrThrow("nameSignature"));
+                }
+
+                try {
+                    // A page whose signature PNG is missing throws FileNotFoundException
+                    // and is skipped. The other pages are still uploaded.
+                    String picture = Base64.encodeToString(IOUtils.toByteArray(new FileInputStream(finalFile)), Base64.DEFAULT);
+
+                    JSONObject jsonOb = RestFulClient.postInventoryAtDestinationSignatures(context, edcid, picture, signatureFileName, signatureInitials);
+
+                    if (jsonOb != null) {
+                        try {
+                            jsonOb.getString("data");
+
+
+                            Log.d(TAG, "Result ws postInventoryAtDestinationSignatures: " + jsonOb.toString());
+
+                        } catch (JSONException jsone) {
+                            jsone.printStackTrace();
+                        }
+                    }
+
+
+
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+
+            }
+
+        }
+
+        return isOk;
+    }
+
+    /**
      * Sends the inventory JSON for the single specialist first. The step uploads and signature
      * uploads run only after the server answers with status "ok".
      */
@@ -792,125 +927,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
 
             if(isConnected) {
-                String result = "";
-                SendInformation send = new SendInformation(InventoryReportByPagesActivity2.this);
-
-                JSONObject json = send.newCreateJsonInventoryToSpecialist(edcid_login, jobId);
-                if (json != null) {
-                    try {
-                        // A reply without "data" throws here, which leaves result empty and skips
-                        // every upload below.
-                        json.getString("data");
-                        result = json.getString("status").equals("ok") ? "ok" : "";
-
-                        Log.d(TAG, "Result ws json Inventory: " + json.toString());
-
-                    } catch (JSONException jsone) {
-                        Log.d(TAG, "Error ws json Inventory");
-                        jsone.printStackTrace();
-                    }
-                }
-
-                if(result.equals("ok")) {
-                    // the job's whole inventory too, with its last sticker and Move For Hunger boxes
-                    send.newCreateJsonInventoryWithResult(edcid_login, edcid);
-
-                    InventoryStepItem sendItemPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendItemPictures");
-                    InventoryStepItem sendInventoryPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryPictures");
-                    InventoryStepItem sendInventoryReportItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryReport");
-
-
-                    if (sendInventoryPicturesItem.getStatus().equals("")) {
-                        if (dbHelper.sendInventoryJobPicturesWithResult(edcid_login, edcid).equals("ok"))
-                            inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryPictures", "ok"), 1);
-                    }
-
-                    if (sendInventoryReportItem.getStatus().equals("")) {
-                        if (dbHelper.sendInventoryReportWithResult(edcid_login, edcid).equals("ok"))
-                            inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryReport", "ok"), 1);
-                    }
-
-                    if (sendItemPicturesItem.getStatus().equals("")) {
-                        if (dbHelper.sendInventoryItemsPicturesWithResult(edcid_login, edcid).equals("ok"))
-                            inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendItemPictures", "ok"), 1);
-                    }
-
-
-                    InventorySteps = inventoryFunctions.getInventoryStep(edcid_login, edcid);
-                    for (InventoryStepItem is : InventorySteps) {
-                        if (is.getStatus().equals("")) {
-                            isOk = false;
-                            break;
-                        }
-                    }
-
-                    if(isOk) {
-                        Log.d(TAG, "send postCompletedInventory");
-                        RestFulClient.postCompleteInventory(InventoryReportByPagesActivity2.this, edcid);
-
-                        inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("isInventoryCompleted", "ok"), 1);
-                        dbHelper.updateFinish(edcid, "completed", "NO");
-                    }
-
-                    // Items are marked as sent whether or not every step completed.
-                    inventoryFunctions.updateSentInventoryItem(edcid_login, edcid);
-
-                    String dir = getFilesDir().toString() + File.separator + edcid;
-
-                    String signatureFileName;
-
-                    Cursor cSignature = dbHelper.getSignatureInitials(edcid_login);
-                    String signatureInitials = "";
-
-                    for(String fileName : pdfFilesNames) {
-
-                        // The tag is the text after the last underscore. For example, "x_hv_2"
-                        // gives "SIGNATURE_<edcid>_PAGE_2". A name with no underscore uses the
-                        // whole name.
-                        int pos = fileName.lastIndexOf("_");
-                        String tag = fileName.substring(pos + 1);
-                        signatureFileName = "SIGNATURE_" + edcid + "_PAGE_" + tag.toUpperCase();
-
-                        String pictureName = "signature_" + fileName + ".png";
-                        File finalFile = new File(dir, pictureName);
-
-                        // The initials cursor advances one row per page. Once the rows run out,
-                        // the last initials read are reused for the remaining pages.
-                        if(cSignature != null && cSignature.moveToNext()) {
-                            signatureInitials = cSignature.getString(cSignature.getColumnIndexOrThrow("nameSignature"));
-                        }
-
-                        try {
-                            // A page whose signature PNG is missing throws FileNotFoundException
-                            // and is skipped. The other pages are still uploaded.
-                            String picture = Base64.encodeToString(IOUtils.toByteArray(new FileInputStream(finalFile)), Base64.DEFAULT);
-
-                            JSONObject jsonOb = RestFulClient.postInventoryAtDestinationSignatures(InventoryReportByPagesActivity2.this, edcid, picture, signatureFileName, signatureInitials);
-
-                            if (jsonOb != null) {
-                                try {
-                                    jsonOb.getString("data");
-
-
-                                    Log.d(TAG, "Result ws postInventoryAtDestinationSignatures: " + jsonOb.toString());
-
-                                } catch (JSONException jsone) {
-                                    jsone.printStackTrace();
-                                }
-                            }
-
-
-
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                        } catch (IOException ioe) {
-                            ioe.printStackTrace();
-                        }
-
-                    }
-
-                }
-
+                isOk = sendInventory(InventoryReportByPagesActivity2.this, edcid_login, edcid, pdfFilesNames);
             } else {
 
 				Cursor c = dbHelper.getSynchronize(edcid_login,edcid, "inventory", "sent");

@@ -21892,6 +21892,36 @@ public class MoveDBHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Sends a finished survey (its summary and cube sheet reports, the survey and its pictures,
+     * all with one completion date) and then drops its working copies, as the signature screen
+     * does online; the main menu's survey sync sends a finish queued offline (a survey "sent"
+     * Synchronize row) with it too.
+     */
+    public void sendSurvey(String edcidLogin, String edcid, String edit, String completeDate) {
+        sendSReport(edcidLogin, edcid, edit, completeDate);
+        sendCSReport(edcidLogin, edcid, edit, completeDate);
+        createJson(edcidLogin, edcid, edit, completeDate);
+        sendSurveyItemsPictures(edcidLogin, edcid, edit, completeDate);
+        sendSurveyPackItemsPictures(edcidLogin, edcid, edit, completeDate);
+        sendSurveyBulkyItemsPictures(edcidLogin, edcid, edit, completeDate);
+        deleteAccessInfoCopy(edcidLogin, edcid);
+        deleteOthersCopy(edcidLogin, edcid);
+        deleteNotesCopy(edcidLogin, edcid);
+        deleteAdditionalCopy(edcidLogin, edcid);
+        deleteDensityCopy(edcidLogin, edcid);
+        deletePackCopy(edcidLogin, edcid);
+        deleteItemCopy(edcidLogin, edcid);
+        deleteBulkyCopy(edcidLogin, edcid);
+        deleteRoomInformationCopy(edcidLogin, edcid);
+        deleteDetailsItemPackCopy(edcidLogin, edcid);
+        deletePituresItemPackCopy(edcidLogin, edcid);
+        deleteDetailsItemCopy(edcidLogin, edcid);
+        deletePituresItemCopy(edcidLogin, edcid);
+        deleteDetailsItemBulkyCopy(edcidLogin, edcid);
+        deletePituresItemBulkyCopy(edcidLogin, edcid);
+    }
+
+    /**
      * Removes only this login/job pair's rows from the copy table. If no rows match, nothing is
      * deleted.
      */
@@ -23799,6 +23829,39 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			return null;
 		}
 		
+	}
+
+	/**
+	 * Sends a job saved offline (a survey "new" or "edit" Synchronize row) as insertJob and
+	 * updateJob send it online, with the values of its Jobs row under the keys of their params.
+	 * insertJob keeps the street in pickUpAddress1 and deliveryAddress1, updateJob in
+	 * pickUpAddress and deliveryAddress.
+	 */
+	public void createJsonNewJob(String edcidLogin, String edcid, String type){
+		String street = type.equals("new") ? "1" : "";
+		String[][] keys = {{"additionalDeliveryCity", "additionalDeliveryCity"}, {"additionalDeliveryCounty", "additionalDeliveryCounty"},
+				{"additionalDeliveryState", "additionalDeliveryState"}, {"additionalDeliveryStreet", "additionalDeliveryAddress"},
+				{"additionalDeliveryZipCode", "additionalDeliveryZip"}, {"additionalPickupCity", "additionalPickupCity"},
+				{"additionalPickupCounty", "additionalPickupCounty"}, {"additionalPickupState", "additionalPickupState"},
+				{"additionalPickupStreet", "additionalPickupAddress"}, {"additionalPickupZipCode", "additionalPickupZip"},
+				{"branch", "branch"}, {"cellphone", "cellphone"}, {"comments", "note"}, {"source", "source"}, {"date", "date"},
+				{"mail", "mail"}, {"firstname", "FirstName"}, {"lastname", "LastName"}, {"miles", "miles"},
+				{"packDate", "packDate"}, {"packDateTo", "packDateTo"}, {"phone", "phone"}, {"pickupCity", "pickUpCity"},
+				{"pickupCounty", "pickUpCounty"}, {"pickupState", "pickUpState"}, {"pickupStreet", "pickUpAddress" + street},
+				{"pickupDate", "pickUpDate"}, {"pickupDateTo", "pickUpDateTo"}, {"pickupZipCode", "pickUpZipCode"},
+				{"deliveryCity", "deliveryCity"}, {"deliveryCounty", "deliveryCounty"}, {"deliveryState", "deliveryState"},
+				{"deliveryStreet", "deliveryAddress" + street}, {"deliveryDate", "deliveryDate"}, {"deliveryDateTo", "deliveryDateTo"},
+				{"develiveryZipCode", "deliveryZipCode"}, {"scheduledTo", "scheduledTo"}, {"scheduledDate", "scheduledDate"},
+				{"Referral", "referral"}, {"ReferralDetail", "referralDetail"}};
+		Cursor c = getJobForEDCID(edcid);
+		if (c != null && c.moveToNext()) {
+			HashMap<String, String> map = new HashMap<String, String>();
+			for (String[] key : keys) {
+				map.put(key[0], c.getString(c.getColumnIndex(key[1])));
+			}
+			c.close();
+			createJsonNewJob(edcidLogin, edcid, map, type);
+		}
 	}
 
 	public void createJsonNewJob(String edcidLogin, String edcid, HashMap<String, String> map, String type){

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 public class RescheduledActivity extends AppCompatActivity implements
 		View.OnClickListener {
-	private final String TAG = "RescheduledActivity";
+	private static final String TAG = "RescheduledActivity";
 	/**
 	 * Components
 	 */
@@ -317,7 +317,7 @@ public class RescheduledActivity extends AppCompatActivity implements
 						// right away on this thread.
 						if (isConnected) {
 							String ws_result = dbHelper.rescheduled(edcid,scheduled_date);
-							createJsonRescheduled(scheduled_date,scheduled_to,edcid);
+							createJsonRescheduled(this,scheduled_date,scheduled_to,edcid);
 							if(ws_result.equals("ok")){
 								Cursor cur2 = dbHelper.getJobForEDCID(edcid);
 								if (cur2 != null && cur2.getCount() > 0) {
@@ -457,15 +457,16 @@ public class RescheduledActivity extends AppCompatActivity implements
 	/**
 	 * This builds the body {rescheduledDate, rescheduledDateTo} from the two 14-digit values and
 	 * posts it synchronously. It returns the JSON that was sent, not the server reply. The reply
-	 * is only logged.
+	 * is only logged. The main menu's survey sync sends an offline reschedule (a survey
+	 * "scheduled" Synchronize row) with it too.
 	 */
-	private JSONObject createJsonRescheduled(String scheduled_date, String scheduled_to, String edcid) {
+	public static JSONObject createJsonRescheduled(Context context, String scheduled_date, String scheduled_to, String edcid) {
 
 		JSONObject json = new JSONObject();
 		try {
 			json.put("rescheduledDate", scheduled_date);
 			json.put("rescheduledDateTo", scheduled_to);
-			JSONObject result = RestFulClient.jobsFileUpdateRescheduled(this, edcid,json.toString());
+			JSONObject result = RestFulClient.jobsFileUpdateRescheduled(context, edcid,json.toString());
 			if(result != null){
 				try {
 					String data = result.getString("data");

@@ -268,30 +268,9 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
         @Override
         protected Void doInBackground(Void... voids) {
             if (isConnected) {
-                String completeDate = Util.getDateForServer();
-                dbHelper.sendSReport(edcid_login, edcid, edit, completeDate);
-                dbHelper.sendCSReport(edcid_login, edcid, edit, completeDate);
-                dbHelper.createJson(edcid_login, edcid, edit, completeDate);
-                dbHelper.sendSurveyItemsPictures(edcid_login, edcid, edit, completeDate);
-                dbHelper.sendSurveyPackItemsPictures(edcid_login, edcid, edit, completeDate);
-                dbHelper.sendSurveyBulkyItemsPictures(edcid_login, edcid, edit, completeDate);
+                dbHelper.sendSurvey(edcid_login, edcid, edit, Util.getDateForServer());
                 dbHelper.updateFinish(edcid, "completed", "NO");
                 dbHelper.saveSignature(edcid, filename);
-                dbHelper.deleteAccessInfoCopy(edcid_login, edcid);
-                dbHelper.deleteOthersCopy(edcid_login, edcid);
-                dbHelper.deleteNotesCopy(edcid_login, edcid);
-                dbHelper.deleteAdditionalCopy(edcid_login, edcid);
-                dbHelper.deleteDensityCopy(edcid_login, edcid);
-                dbHelper.deletePackCopy(edcid_login, edcid);
-                dbHelper.deleteItemCopy(edcid_login, edcid);
-                dbHelper.deleteBulkyCopy(edcid_login, edcid);
-                dbHelper.deleteRoomInformationCopy(edcid_login, edcid);
-                dbHelper.deleteDetailsItemPackCopy(edcid_login, edcid);
-                dbHelper.deletePituresItemPackCopy(edcid_login, edcid);
-                dbHelper.deleteDetailsItemCopy(edcid_login, edcid);
-                dbHelper.deletePituresItemCopy(edcid_login, edcid);
-                dbHelper.deleteDetailsItemBulkyCopy(edcid_login, edcid);
-                dbHelper.deletePituresItemBulkyCopy(edcid_login, edcid);
             } else {
                 HashMap<String, String> m = new HashMap<>();
                 m.put("edcidLogin", edcid_login);

@@ -85,8 +85,9 @@ public class EstimatesTest {
     /**
      * Signs in as the seeded estimator (admin, EST-0001) and opens Survey on the main menu: its sync
      * downloads the jobs, the estimate catalogs, the tariffs and the billing fuel from the server.
+     * Public for the survey tests (what was done offline goes out at this sync).
      */
-    static void signInAndSync(Context context) throws Exception {
+    public static void signInAndSync(Context context) throws Exception {
         TestServer.start();
         Server.store.map("app").addProperty("MovestarAndroidVersion",
                 context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);

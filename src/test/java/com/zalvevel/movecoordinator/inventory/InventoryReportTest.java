@@ -1,11 +1,14 @@
 package com.zalvevel.movecoordinator.inventory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -92,6 +95,25 @@ public class InventoryReportTest extends InventoryTestBase {
         assertEquals(pages, Server.store.list("inventorySignatures").size());
         assertEquals("A-1-Black", Server.store.map("inventories").getAsJsonObject("JOB-0020").getAsJsonArray("inventory_item")
                 .get(0).getAsJsonObject().get("StickerNo").getAsString());
+    }
+
+    /** Submitted offline, the report waits in Synchronize; the inventory tile's next sync sends it as FINISH does. */
+    @Test
+    public void reportSubmittedOfflineReachesTheServerAtTheNextSync() throws Exception {
+        oneItemJob();
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        nextStarted(signAndSubmit());
+        assertEquals("sent", value("SELECT _action FROM Synchronize WHERE edcid='JOB-0020'"));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tapTileAgain();
+        assertTrue(Server.store.list("completedInventories").toString().contains("JOB-0020"));
+        assertEquals(1, Server.store.list("inventoryReports").size());
+        int pages = new PdfReader(new File(context.getFilesDir(), "JOB-0020/InventoryReport.pdf").getPath()).getNumberOfPages();
+        assertEquals(pages, Server.store.list("inventorySignatures").size());
+        assertNull(value("SELECT edcid FROM Synchronize"));
     }
 
     /** The seeded Move For Hunger job JOB-0020: the checklist's boxes reach the server with the inventory and its last sticker. */

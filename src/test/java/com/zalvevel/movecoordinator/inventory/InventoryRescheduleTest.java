@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: a held job is rescheduled; offline the change waits in Synchronize. */
+import stubserver.Server;
+import stubserver.Store;
+
+/** J2: a held job is rescheduled; offline the change waits in Synchronize for the next sync. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryRescheduleTest extends InventoryTestBase {
 
@@ -33,7 +37,9 @@ public class InventoryRescheduleTest extends InventoryTestBase {
         Intent next = nextStarted(list);
         assertEquals(Inventory_ScheduledActivity.class.getName(), component(next));
 
-        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         Inventory_ScheduledActivity schedule = Robolectric.buildActivity(Inventory_ScheduledActivity.class, next).setup().get();
         TextView date = schedule.findViewById(R.id.edtReScheduledDate);
         waitFor(() -> date.getText().toString().equals("Fri, Jun 6, 2025"));
@@ -45,5 +51,11 @@ public class InventoryRescheduleTest extends InventoryTestBase {
         assertEquals("scheduled", value("SELECT _action FROM Synchronize WHERE edcid='JOB-0002' AND type='inventory'"));
         assertEquals(Activity.RESULT_OK, shadowOf(schedule).getResultCode());
         assertTrue(schedule.isFinishing());
+
+        // back online, the inventory tile's sync sends it; the list has nothing left to synchronize
+        shadowOf(cm).setActiveNetworkInfo(online);
+        InventoryActivity again = Robolectric.buildActivity(InventoryActivity.class, tapTileAgain()).setup().get();
+        assertEquals("20250609090000", Store.str(Store.find(Server.store.list("surveyJobs"), "EDCID", "JOB-0002"), "scheduledDate"));
+        waitFor(() -> "To synchronize (0)".contentEquals(shadowOf(again).getOptionsMenu().findItem(R.id.m_inventory_sync).getTitle()));
     }
 }

@@ -104,9 +104,18 @@ public abstract class InventoryTestBase {
         signature.findViewById(R.id.imgSignature_save).performClick();
         assertTrue(signature.isFinishing());
 
-        // a second tap, not a double tap
+        InventoryTestBase.menu = menu;
+        InventoryTestBase.tile = tile;
+        return tapTileAgain();
+    }
+
+    private static MainMenuActivity menu;
+    private static int tile;
+
+    /** The main menu fromTheStart opened, its inventory tile tapped again (a second tap, not a double tap): its sync, then the screen it opens. */
+    static Intent tapTileAgain() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(rv, tile);
+        tap(menu.findViewById(R.id.rvTariff), tile);
         return nextStarted(menu);
     }
 

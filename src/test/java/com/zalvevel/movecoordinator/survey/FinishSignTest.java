@@ -2,6 +2,7 @@ package com.zalvevel.movecoordinator.survey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,16 +16,21 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.estimates.EstimatesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import stubserver.Server;
+import stubserver.Store;
 
 /** Finish a survey: the cube sheet and summary previews, then the customer signs. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +47,23 @@ public class FinishSignTest extends SurveyTestBase {
         items.getChildAt(0).findViewById(R.id.imgAdd).performClick(); // a Small Box in the Living Room
         Intent intent = new Intent(context, FinishActivity.class).putExtra("name", "Dana Brooks").putExtra("edcid", "JOB-0001");
         return Robolectric.buildActivity(FinishActivity.class, intent).setup().get();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void finishQueuedOfflineReachesTheServerAtTheNextSync() throws Exception {
+        finish();
+        // Offline, the send after the signature queues the finish; on this host it waits for the
+        // pages as PDFs (a real WebView), so the queued row stands in for it here.
+        db.getWritableDatabase().execSQL("INSERT INTO Synchronize (edcidLogin, edcid, type, _action, status)"
+                + " VALUES (?, 'JOB-0001', 'survey', 'sent', 'synchronize')", new Object[]{LOGIN});
+
+        EstimatesTest.signInAndSync(context);
+        // the survey with its Small Box (carton CT-1), and the job completed
+        assertEquals("CT-1", Store.str(Store.find(Server.store.list("surveys"), "Job", "JOB-0001")
+                .getAsJsonArray("SI").get(0).getAsJsonObject(), "EDCID"));
+        assertEquals("completed", serverJob("JOB-0001", "status"));
+        assertNull(value("SELECT edcid FROM Synchronize"));
     }
 
     private static String page(WebView wv) {

@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.estimates.EstimatesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,6 +53,27 @@ public class JobInformationTest extends SurveyTestBase {
         assertEquals("20250710140000", serverJob("JOB-0001", "scheduledDate"));
         shadowOf(info).receiveResult(intent, Activity.RESULT_OK, null);
         assertTrue(((TextView) info.findViewById(R.id.txtDateInformation)).getText().toString().startsWith("07/10/2025"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void appointmentRescheduledOfflineReachesTheServerAtTheNextSync() throws Exception {
+        SurveyInformationActivity info = information();
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        info.findViewById(R.id.txtRescheduleInfo).performClick();
+        RescheduledActivity reschedule = Robolectric.buildActivity(RescheduledActivity.class, nextStarted(info)).setup().get();
+        pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 6, 10, 14, 0);
+        reschedule.findViewById(R.id.imgReConfirmAppointment).performClick();
+        waitFor(reschedule::isFinishing);
+        assertEquals("scheduled", value("SELECT _action FROM Synchronize WHERE edcid='JOB-0001'"));
+
+        // back online, the main menu's survey sync sends it and empties the queue
+        shadowOf(cm).setActiveNetworkInfo(online);
+        EstimatesTest.signInAndSync(context);
+        assertEquals("20250710140000", serverJob("JOB-0001", "scheduledDate"));
+        assertNull(value("SELECT edcid FROM Synchronize"));
     }
 
     @Test

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.estimates.EstimatesTest;
 import com.zalvevel.movecoordinator.utilities.login_functions.LoginFunctions;
 import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
 import com.zalvevel.movecoordinator.utilities.survey_functions.TimeOffFunctions;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +95,28 @@ public class NewJobTest extends SurveyTestBase {
         // the next sync of the login's changes takes the job back in the form it reads
         String syncId = RestFulClient.syncLogin(context, LOGIN, "android-test").getJSONObject("data").getString("Id");
         assertTrue(new SurveyFunctions(context).jobsBySync(LOGIN, RestFulClient.JobsBySyncLogin(context, LOGIN, syncId)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void newJobMadeOfflineReachesTheServerAtTheNextSync() throws Exception {
+        db.catalogs(LOGIN);
+        NewJobActivity form = openForm();
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        fill(form);
+        form.findViewById(R.id.imgConfirmJob).performClick();
+        waitFor(form::isFinishing);
+        String job = value("SELECT EDCID FROM Jobs WHERE firstname='Ann'");
+        assertEquals("new", value("SELECT _action FROM Synchronize WHERE edcid=?", job));
+
+        // back online, the main menu's survey sync sends it and empties the queue
+        shadowOf(cm).setActiveNetworkInfo(online);
+        EstimatesTest.signInAndSync(context);
+        assertEquals("Ann", serverJob(job, "firstname"));
+        assertEquals("NY", serverJob(job, "DeliveryState"));
+        assertNull(value("SELECT edcid FROM Synchronize"));
     }
 
     @Test
