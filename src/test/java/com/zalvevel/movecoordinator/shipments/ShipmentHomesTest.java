@@ -161,6 +161,7 @@ public class ShipmentHomesTest {
         waitFor(() -> shadowOf(home).peekNextStartedService() != null);
         Robolectric.buildService(DownloadShipmentsService.class, shadowOf(home).getNextStartedService()).create().startCommand(0, 1);
         waitFor(() -> rows("SELECT * FROM Shipments WHERE received=0") == 0);
+        waitFor(list::isEnabled); // the list read again (a tap while it loads does nothing)
         // the earliest overdue task: one of a shipment with its pickup date only
         list.performItemClick(null, 3, 3);
         Intent detail = nextStarted(home);
