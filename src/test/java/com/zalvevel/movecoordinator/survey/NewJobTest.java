@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.estimates.EstimatesTest;
 import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.utilities.login_functions.LoginFunctions;
 import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
@@ -115,6 +118,28 @@ public class NewJobTest extends SurveyTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Finger.tap(cities.getChildAt(1));
         assertEquals("Monte Vista Santa Clara, CA", ((TextView) form.findViewById(R.id.txtLabelPickUpZip)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void newJobMadeOfflineReachesTheServerAtTheNextSync() throws Exception {
+        db.catalogs(LOGIN);
+        NewJobActivity form = openForm();
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        fill(form);
+        form.findViewById(R.id.imgConfirmJob).performClick();
+        waitFor(form::isFinishing);
+        String job = value("SELECT EDCID FROM Jobs WHERE firstname='Ann'");
+        assertEquals("new", value("SELECT _action FROM Synchronize WHERE edcid=?", job));
+
+        // back online, the main menu's survey sync sends it and empties the queue
+        shadowOf(cm).setActiveNetworkInfo(online);
+        EstimatesTest.signInAndSync(context);
+        assertEquals("Ann", serverJob(job, "firstname"));
+        assertEquals("NY", serverJob(job, "DeliveryState"));
+        assertNull(value("SELECT edcid FROM Synchronize"));
     }
 
     @Test
