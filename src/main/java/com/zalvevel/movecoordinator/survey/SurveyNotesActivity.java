@@ -673,13 +673,14 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
          */
         @Override
         protected List<Items> doInBackground(Void... voids) {
+            List<Items> rows = new ArrayList<>();
             Cursor c = dbHelper.getNotes(_edcid_login, _edcid);
             try {
                 if (c != null) {
                     while (c.moveToNext()) {
                         int mId = c.getInt(c.getColumnIndex("_id"));
                         String mNotes = c.getString(c.getColumnIndex("note"));
-                        notes.add(new Items(mId, mNotes));
+                        rows.add(new Items(mId, mNotes));
                     }
                 }
             } catch (SQLiteException e) {
@@ -689,13 +690,15 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
                     c.close();
                 }
             }
-            // This is the same list object as the activity's notes field, so the adapter in
-            // onPostExecute and the field refer to one list.
-            return notes;
+            return rows;
         }
 
         @Override
         protected void onPostExecute(List<Items> items) {
+            // The rows go into the activity's notes field here, on the main thread, while a
+            // shown list's adapter may still hold it; the adapter below and the field are one list.
+            notes.clear();
+            notes.addAll(items);
 
             // Edit is shown only when at least one note exists, so delete mode cannot be switched
             // on for an empty list.
@@ -704,7 +707,7 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
             } else {
                 btn_edit.setVisibility(View.GONE);
             }
-            NoteAdapter adapter = new NoteAdapter(SurveyNotesActivity.this, items);
+            NoteAdapter adapter = new NoteAdapter(SurveyNotesActivity.this, notes);
             noteList.setAdapter(adapter);
 
         }
