@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -96,7 +97,7 @@ public class SurveyScreensTest extends SurveyTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
-    public void itemDialogIsWorkedByTouchAndCancelled() throws Exception {
+    public void itemAndBulkyDialogsAreWorkedByTouchAndCancelled() throws Exception {
         db.newFavoriteItems(LOGIN); // the main menu's sync: the favourite items of each room (IT-1 in RM-1)
         JobDetailsActivity details = details();
         shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -109,6 +110,18 @@ public class SurveyScreensTest extends SurveyTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextStarted(details).getAction());
         Finger.tap(item.findViewById(R.id.txtItem_Cancel));
         assertFalse(item.isShowing());
+
+        // the bulky items' dialog alike
+        details.findViewById(R.id.imgBulk).performClick();
+        waitFor(() -> items.getAdapter() != null && items.getChildCount() > 0);
+        items.getChildAt(0).findViewById(R.id.rlOptionDetail).performClick();
+        Dialog bulky = ShadowDialog.getLatestDialog();
+        touchUnitDialog(bulky, R.id.imgBulky_switch, R.id.imgBulky_switchNoGo, R.id.txtBulky_Items, 0, R.id.rlNoteList, R.id.imgPhotoBulky);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextStarted(details).getAction());
+        View cancel = bulky.findViewById(R.id.txtBulky_Cancel);
+        cancel.requestRectangleOnScreen(new Rect(0, 0, cancel.getWidth(), cancel.getHeight()), true); // the dialog scrolled down
+        Finger.tap(cancel);
+        assertFalse(bulky.isShowing());
     }
 
     @Test
