@@ -476,9 +476,9 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Sends what was done offline in one module (the login's Synchronize rows of type "survey",
-     * or "inventory") with the calls its screens make online, and drops the job's rows once sent;
-     * the inventory list's "To synchronize (N)" counts what is left. The other rows (estimates,
-     * ISO and several specialists' inventories) stay.
+     * or "inventory" and "inventory-iso") with the calls its screens make online, and drops the
+     * job's rows once sent; the inventory list's "To synchronize (N)" counts what is left. The
+     * other rows (estimates) stay.
      */
     @SuppressWarnings("unchecked")
     private void sendSynchronize(String edcidLogin, boolean isSurvey) {
@@ -487,7 +487,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             String edcid = rows.getString(rows.getColumnIndex("edcid"));
             String type = rows.getString(rows.getColumnIndex("type"));
             String action = rows.getString(rows.getColumnIndex("_action"));
-            Cursor job = type.equals(isSurvey ? "survey" : "inventory") ? dbHelper.getJobForEDCID(edcid) : null;
+            Cursor job = type.equals(isSurvey ? "survey" : "inventory") || (!isSurvey && type.equals("inventory-iso")) ? dbHelper.getJobForEDCID(edcid) : null;
             if (job == null || !job.moveToNext()) {
                 continue;
             }
@@ -504,12 +504,17 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             } else if (action.equals("sent") && isSurvey) {
                 dbHelper.sendSurvey(edcidLogin, edcid, job.getString(job.getColumnIndex("edit")), Util.getDateForServer());
                 sent = true;
-            } else if (action.equals("sent") && inventoryFunctions.isOnlyOneSpecialist(edcidLogin, edcid)) {
+            } else if (action.equals("sent") && (type.equals("inventory-iso") || inventoryFunctions.isOnlyOneSpecialist(edcidLogin, edcid))) {
+                boolean iso = type.equals("inventory-iso");
+                CreateInventoryReportBySpecialist report = new CreateInventoryReportBySpecialist(edcidLogin, edcid, this, dbHelper);
                 List<String> pages = new ArrayList<>();
-                for (Pages page : (List<Pages>) new CreateInventoryReportBySpecialist(edcidLogin, edcid, this, dbHelper).getDataToPdf2().get("pages")) {
+                for (Pages page : (List<Pages>) (iso ? report.getDataToPdfISO() : report.getDataToPdf2()).get("pages")) {
                     pages.add(page.getName());
                 }
-                sent = InventoryReportByPagesActivity2.sendInventory(this, edcidLogin, edcid, pages);
+                sent = iso ? InventoryReportByPagesActivity2.sendISOInventory(this, edcidLogin, edcid, pages)
+                        : InventoryReportByPagesActivity2.sendInventory(this, edcidLogin, edcid, pages);
+            } else if (action.equals("sent")) {
+                sent = InventoryReportByPagesActivity2.sendInventoryOfSpecialists(this, edcidLogin, edcid);
             }
             job.close();
             if (sent) {

@@ -989,8 +989,129 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Same flow as SendInventoryInformation, using the ISO JSON and ISO item update. Here the
-     * uploads sit inside the null check on the reply.
+     * Sends the single specialist's ISO inventory as FINISH does online: the ISO inventory JSON
+     * for the specialist first; the step uploads and signature uploads (one per page of
+     * pdfFilesNames) run only after the server answers with status "ok", inside the null check on
+     * the reply. Returns false when a step is still left after the uploads. The main menu's
+     * inventory sync sends an ISO finish queued offline (an "inventory-iso" "sent" Synchronize row)
+     * with it too.
+     */
+    public static boolean sendISOInventory(Context context, String edcid_login, String edcid, List<String> pdfFilesNames) {
+        MoveDBHelper dbHelper = new MoveDBHelper(context);
+        InventoryFunctions inventoryFunctions = new InventoryFunctions(context);
+        String jobId = inventoryFunctions.getJobIDFromSpecialist(edcid_login, edcid);
+        boolean isOk = true;
+        String result = "";
+        SendInformation send = new SendInformation(context);
+
+        JSONObject json = send.newCreateJsonInventoryISOToSpecialist(edcid_login, jobId);
+        if (json != null) {
+            try {
+                json.getString("data");
+                result = json.getString("status").equals("ok") ? "ok" : "";
+
+                Log.d(TAG, "Result ws json Inventory: " + json.toString());
+
+            } catch (JSONException jsone) {
+                Log.d(TAG, "Error ws json Inventory");
+                jsone.printStackTrace();
+            }
+
+            if(result.equals("ok")) {
+                // the job's whole inventory too, with its last sticker and Move For Hunger boxes
+                send.newCreateJsonInventoryWithResult(edcid_login, edcid);
+
+                InventoryStepItem sendItemPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendItemPictures");
+                InventoryStepItem sendInventoryPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryPictures");
+                InventoryStepItem sendInventoryReportItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryReport");
+
+
+                if (sendInventoryPicturesItem.getStatus().equals("")) {
+                    if (dbHelper.sendInventoryJobPicturesWithResult(edcid_login, edcid).equals("ok"))
+                        inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryPictures", "ok"), 1);
+                }
+
+                if (sendInventoryReportItem.getStatus().equals("")) {
+                    if (dbHelper.sendInventoryReportWithResult(edcid_login, edcid).equals("ok"))
+                        inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryReport", "ok"), 1);
+                }
+
+                if (sendItemPicturesItem.getStatus().equals("")) {
+                    if (dbHelper.sendInventoryItemsPicturesWithResult(edcid_login, edcid).equals("ok"))
+                        inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendItemPictures", "ok"), 1);
+                }
+
+
+                List<InventoryStepItem> InventorySteps = inventoryFunctions.getInventoryStep(edcid_login, edcid);
+                for (InventoryStepItem is : InventorySteps) {
+                    if (is.getStatus().equals("")) {
+                        isOk = false;
+                        break;
+                    }
+                }
+
+                if(isOk) {
+                    RestFulClient.postCompleteInventory(context, edcid);
+                    inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("isInventoryCompleted", "ok"), 1);
+                    dbHelper.updateFinish(edcid, "completed", "NO");
+                }
+
+                inventoryFunctions.updateSentInventoryItemISO(edcid_login, edcid);
+
+                String dir = context.getFilesDir().toString() + File.separator + edcid;
+
+                String signatureFileName;
+
+                Cursor cSignature = dbHelper.getSignatureInitials(edcid_login);
+                String signatureInitials = "";
+
+                for(String fileName : pdfFilesNames) {
+
+                    int pos = fileName.lastIndexOf("_");
+                    String tag = fileName.substring(pos + 1);
+                    signatureFileName = "SIGNATURE_" + edcid + "_PAGE_" + tag.toUpperCase();
+
+                    String pictureName = "signature_" + fileName + ".png";
+                    File finalFile = new File(dir, pictureName);
+
+                    if(cSignature != null && cSignature.moveToNext()) {
+                        signatureInitials = cSignature.getString(cSignature.getColumnIndexOrThrow("nameSignature"));
+                    }
+
+                    try {
+                        String picture = Base64.encodeToString(IOUtils.toByteArray(new FileInputStream(finalFile)), Base64.DEFAULT);
+
+                        JSONObject jsonOb = RestFulClient.postInventoryAtDestinationSignatures(context, edcid, picture, signatureFileName, signatureInitials);
+
+                        if (jsonOb != null) {
+                            try {
+                                jsonOb.getString("data");
+
+                                Log.d(TAG, "Result ws postInventoryAtDestinationSignatures: " + jsonOb.toString());
+
+                            } catch (JSONException jsone) {
+                                jsone.printStackTrace();
+                            }
+                        }
+
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException ioe) {
+                        ioe.printStackTrace();
+                    }
+
+                }
+
+            }
+
+        }
+
+        return isOk;
+    }
+
+    /**
+     * Same flow as SendInventoryInformation, using the ISO JSON and ISO item update
+     * (sendISOInventory).
      */
     private class SendISOInformation extends AsyncTask<Void, Void, Void> {
 
@@ -1011,111 +1132,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
 
             if(isConnected) {
-                String result = "";
-                SendInformation send = new SendInformation(InventoryReportByPagesActivity2.this);
-
-                JSONObject json = send.newCreateJsonInventoryISOToSpecialist(edcid_login, jobId);
-                if (json != null) {
-                    try {
-                        json.getString("data");
-                        result = json.getString("status").equals("ok") ? "ok" : "";
-
-                        Log.d(TAG, "Result ws json Inventory: " + json.toString());
-
-                    } catch (JSONException jsone) {
-                        Log.d(TAG, "Error ws json Inventory");
-                        jsone.printStackTrace();
-                    }
-
-                    if(result.equals("ok")) {
-                        // the job's whole inventory too, with its last sticker and Move For Hunger boxes
-                        send.newCreateJsonInventoryWithResult(edcid_login, edcid);
-
-                        InventoryStepItem sendItemPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendItemPictures");
-                        InventoryStepItem sendInventoryPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryPictures");
-                        InventoryStepItem sendInventoryReportItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryReport");
-
-
-                        if (sendInventoryPicturesItem.getStatus().equals("")) {
-                            if (dbHelper.sendInventoryJobPicturesWithResult(edcid_login, edcid).equals("ok"))
-                                inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryPictures", "ok"), 1);
-                        }
-
-                        if (sendInventoryReportItem.getStatus().equals("")) {
-                            if (dbHelper.sendInventoryReportWithResult(edcid_login, edcid).equals("ok"))
-                                inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryReport", "ok"), 1);
-                        }
-
-                        if (sendItemPicturesItem.getStatus().equals("")) {
-                            if (dbHelper.sendInventoryItemsPicturesWithResult(edcid_login, edcid).equals("ok"))
-                                inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendItemPictures", "ok"), 1);
-                        }
-
-
-                        InventorySteps = inventoryFunctions.getInventoryStep(edcid_login, edcid);
-                        for (InventoryStepItem is : InventorySteps) {
-                            if (is.getStatus().equals("")) {
-                                isOk = false;
-                                break;
-                            }
-                        }
-
-                        if(isOk) {
-                            RestFulClient.postCompleteInventory(InventoryReportByPagesActivity2.this, edcid);
-                            inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("isInventoryCompleted", "ok"), 1);
-                            dbHelper.updateFinish(edcid, "completed", "NO");
-                        }
-
-                        inventoryFunctions.updateSentInventoryItemISO(edcid_login, edcid);
-
-                        String dir = getFilesDir().toString() + File.separator + edcid;
-
-                        String signatureFileName;
-
-                        Cursor cSignature = dbHelper.getSignatureInitials(edcid_login);
-                        String signatureInitials = "";
-
-                        for(String fileName : pdfFilesNames) {
-
-                            int pos = fileName.lastIndexOf("_");
-                            String tag = fileName.substring(pos + 1);
-                            signatureFileName = "SIGNATURE_" + edcid + "_PAGE_" + tag.toUpperCase();
-
-                            String pictureName = "signature_" + fileName + ".png";
-                            File finalFile = new File(dir, pictureName);
-
-                            if(cSignature != null && cSignature.moveToNext()) {
-                                signatureInitials = cSignature.getString(cSignature.getColumnIndexOrThrow("nameSignature"));
-                            }
-
-                            try {
-                                String picture = Base64.encodeToString(IOUtils.toByteArray(new FileInputStream(finalFile)), Base64.DEFAULT);
-
-                                JSONObject jsonOb = RestFulClient.postInventoryAtDestinationSignatures(InventoryReportByPagesActivity2.this, edcid, picture, signatureFileName, signatureInitials);
-
-                                if (jsonOb != null) {
-                                    try {
-                                        jsonOb.getString("data");
-
-                                        Log.d(TAG, "Result ws postInventoryAtDestinationSignatures: " + jsonOb.toString());
-
-                                    } catch (JSONException jsone) {
-                                        jsone.printStackTrace();
-                                    }
-                                }
-
-                            } catch (FileNotFoundException e) {
-                                e.printStackTrace();
-                            } catch (IOException ioe) {
-                                ioe.printStackTrace();
-                            }
-
-                        }
-
-                    }
-
-                }
-
+                isOk = sendISOInventory(InventoryReportByPagesActivity2.this, edcid_login, edcid, pdfFilesNames);
             } else {
 
                 Cursor c = dbHelper.getSynchronize(edcid_login,edcid, "inventory", "sent");
@@ -1306,6 +1323,127 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
     }
 
     /**
+     * Sends a job of several specialists as FINISH does online: the inventory JSON once per
+     * specialist (ISO or not, the replies only logged) and the job's whole inventory, then each
+     * step still pending, and the completion when none is left. Returns false when a step is still
+     * left. The main menu's inventory sync sends such a finish queued offline (an inventory "sent"
+     * Synchronize row) with it too.
+     */
+    public static boolean sendInventoryOfSpecialists(Context context, String edcid_login, String edcid) {
+        MoveDBHelper dbHelper = new MoveDBHelper(context);
+        InventoryFunctions inventoryFunctions = new InventoryFunctions(context);
+        boolean isOk = true;
+        SendInformation send = new SendInformation(context);
+
+        InventoryStepItem sendInventoryPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryPictures");
+        InventoryStepItem sendInventoryReportItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryReport");
+
+        JSONObject json;
+
+        boolean isISO, isSent;
+
+        // True when the job still has pictures not yet sent. Those are then posted on
+        // their own below.
+        isSent = inventoryFunctions.existsJobPictureNotSent(edcid, edcid_login);
+
+        int ISOStandard = inventoryFunctions.getIsISOByJob(edcid);
+        isISO = ISOStandard > 0;
+
+        // ISO and non-ISO jobs use different JSON builders, but both iterate the same
+        // specialist list.
+        if(isISO) {
+
+            List<SpecialistItemList> specialistList = inventoryFunctions.getSpecialistByShipmentId(edcid_login, edcid);
+
+            if(specialistList.size() > 0) {
+
+                for(SpecialistItemList specialist : specialistList) {
+                    json = send.newCreateJsonInventoryISOToSpecialist2(edcid_login, specialist.getJobId(), specialist.getId());
+                    if (json != null) {
+                        try {
+                            json.getString("data");
+                            json.getString("status").equals("ok");
+
+                            Log.d(TAG, "Result ws json Inventory: " + json.toString());
+
+                        } catch (JSONException jsone) {
+                            Log.d(TAG, "Error ws json Inventory");
+                            jsone.printStackTrace();
+                        }
+                    }
+
+                }
+
+            }
+            // the job's whole inventory too, with its last sticker and Move For Hunger boxes
+            send.newCreateJsonInventoryWithResult(edcid_login, edcid);
+
+        } else {
+
+            List<SpecialistItemList> specialistList = inventoryFunctions.getSpecialistByShipmentId(edcid_login, edcid);
+
+            if(specialistList.size() > 0) {
+
+                for(SpecialistItemList specialist : specialistList) {
+                    json = send.newCreateJsonInventoryToSpecialist2(edcid_login, specialist.getJobId(), specialist.getId());
+                    if (json != null) {
+                        try {
+                            json.getString("data");
+                            json.getString("status").equals("ok");
+
+                            Log.d(TAG, "Result ws json Inventory: " + json.toString());
+
+                        } catch (JSONException jsone) {
+                            Log.d(TAG, "Error ws json Inventory");
+                            jsone.printStackTrace();
+                        }
+                    }
+
+                }
+
+            }
+            // the job's whole inventory too, with its last sticker and Move For Hunger boxes
+            send.newCreateJsonInventoryWithResult(edcid_login, edcid);
+
+        }
+
+        if(isSent) {
+            send.newCreateJsonInventorySendOnlyJobPicture(edcid_login, edcid, isISO);
+        }
+
+
+        if(sendInventoryPicturesItem.getStatus().equals("")) {
+            if (dbHelper.sendInventoryJobPicturesWithResult(edcid_login, edcid).equals("ok"))
+                inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryPictures", "ok"), 1);
+        }
+
+        if(sendInventoryReportItem.getStatus().equals("")) {
+            if (dbHelper.sendInventoryReportWithResult(edcid_login, edcid).equals("ok"))
+                inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryReport", "ok"), 1);
+        }
+
+
+        List<InventoryStepItem> InventorySteps = inventoryFunctions.getInventoryStep(edcid_login, edcid);
+        for (InventoryStepItem is : InventorySteps) {
+            if (is.getStatus().equals("")) {
+                isOk = false;
+                break;
+            }
+        }
+
+        // The server is told the inventory is complete only when no step status is empty.
+        if(isOk) {
+			RestFulClient.postCompleteInventory(context, edcid);
+
+            inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("isInventoryCompleted", "ok"), 1);
+            dbHelper.updateFinish(edcid, "completed", "NO");
+        }
+
+
+        return isOk;
+    }
+
+    /**
      * Used when the job has several specialists. The inventory JSON is posted once per specialist,
      * and the replies are only logged.
      */
@@ -1330,113 +1468,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
             Log.d(TAG, "In background");
 
             if(isConnected) {
-                SendInformation send = new SendInformation(InventoryReportByPagesActivity2.this);
-
-                InventoryStepItem sendInventoryPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryPictures");
-                InventoryStepItem sendInventoryReportItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryReport");
-
-                JSONObject json;
-
-                boolean isISO, isSent;
-
-                // True when the job still has pictures not yet sent. Those are then posted on
-                // their own below.
-                isSent = inventoryFunctions.existsJobPictureNotSent(edcid, edcid_login);
-
-                int ISOStandard = inventoryFunctions.getIsISOByJob(edcid);
-                isISO = ISOStandard > 0;
-
-                // ISO and non-ISO jobs use different JSON builders, but both iterate the same
-                // specialist list.
-                if(isISO) {
-
-                    List<SpecialistItemList> specialistList = inventoryFunctions.getSpecialistByShipmentId(edcid_login, edcid);
-
-                    if(specialistList.size() > 0) {
-
-                        for(SpecialistItemList specialist : specialistList) {
-                            json = send.newCreateJsonInventoryISOToSpecialist2(edcid_login, specialist.getJobId(), specialist.getId());
-                            if (json != null) {
-                                try {
-                                    json.getString("data");
-                                    json.getString("status").equals("ok");
-
-                                    Log.d(TAG, "Result ws json Inventory: " + json.toString());
-
-                                } catch (JSONException jsone) {
-                                    Log.d(TAG, "Error ws json Inventory");
-                                    jsone.printStackTrace();
-                                }
-                            }
-
-                        }
-
-                    }
-                    // the job's whole inventory too, with its last sticker and Move For Hunger boxes
-                    send.newCreateJsonInventoryWithResult(edcid_login, edcid);
-
-                } else {
-
-                    List<SpecialistItemList> specialistList = inventoryFunctions.getSpecialistByShipmentId(edcid_login, edcid);
-
-                    if(specialistList.size() > 0) {
-
-                        for(SpecialistItemList specialist : specialistList) {
-                            json = send.newCreateJsonInventoryToSpecialist2(edcid_login, specialist.getJobId(), specialist.getId());
-                            if (json != null) {
-                                try {
-                                    json.getString("data");
-                                    json.getString("status").equals("ok");
-
-                                    Log.d(TAG, "Result ws json Inventory: " + json.toString());
-
-                                } catch (JSONException jsone) {
-                                    Log.d(TAG, "Error ws json Inventory");
-                                    jsone.printStackTrace();
-                                }
-                            }
-
-                        }
-
-                    }
-                    // the job's whole inventory too, with its last sticker and Move For Hunger boxes
-                    send.newCreateJsonInventoryWithResult(edcid_login, edcid);
-
-                }
-
-                if(isSent) {
-                    send.newCreateJsonInventorySendOnlyJobPicture(edcid_login, edcid, isISO);
-                }
-
-
-                if(sendInventoryPicturesItem.getStatus().equals("")) {
-                    if (dbHelper.sendInventoryJobPicturesWithResult(edcid_login, edcid).equals("ok"))
-                        inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryPictures", "ok"), 1);
-                }
-
-                if(sendInventoryReportItem.getStatus().equals("")) {
-                    if (dbHelper.sendInventoryReportWithResult(edcid_login, edcid).equals("ok"))
-                        inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryReport", "ok"), 1);
-                }
-
-
-                InventorySteps = inventoryFunctions.getInventoryStep(edcid_login, edcid);
-                for (InventoryStepItem is : InventorySteps) {
-                    if (is.getStatus().equals("")) {
-                        isOk = false;
-                        break;
-                    }
-                }
-
-                // The server is told the inventory is complete only when no step status is empty.
-                if(isOk) {
-					RestFulClient.postCompleteInventory(InventoryReportByPagesActivity2.this, edcid);
-
-                    inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("isInventoryCompleted", "ok"), 1);
-                    dbHelper.updateFinish(edcid, "completed", "NO");
-                }
-
-
+                isOk = sendInventoryOfSpecialists(InventoryReportByPagesActivity2.this, edcid_login, edcid);
             } else {
 
                 Cursor c = dbHelper.getSynchronize(edcid_login,edcid, "inventory", "sent");

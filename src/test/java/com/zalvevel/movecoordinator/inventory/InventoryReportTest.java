@@ -108,19 +108,36 @@ public class InventoryReportTest extends InventoryTestBase {
     @Test
     public void reportSubmittedOfflineReachesTheServerAtTheNextSync() throws Exception {
         oneItemJob();
-        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        nextStarted(signAndSubmit());
-        assertEquals("sent", value("SELECT _action FROM Synchronize WHERE edcid='JOB-0020'"));
-
-        shadowOf(cm).setActiveNetworkInfo(online);
-        tapTileAgain();
+        submitOfflineAndSync("JOB-0020", "Quinn Avery");
         assertTrue(Server.store.list("completedInventories").toString().contains("JOB-0020"));
         assertEquals(1, Server.store.list("inventoryReports").size());
         int pages = new PdfReader(new File(context.getFilesDir(), "JOB-0020/InventoryReport.pdf").getPath()).getNumberOfPages();
         assertEquals(pages, Server.store.list("inventorySignatures").size());
         assertNull(value("SELECT edcid FROM Synchronize"));
+    }
+
+    /** The seeded ISO job JOB-0005 submitted offline: the next sync sends it as the ISO FINISH does. */
+    @Test
+    public void isoReportSubmittedOfflineReachesTheServerAtTheNextSync() {
+        fromTheStart();
+        takeIsoItem(Robolectric.buildActivity(InventoryDetailsWithIsoActivity.class, new Intent(context, InventoryDetailsWithIsoActivity.class)
+                .putExtra("name", "Robin Ortiz").putExtra("edcid", "JOB-0005")).setup().get(), "C", "3", "Sofa");
+        submitOfflineAndSync("JOB-0005", "Robin Ortiz");
+        assertTrue(String.valueOf(Server.store.map("inventoriesISO").get("JOB-0005")).contains("\"C-3-"));
+        assertTrue(Server.store.list("completedInventories").toString().contains("JOB-0005"));
+        assertEquals(1, Server.store.list("inventoryReports").size());
+        assertNull(value("SELECT edcid FROM Synchronize"));
+    }
+
+    /** Signed and submitted with the network off (the finish waits in Synchronize), then the inventory tile's sync with it back on. */
+    private void submitOfflineAndSync(String edcid, String name) {
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        nextStarted(signAndSubmit(edcid, name));
+        assertEquals("sent", value("SELECT _action FROM Synchronize WHERE edcid=?", edcid));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tapTileAgain();
     }
 
     /** The seeded Move For Hunger job JOB-0020: the checklist's boxes reach the server with the inventory and its last sticker. */
@@ -226,6 +243,21 @@ public class InventoryReportTest extends InventoryTestBase {
             text.append(PdfTextExtractor.getTextFromPage(reader, page));
         assertTrue(text.toString(), text.toString().contains("Queen Bed"));
         assertTrue(text.toString(), text.toString().contains("Sofa"));
+    }
+
+    /** The seeded shipment JOB-0004 of two specialists submitted offline: the next sync sends each one's items as FINISH does. */
+    @Test
+    public void twoSpecialistsReportSubmittedOfflineReachesTheServerAtTheNextSync() {
+        fromTheStart();
+        InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class,
+                new Intent(context, InventoryDetailsActivity.class).putExtra("name", "Morgan Hale").putExtra("edcid", "JOB-0004")).setup().get();
+        takeItem(details, "A", "1", "Queen Bed");
+        waitFor(() -> count("SELECT * FROM InventoryItem WHERE edcid='SPJ-2'") == 1);
+        submitOfflineAndSync("JOB-0004", "Morgan Hale");
+        assertTrue(String.valueOf(Server.store.map("inventories").get("JOB-0004")).contains("\"A-1-"));
+        assertTrue(Server.store.list("completedInventories").toString().contains("JOB-0004"));
+        assertEquals(1, Server.store.list("inventoryReports").size());
+        assertNull(value("SELECT edcid FROM Synchronize"));
     }
 
     /**
