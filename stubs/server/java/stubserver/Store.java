@@ -123,9 +123,13 @@ public final class Store {
         return d.length() > 14 ? d.substring(0, 14) : d;
     }
 
-    /** Whether o changed after the date the app sent ("" or absent = everything). */
+    /**
+     * Whether o changed at or after the date the app sent ("" or absent = everything). Dates are
+     * kept to the second, so a change in the second of the app's last sync is handed out again
+     * rather than lost.
+     */
     public static boolean changedSince(JsonObject o, String since) {
         String s = since == null ? "" : digits(since);
-        return s.isEmpty() || digits(str(o, "ModifiedOn")).compareTo(s) > 0;
+        return s.isEmpty() || digits(str(o, "ModifiedOn")).compareTo(s) >= 0;
     }
 }
