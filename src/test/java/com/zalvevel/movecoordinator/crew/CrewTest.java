@@ -166,8 +166,25 @@ public class CrewTest {
         assertEquals("CS-1", intent.getStringExtra("serviceId"));
         assertEquals("Jordan Lee", intent.getStringExtra("name"));
 
+        // the list ends inside the window, so rows past the last one shown scroll into reach
+        int[] at = new int[2];
+        rv.getLocationInWindow(at);
+        assertTrue(at[1] + rv.getHeight() <= rv.getRootView().getHeight());
+
         Finger.tap(home.findViewById(R.id.imgPreviousDate));
         assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    // No crew screen shows its progress spinner at rest; the code shows it while a request runs.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void progressSpinnersAreHiddenAtRest() {
+        home();
+        Activity[] screens = {home(), start(ClockInActivity.class, "moveId", "CM-1", "serviceId", "CS-1"),
+                start(AdjustTimeActivity.class, "moveId", "CM-1", "serviceId", "CS-1"),
+                start(PaperworkVerifyActivity.class, "moveId", "CM-1", "reportId", "CT-1")};
+        for (Activity screen : screens)
+            assertFalse(screen.getLocalClassName(), screen.findViewById(R.id.pbLoadSurvey).isShown());
     }
 
     // J2: starting a job marks the service started and opens the job hub.
@@ -240,8 +257,10 @@ public class CrewTest {
     public void anUncheckedMemberIsNotClockedOut() {
         home();
         ClockInStartActivity batch = start(ClockInStartActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
-        // Lee Chen, clocked in
-        Finger.tap(((RecyclerView) batch.findViewById(R.id.rvAdjustTime)).getChildAt(1).findViewById(R.id.chkClockIn));
+        // Lee Chen, clocked in; the clock-out screen's rows say nothing of clocking in
+        TextView lee = ((RecyclerView) batch.findViewById(R.id.rvAdjustTime)).getChildAt(1).findViewById(R.id.chkClockIn);
+        assertFalse(lee.getText().toString().contains("Clock In"));
+        Finger.tap(lee);
         Finger.tap(batch.findViewById(R.id.btnClockInStartCrew));
         assertEquals(Activity.RESULT_OK, shadowOf(batch).getResultCode());
         assertEquals("", crew.getCrewList(EDCID, "CM-1", "CS-1").get(1).getCurrent_endTime());
@@ -249,6 +268,7 @@ public class CrewTest {
 
     // J5: adjusted time for the checked crew, posted and stored.
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void adjustTimeForTheCheckedCrew() {
         home();
         AdjustTimeActivity adjust = start(AdjustTimeActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
@@ -264,8 +284,9 @@ public class CrewTest {
         assertEquals("01:30:00", crew.getTotalHoursAdjustTime(EDCID, "CM-1", "CS-1", "P-2", new MoveDBHelper(context).getReadableDatabase()));
     }
 
+    /** One finger tap on the time field opens its picker. */
     private static void setTime(Activity activity, int field, int hour, int minute) {
-        activity.findViewById(field).performClick();
+        Finger.tap(activity.findViewById(field));
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -325,21 +346,17 @@ public class CrewTest {
         idle();
     }
 
-    /** Draws a stroke on the open signature dialog and confirms it. */
+    /** Taps the open signature dialog's pad and confirms it. */
     private static void sign(SignatureContractActivity signing) {
         DialogFragment dialog = (DialogFragment) signing.getSupportFragmentManager().findFragmentByTag("signature");
-        View pad = dialog.getView().findViewById(R.id.signatureView);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, 40, 30, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 9, MotionEvent.ACTION_UP, 60, 20, 0));
-        dialog.getView().findViewById(R.id.buttonOk).performClick();
-        idle();
+        Finger.tap(dialog.getView().findViewById(R.id.signatureView));
+        Finger.tap(dialog.getView().findViewById(R.id.buttonOk));
     }
 
     // J8: both slots signed (verification first, then a new signature), a note, the PDF sent; the
     // signed contract then opens as a PDF from the paperwork list.
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void signEverySlotAndSendTheContract() {
         home();
         SignatureContractActivity signing = contract();
@@ -353,16 +370,15 @@ public class CrewTest {
 
         link(signing, "signature://DRIVER_SIGNATURE");
         DialogFragment previous = (DialogFragment) signing.getSupportFragmentManager().findFragmentByTag("signaturePrev");
-        previous.getView().findViewById(R.id.buttonNew).performClick();
-        idle();
+        Finger.tap(previous.getView().findViewById(R.id.buttonNew));
         sign(signing);
         assertEquals("The contract has been signed.", ((TextView) signing.findViewById(R.id.txtTitleMissingSignatures)).getText().toString());
 
         link(signing, "note://SHIPPER_NOTE");
         DialogFragment note = (DialogFragment) signing.getSupportFragmentManager().findFragmentByTag("NoteFragment");
+        Finger.tap(note.getView().findViewById(R.id.edtReportNote));
         ((EditText) note.getView().findViewById(R.id.edtReportNote)).setText("Glass table wrapped");
-        note.getView().findViewById(R.id.buttonNote).performClick();
-        idle();
+        Finger.tap(note.getView().findViewById(R.id.buttonNote));
         assertEquals("Glass table wrapped", crew.getReportNotes(EDCID, "CM-1", "CT-1").get(0).getNote());
 
         WebView web = signing.findViewById(R.id.wvHtml);
