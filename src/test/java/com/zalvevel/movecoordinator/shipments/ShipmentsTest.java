@@ -45,6 +45,7 @@ import com.zalvevel.movecoordinator.utilities.shipment_functions.TaskItem;
 import com.zalvevel.movecoordinator.webservices.RestFulClient;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.testsupport.ChatServer;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 
 import org.jivesoftware.smack.packet.Message;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -205,14 +207,18 @@ public class ShipmentsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void noteWrittenInTheAppGoesToTheServerAndCanBeDeleted() {
         signIn("ACC-0001");
         storeShipmentWithDetails("MV-0003");
         Intent open = new Intent(context, NotListActivity.class).putExtra("from", "shipment").putExtra("shipmentId", "MV-0003");
         NotListActivity notes = Robolectric.buildActivity(NotListActivity.class, open).setup().get();
         ListView list = listOf(notes, R.id.noteList, 1);
-        // the office's note cannot be deleted here
+        // the office's note cannot be deleted here; a tap on its row opens it
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.rlDelete).getVisibility());
+        waitFor(() -> list.getChildCount() == 1);
+        Finger.tap(list.getChildAt(0));
+        assertEquals("MV-0003-N1", nextStarted(notes).getStringExtra("noteId"));
 
         shadowOf(notes).clickMenuItem(R.id.menu_edit);
         Intent add = nextStarted(notes);
@@ -354,7 +360,9 @@ public class ShipmentsTest {
         assertEquals("9 Bay Rd,San Francisco,CA", ((TextView) detail.findViewById(R.id.txtTo_)).getText().toString());
     }
 
+    // A row below the first is in reach: the manager's own shipments, and a search of all of them.
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void managerSeesOwnShipmentsOrAllShipments() {
         signIn("ACC-0002");
         sync();
@@ -364,14 +372,36 @@ public class ShipmentsTest {
         // R-2004 (Hayes) and R-2002 (Patel)
         waitFor(() -> ownList.getAdapter() != null && ownList.getAdapter().getItemCount() == 2 && ownList.getChildCount() > 0);
         assertEquals("R-2004", ((TextView) ownList.getChildAt(0).findViewById(R.id.txtShipmentReference)).getText().toString());
+        waitFor(() -> ownList.getChildCount() == 2);
+        Finger.tap(ownList.getChildAt(1));
+        assertEquals("MV-0002", nextStarted(own).getStringExtra("shipmentId"));
         MyShipmentListActivity all = Robolectric.buildActivity(MyShipmentListActivity.class,
                 new Intent(context, MyShipmentListActivity.class).putExtra("coordinatorId", "")).setup().get();
         RecyclerView allList = all.findViewById(R.id.listMyShipments);
         waitFor(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() == 4);
+        // Taylor Reed and Robin Hayes
+        MyShipmentListActivity found = Robolectric.buildActivity(MyShipmentListActivity.class,
+                new Intent(context, MyShipmentListActivity.class).putExtra("coordinatorId", "").putExtra("filter", "ay")).setup().get();
+        RecyclerView foundList = found.findViewById(R.id.listMyShipments);
+        waitFor(() -> foundList.getAdapter() != null && foundList.getAdapter().getItemCount() == 2 && foundList.getChildCount() == 2);
+        Finger.tap(foundList.getChildAt(1));
+        assertEquals(DetailShipmentActivity.class.getName(), nextStarted(found).getComponent().getClassName());
+    }
+
+    /** A finger's swipe over the first row of the list: right to left reveals Delete, left to right Complete. */
+    private static void swipe(ListView list, boolean rightToLeft) {
+        View row = list.getChildAt(0);
+        float y = row.getY() + row.getHeight() / 2f;
+        float from = rightToLeft ? row.getWidth() - 5f : 5f, to = rightToLeft ? from - 150 : from + 150;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     @Test
-    public void taskOfAShipmentIsDeletedAfterASwipe() {
+    @Config(qualifiers = "w360dp-h720dp")
+    public void taskOfAShipmentIsDeletedOrCompletedAfterASwipe() {
         signIn("ACC-0001");
         sync();
         Intent open = new Intent(context, TaskListActivity.class).putExtra("from", "shipment").putExtra("filter", "none").putExtra("shipmentId", "MV-0003");
@@ -379,20 +409,21 @@ public class ShipmentsTest {
         ListView list = listOf(tasks, R.id.taskList, 2);
         waitFor(() -> list.getChildCount() == 2);
         String taskId = ((TaskItem) list.getAdapter().getItem(0)).getId();
-        // a right-to-left swipe over the row
-        View row = list.getChildAt(0);
-        float y = row.getY() + row.getHeight() / 2f;
-        float right = row.getWidth() - 5f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, right, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, right - 150, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, right - 150, y, 0));
+        swipe(list, true);
         waitFor(() -> list.getChildAt(0).findViewById(R.id.rlDelete).getVisibility() == View.VISIBLE);
-        list.getChildAt(0).findViewById(R.id.rlDelete).performClick();
+        Finger.tap(list.getChildAt(0).findViewById(R.id.rlDelete));
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         listOf(tasks, R.id.taskList, 1);
         assertEquals("1", value("SELECT Deleted FROM Tasks WHERE Id=?", taskId));
         assertTrue(serverItem("MV-0003", "Tasks", taskId).get("Deleted").getAsBoolean());
+
+        String other = ((TaskItem) list.getAdapter().getItem(0)).getId();
+        waitFor(() -> list.getChildCount() == 1);
+        swipe(list, false);
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.rlAction).getVisibility() == View.VISIBLE);
+        Finger.tap(list.getChildAt(0).findViewById(R.id.rlAction));
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1".equals(value("SELECT Completed FROM Tasks WHERE Id=?", other)));
     }
 
     @Test
