@@ -150,6 +150,7 @@ public class WarehouseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void overviewShowsFreeSlotsAndTodaysReceives() {
         office("storages", "SG-2").addProperty("Date", day(0) + "090000");
 
@@ -160,6 +161,16 @@ public class WarehouseTest {
         assertEquals("17", text(overview, R.id.txtCountSlot));
         assertEquals("94%", text(overview, R.id.txtValueRemaining));
         assertEquals("(1)", text(overview, R.id.txtCountReceiveP));
+
+        // the Capacities panel opens and closes, and with it open the Slots tile stays in reach
+        Finger.tap(overview.findViewById(R.id.rl5));
+        assertEquals(2, ((ExpandableListView) overview.findViewById(R.id.capacities)).getExpandableListAdapter().getGroupCount());
+        Finger.tap(overview.findViewById(R.id.rl5));
+        assertEquals(View.GONE, overview.findViewById(R.id.capacities).getVisibility());
+        Finger.tap(overview.findViewById(R.id.rl5));
+        Finger.tap(overview.findViewById(R.id.rl6));
+        assertEquals(View.GONE, overview.findViewById(R.id.capacities).getVisibility());
+        assertTrue(overview.findViewById(R.id.slots).isShown());
     }
 
     @Test
