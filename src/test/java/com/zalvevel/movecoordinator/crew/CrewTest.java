@@ -370,6 +370,10 @@ public class CrewTest {
 
         link(signing, "signature://DRIVER_SIGNATURE");
         DialogFragment previous = (DialogFragment) signing.getSupportFragmentManager().findFragmentByTag("signaturePrev");
+        Finger.tap(previous.getView().findViewById(R.id.imgClose)); // left unsigned, then opened again
+        assertNull(signing.getSupportFragmentManager().findFragmentByTag("signaturePrev"));
+        link(signing, "signature://DRIVER_SIGNATURE");
+        previous = (DialogFragment) signing.getSupportFragmentManager().findFragmentByTag("signaturePrev");
         Finger.tap(previous.getView().findViewById(R.id.buttonNew));
         sign(signing);
         assertEquals("The contract has been signed.", ((TextView) signing.findViewById(R.id.txtTitleMissingSignatures)).getText().toString());
