@@ -511,8 +511,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 for (Pages page : (List<Pages>) (iso ? report.getDataToPdfISO() : report.getDataToPdf2()).get("pages")) {
                     pages.add(page.getName());
                 }
-                sent = iso ? InventoryReportByPagesActivity2.sendISOInventory(this, edcidLogin, edcid, pages)
-                        : InventoryReportByPagesActivity2.sendInventory(this, edcidLogin, edcid, pages);
+                sent = InventoryReportByPagesActivity2.sendInventory(this, edcidLogin, edcid, pages, iso);
             } else if (action.equals("sent")) {
                 sent = InventoryReportByPagesActivity2.sendInventoryOfSpecialists(this, edcidLogin, edcid);
             }

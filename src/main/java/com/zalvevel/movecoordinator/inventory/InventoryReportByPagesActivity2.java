@@ -771,11 +771,12 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
     /**
      * Sends the single specialist's inventory as FINISH does online: the inventory JSON for the
      * specialist first; the step uploads and signature uploads (one per page of pdfFilesNames) run
-     * only after the server answers with status "ok". Returns false when a step is still left
-     * after the uploads. The main menu's inventory sync sends a finish queued offline (an
-     * inventory "sent" Synchronize row) with it too.
+     * only after the server answers with status "ok". An ISO inventory (iso) goes out with the ISO
+     * JSON and ISO item update. Returns false when a step is still left after the uploads. The
+     * main menu's inventory sync sends a finish queued offline (an inventory or inventory-iso
+     * "sent" Synchronize row) with it too.
      */
-    public static boolean sendInventory(Context context, String edcid_login, String edcid, List<String> pdfFilesNames) {
+    public static boolean sendInventory(Context context, String edcid_login, String edcid, List<String> pdfFilesNames, boolean iso) {
         MoveDBHelper dbHelper = new MoveDBHelper(context);
         InventoryFunctions inventoryFunctions = new InventoryFunctions(context);
         String jobId = inventoryFunctions.getJobIDFromSpecialist(edcid_login, edcid);
@@ -783,7 +784,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
         String result = "";
         SendInformation send = new SendInformation(context);
 
-        JSONObject json = send.newCreateJsonInventoryToSpecialist(edcid_login, jobId);
+        JSONObject json = iso ? send.newCreateJsonInventoryISOToSpecialist(edcid_login, jobId)
+                : send.newCreateJsonInventoryToSpecialist(edcid_login, jobId);
         if (json != null) {
             try {
                 // A reply without "data" throws here, which leaves result empty and skips
@@ -841,7 +843,10 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
             }
 
             // Items are marked as sent whether or not every step completed.
-            inventoryFunctions.updateSentInventoryItem(edcid_login, edcid);
+            if (iso)
+                inventoryFunctions.updateSentInventoryItemISO(edcid_login, edcid);
+            else
+                inventoryFunctions.updateSentInventoryItem(edcid_login, edcid);
 
             String dir = context.getFilesDir().toString() + File.separator + edcid;
 
@@ -927,7 +932,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
 
             if(isConnected) {
-                isOk = sendInventory(InventoryReportByPagesActivity2.this, edcid_login, edcid, pdfFilesNames);
+                isOk = sendInventory(InventoryReportByPagesActivity2.this, edcid_login, edcid, pdfFilesNames, false);
             } else {
 
 				Cursor c = dbHelper.getSynchronize(edcid_login,edcid, "inventory", "sent");
@@ -989,129 +994,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Sends the single specialist's ISO inventory as FINISH does online: the ISO inventory JSON
-     * for the specialist first; the step uploads and signature uploads (one per page of
-     * pdfFilesNames) run only after the server answers with status "ok", inside the null check on
-     * the reply. Returns false when a step is still left after the uploads. The main menu's
-     * inventory sync sends an ISO finish queued offline (an "inventory-iso" "sent" Synchronize row)
-     * with it too.
-     */
-    public static boolean sendISOInventory(Context context, String edcid_login, String edcid, List<String> pdfFilesNames) {
-        MoveDBHelper dbHelper = new MoveDBHelper(context);
-        InventoryFunctions inventoryFunctions = new InventoryFunctions(context);
-        String jobId = inventoryFunctions.getJobIDFromSpecialist(edcid_login, edcid);
-        boolean isOk = true;
-        String result = "";
-        SendInformation send = new SendInformation(context);
-
-        JSONObject json = send.newCreateJsonInventoryISOToSpecialist(edcid_login, jobId);
-        if (json != null) {
-            try {
-                json.getString("data");
-                result = json.getString("status").equals("ok") ? "ok" : "";
-
-                Log.d(TAG, "Result ws json Inventory: " + json.toString());
-
-            } catch (JSONException jsone) {
-                Log.d(TAG, "Error ws json Inventory");
-                jsone.printStackTrace();
-            }
-
-            if(result.equals("ok")) {
-                // the job's whole inventory too, with its last sticker and Move For Hunger boxes
-                send.newCreateJsonInventoryWithResult(edcid_login, edcid);
-
-                InventoryStepItem sendItemPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendItemPictures");
-                InventoryStepItem sendInventoryPicturesItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryPictures");
-                InventoryStepItem sendInventoryReportItem = inventoryFunctions.getInventoryStepByName(edcid_login, edcid, "sendInventoryReport");
-
-
-                if (sendInventoryPicturesItem.getStatus().equals("")) {
-                    if (dbHelper.sendInventoryJobPicturesWithResult(edcid_login, edcid).equals("ok"))
-                        inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryPictures", "ok"), 1);
-                }
-
-                if (sendInventoryReportItem.getStatus().equals("")) {
-                    if (dbHelper.sendInventoryReportWithResult(edcid_login, edcid).equals("ok"))
-                        inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendInventoryReport", "ok"), 1);
-                }
-
-                if (sendItemPicturesItem.getStatus().equals("")) {
-                    if (dbHelper.sendInventoryItemsPicturesWithResult(edcid_login, edcid).equals("ok"))
-                        inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("sendItemPictures", "ok"), 1);
-                }
-
-
-                List<InventoryStepItem> InventorySteps = inventoryFunctions.getInventoryStep(edcid_login, edcid);
-                for (InventoryStepItem is : InventorySteps) {
-                    if (is.getStatus().equals("")) {
-                        isOk = false;
-                        break;
-                    }
-                }
-
-                if(isOk) {
-                    RestFulClient.postCompleteInventory(context, edcid);
-                    inventoryFunctions.crudInventoryStep(edcid_login, edcid, new InventoryStepItem("isInventoryCompleted", "ok"), 1);
-                    dbHelper.updateFinish(edcid, "completed", "NO");
-                }
-
-                inventoryFunctions.updateSentInventoryItemISO(edcid_login, edcid);
-
-                String dir = context.getFilesDir().toString() + File.separator + edcid;
-
-                String signatureFileName;
-
-                Cursor cSignature = dbHelper.getSignatureInitials(edcid_login);
-                String signatureInitials = "";
-
-                for(String fileName : pdfFilesNames) {
-
-                    int pos = fileName.lastIndexOf("_");
-                    String tag = fileName.substring(pos + 1);
-                    signatureFileName = "SIGNATURE_" + edcid + "_PAGE_" + tag.toUpperCase();
-
-                    String pictureName = "signature_" + fileName + ".png";
-                    File finalFile = new File(dir, pictureName);
-
-                    if(cSignature != null && cSignature.moveToNext()) {
-                        signatureInitials = cSignature.getString(cSignature.getColumnIndexOrThrow("nameSignature"));
-                    }
-
-                    try {
-                        String picture = Base64.encodeToString(IOUtils.toByteArray(new FileInputStream(finalFile)), Base64.DEFAULT);
-
-                        JSONObject jsonOb = RestFulClient.postInventoryAtDestinationSignatures(context, edcid, picture, signatureFileName, signatureInitials);
-
-                        if (jsonOb != null) {
-                            try {
-                                jsonOb.getString("data");
-
-                                Log.d(TAG, "Result ws postInventoryAtDestinationSignatures: " + jsonOb.toString());
-
-                            } catch (JSONException jsone) {
-                                jsone.printStackTrace();
-                            }
-                        }
-
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    } catch (IOException ioe) {
-                        ioe.printStackTrace();
-                    }
-
-                }
-
-            }
-
-        }
-
-        return isOk;
-    }
-
-    /**
      * Same flow as SendInventoryInformation, using the ISO JSON and ISO item update
-     * (sendISOInventory).
+     * (sendInventory with iso).
      */
     private class SendISOInformation extends AsyncTask<Void, Void, Void> {
 
@@ -1132,7 +1016,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
 
             if(isConnected) {
-                isOk = sendISOInventory(InventoryReportByPagesActivity2.this, edcid_login, edcid, pdfFilesNames);
+                isOk = sendInventory(InventoryReportByPagesActivity2.this, edcid_login, edcid, pdfFilesNames, true);
             } else {
 
                 Cursor c = dbHelper.getSynchronize(edcid_login,edcid, "inventory", "sent");
