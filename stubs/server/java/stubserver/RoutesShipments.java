@@ -72,6 +72,11 @@ public final class RoutesShipments implements Routes {
             JsonObject move = move(c, s);
             coordinatorAccount(s, c.segment(4));
             move.addProperty("CoordinatorId", c.segment(4));
+            // its tasks go with it, as the app moves them on the device
+            for (JsonElement e : move.getAsJsonArray("Tasks")) {
+                e.getAsJsonObject().addProperty("CoordinatorId", c.segment(4));
+                e.getAsJsonObject().addProperty("ModifiedOn", Store.now());
+            }
             touch(move);
             s.list("assignments").add(obj("MoveId", c.segment(2), "CoordinatorId", c.segment(4), "DeviceId", c.segment(5),
                     "Date", Store.now()));

@@ -47,6 +47,12 @@ public final class RoutesWarehouse implements Routes {
             detail.addProperty("RowId", c.param("rowId"));
             detail.addProperty("TierId", c.param("tierId"));
             detail.addProperty("PieceId", c.param("pieceId"));
+            // the piece and its place leave the detail that held them (a release moves them to the
+            // new detail on the device), and that detail's storage changed too
+            for (JsonObject held : Store.where(s.list("storageDetails"), "PieceId", c.param("pieceId")))
+                if (held != detail && s.list("storageDetails").remove(held))
+                    for (JsonObject heldIn : Store.where(s.list("storages"), "EDCID", str(held, "StorageId")))
+                        heldIn.addProperty("ModifiedOn", Store.now());
             // the storage changed too, so the next sync (modifiedOn) brings it back with this detail
             JsonObject storage = find(s.list("storages"), "EDCID", c.segment(4));
             if (storage != null)

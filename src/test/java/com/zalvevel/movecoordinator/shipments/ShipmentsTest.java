@@ -114,7 +114,7 @@ public class ShipmentsTest {
         waitFor(() -> manager ? home.findViewById(R.id.vi1).isEnabled()
                 : ((android.widget.ExpandableListView) home.findViewById(R.id.listCoordinator)).getExpandableListAdapter() != null);
         ((NavigationView) home.findViewById(R.id.navigation_main_menu)).getMenu().performIdentifierAction(R.id.m_synchronize, 0);
-        waitFor(() -> shadowOf(home).peekNextStartedService() != null);
+        waitFor(() -> shadowOf(home).getNextStartedService() != null); // taken, so a later sync waits for its own
         home.finish();
     }
 
@@ -326,6 +326,9 @@ public class ShipmentsTest {
         assertEquals("Morgan Lee", value("SELECT FullName FROM ShipmentsCoordinators WHERE shipmentId='MV-0003'"));
         assertEquals("ACC-0002", value("SELECT coordinatorId FROM TaskCoordinator WHERE TaskId='MV-0003-T1'"));
         assertEquals("ACC-0002", Store.str(Store.find(Server.store.list("moves"), "Id", "MV-0003"), "CoordinatorId"));
+        // and after the next sync
+        sync();
+        assertEquals("ACC-0002", value("SELECT group_concat(coordinatorId) FROM TaskCoordinator WHERE TaskId='MV-0003-T1'"));
     }
 
     @Test

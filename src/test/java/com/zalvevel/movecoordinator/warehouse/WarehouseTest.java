@@ -245,6 +245,26 @@ public class WarehouseTest {
         syncAndOpen();
         Intent open = new Intent(context, ReceiveActivity.class).putExtra("id", "SG-2").putExtra("shipmentId", "WS-2");
         ReceiveActivity storage = Robolectric.buildActivity(ReceiveActivity.class, open).setup().get();
+        PieceListActivity pieces = receiveFirstPieceOfWs2(storage);
+        Intent pieceIntent = pieces.getIntent();
+
+        JsonObject detail = Store.find(Server.store.list("storageDetails"), "PieceId", "PC-2");
+        assertNotNull(detail);
+        assertEquals("SG-2", Store.str(detail, "StorageId"));
+        assertEquals("RW-1", Store.str(detail, "RowId"));
+        JsonObject sent = office("storages", "SG-2");
+        assertEquals(1, sent.get("PiecesQty").getAsInt());
+        assertEquals(1400, sent.get("GrossWt").getAsInt());
+
+        shadowOf(storage).receiveResult(pieceIntent, Activity.RESULT_OK, shadowOf(pieces).getResultIntent());
+        ListView locations = storage.findViewById(R.id.listLocations);
+        assertEquals(1, locations.getAdapter().getCount());
+        View row = locations.getAdapter().getView(0, null, locations);
+        assertEquals("Row 1", ((TextView) row.findViewById(R.id.txtRow)).getText().toString());
+    }
+
+    /** From SG-2's Receive: its first piece (PC-2) put in Bay A, Row 1 and saved; the piece list. */
+    private PieceListActivity receiveFirstPieceOfWs2(ReceiveActivity storage) {
         storage.findViewById(R.id.btnReceive).performClick();
         Intent pieceIntent = shadowOf(storage).getNextStartedActivity();
         PieceListActivity pieces = Robolectric.buildActivity(PieceListActivity.class, pieceIntent).setup().get();
@@ -265,26 +285,17 @@ public class WarehouseTest {
         clickRow(list, 0);
         shadowOf(pieces).clickMenuItem(R.id.menu_save);
         confirm();
-
-        JsonObject detail = Store.find(Server.store.list("storageDetails"), "PieceId", "PC-2");
-        assertNotNull(detail);
-        assertEquals("SG-2", Store.str(detail, "StorageId"));
-        assertEquals("RW-1", Store.str(detail, "RowId"));
-        JsonObject sent = office("storages", "SG-2");
-        assertEquals(1, sent.get("PiecesQty").getAsInt());
-        assertEquals(1400, sent.get("GrossWt").getAsInt());
-
-        shadowOf(storage).receiveResult(pieceIntent, Activity.RESULT_OK, shadowOf(pieces).getResultIntent());
-        ListView locations = storage.findViewById(R.id.listLocations);
-        assertEquals(1, locations.getAdapter().getCount());
-        View row = locations.getAdapter().getView(0, null, locations);
-        assertEquals("Row 1", ((TextView) row.findViewById(R.id.txtRow)).getText().toString());
+        return pieces;
     }
 
     private PieceListActivity releaseFirstPieceOfWs1() {
-        WarehouseActivity overview = syncAndOpen();
+        syncAndOpen();
+        return releaseFirstPiece("WS-1", "SG-1");
+    }
+
+    private PieceListActivity releaseFirstPiece(String shipmentId, String storageId) {
         Intent open = new Intent(context, PieceListActivity.class).putExtra("from", "release")
-                .putExtra("shipmentId", "WS-1").putExtra("storageId", "SG-1");
+                .putExtra("shipmentId", shipmentId).putExtra("storageId", storageId);
         PieceListActivity pieces = Robolectric.buildActivity(PieceListActivity.class, open).setup().get();
         idle();
         clickRow(pieces.findViewById(R.id.listPieces), 0);
@@ -315,6 +326,18 @@ public class WarehouseTest {
         WarehouseActivity overview = syncAndOpen();
         assertEquals(View.VISIBLE, overview.findViewById(R.id.txtCountReleaseP).getVisibility());
         assertEquals("(1)", text(overview, R.id.txtCountReleaseP));
+    }
+
+    /** A piece received and released before the next sync stays out of the receive's slot after it. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aReceivedThenReleasedPieceStaysReleasedAfterTheNextSync() {
+        syncAndOpen();
+        Intent open = new Intent(context, ReceiveActivity.class).putExtra("id", "SG-2").putExtra("shipmentId", "WS-2");
+        receiveFirstPieceOfWs2(Robolectric.buildActivity(ReceiveActivity.class, open).setup().get());
+        releaseFirstPiece("WS-2", "SG-2");
+        // capacity 10 + 8, one slot used by PC-1
+        assertEquals("17", text(syncAndOpen(), R.id.txtCountSlot));
     }
 
     @Test
