@@ -99,6 +99,12 @@ public class AcceptanceTest {
         return detail;
     }
 
+    /** A finger on a list row: the row clicks once its pressed state has shown. */
+    private static void tapRow(ListView rows, int position) {
+        Finger.tap(rows.getChildAt(position));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+    }
+
     private static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
@@ -147,6 +153,18 @@ public class AcceptanceTest {
         Finger.tap(detail.findViewById(R.id.btnRefuseOffer));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept));
         assertEquals("The offer could not be refused, try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void theHistorysDateLabelOpensTheDatesAndItsTypeLabelTheTypes() {
+        Shortfuse_ListsActivity history = list("history");
+        Finger.tap(history.findViewById(R.id.txtDateLabel));
+        tapRow(history.findViewById(R.id.listFilterDate), 1);
+        assertEquals("Yesterday", ((TextView) history.findViewById(R.id.txtDateLabel)).getText().toString());
+        Finger.tap(history.findViewById(R.id.txtTypeShipmentLabel));
+        tapRow(history.findViewById(R.id.listFilterShipment), 1);
+        assertEquals("Standard", ((TextView) history.findViewById(R.id.txtTypeShipmentLabel)).getText().toString());
     }
 
     @Test

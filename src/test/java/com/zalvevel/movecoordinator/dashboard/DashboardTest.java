@@ -140,6 +140,26 @@ public class DashboardTest {
         assertTrue(((ListView) summary.findViewById(R.id.listItems)).getAdapter().getCount() >= 1);
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void summaryLoadsAnOtherRangeConfirmedInItsDialog() {
+        SummaryActivity summary = Robolectric.buildActivity(SummaryActivity.class).setup().get();
+        idle();
+        Finger.tap(summary.findViewById(R.id.rlDate));
+        Finger.tap(((ListView) summary.findViewById(R.id.listOptions)).getChildAt(8));
+        // a list row clicks once its pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        // three to two days ago: Eugene's records only
+        android.app.Dialog range = ShadowDialog.getLatestDialog();
+        java.time.LocalDate start = java.time.LocalDate.now().minusDays(3), end = start.plusDays(1);
+        ((DatePicker) range.findViewById(R.id.dpStartDate)).updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        ((DatePicker) range.findViewById(R.id.dpEndDate)).updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        assertTrue(range.findViewById(R.id.dpStartDate).getBottom() <= range.findViewById(R.id.dpEndDate).getTop());
+        Finger.tap(range.findViewById(R.id.imgConfirm));
+        idle();
+        assertEquals(1, ((ListView) summary.findViewById(R.id.listItems)).getAdapter().getCount());
+    }
+
     /** New filter from the custom filters' menu: module, then per condition field, operator and the value at that row, name, save. */
     private CustomFiltersActivity createFilter(ActivityController<CustomFiltersActivity> screen, String name, int... values) {
         CustomFiltersActivity filters = screen.get();
