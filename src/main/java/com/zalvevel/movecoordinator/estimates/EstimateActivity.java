@@ -25,6 +25,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.databinding.DialogDeclaredValuesBinding;
+import com.zalvevel.movecoordinator.databinding.DialogFrvpBinding;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.survey.BillingFuelItem;
 import com.zalvevel.movecoordinator.utilities.Util;
@@ -55,7 +57,7 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
     private MoveDBHelper dbHelper;
     private EstimateFunctionReport functions;
     private String edcid_login, edcid, name, estimateId, branchId = "", pickUpZip = "", deliveryZip = "";
-    private String estimateType = "", tariffType = "", notes = "";
+    private String estimateType = "", tariffType = "", notes = "", status = "";
     private double weight, cubicFeet, totalPacking, subTotal, taxTotal, total;
     private DecimalFormat df;
     private ExpandableListView listExp;
@@ -113,6 +115,7 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
                 weight = c.getDouble(c.getColumnIndex("estimatedWeight"));
                 cubicFeet = c.getDouble(c.getColumnIndex("totalCubicFeet"));
                 notes = c.getString(c.getColumnIndex("notes"));
+                status = c.getString(c.getColumnIndex("status"));
             }
             c.close();
         }
@@ -202,14 +205,7 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
                 }
             });
         } else if (id == R.id.imgFRVPEstimate) {
-            askNumber(getString(R.string.estimate_declared_value), dbHelper.getFRVP_DeclareValue(edcid_login, edcid, estimateId),
-                    new NumberListener() {
-                        @Override
-                        public void onNumber(double value) {
-                            saveProtection(value);
-                            recalculate();
-                        }
-                    });
+            showFRVPDialog();
         } else if (id == R.id.imgNotesEstimate) {
             showNotesDialog();
         } else if (id == R.id.imgCopyEstimate) {
@@ -400,24 +396,114 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Protection (FRVP): the declared value is kept in AutomaticTariffs_FRVPSelected; its charge is
-     * Value1 of the protection bracket holding that value, less the FRVP discount, kept (as the
-     * tariff services are) as an automatic item row of the catalog's first category.
+     * Protection (FRVP): the declared value picked from the local protection rows
+     * (dialog_declared_values), the protection descriptions with the values of the picked row, the
+     * FRVP discount (percent) and whether storage is included, kept in AutomaticTariffs_FRVPSelected.
+     * Its charge is Value1 of the protection bracket holding the declared value, less the FRVP
+     * discount, kept (as the tariff services are) as an automatic item row of the catalog's first
+     * category.
      */
-    private void saveProtection(double declaredValue) {
+    private void showFRVPDialog() {
         String frvpTariff = dbHelper.getTariffFRVPLocalId(edcid_login);
-        int tariffId = frvpTariff.equals("none") ? 0 : (int) parse(frvpTariff);
-        int protectionId = dbHelper.getProtectionLocalId(edcid_login, tariffId, declaredValue);
-        double discount = 0;
-        Cursor selected = dbHelper.getFRVP(edcid_login, edcid, estimateId);
-        if (selected != null) {
-            if (selected.moveToNext()) {
-                discount = selected.getDouble(selected.getColumnIndex("frvpDiscount"));
+        final int tariffId = frvpTariff.equals("none") ? 0 : (int) parse(frvpTariff);
+        final DialogFrvpBinding frvp = DialogFrvpBinding.inflate(LayoutInflater.from(this));
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(frvp.getRoot()).create();
+        final double[] declaredValue = {0};
+        final int[] selected = {0, 0, 0}; // protectionId, includeStorage, a row is kept (1) or not (0)
+        Cursor c = dbHelper.getFRVP(edcid_login, edcid, estimateId);
+        if (c != null) {
+            if (c.moveToNext()) {
+                declaredValue[0] = c.getDouble(c.getColumnIndex("declareValue"));
+                selected[0] = c.getInt(c.getColumnIndex("protectionId"));
+                selected[1] = c.getInt(c.getColumnIndex("includeStorage"));
+                frvp.edtFRVPDiscount.setText(String.valueOf(c.getDouble(c.getColumnIndex("frvpDiscount"))));
             }
-            selected.close();
+            selected[2] = 1;
+            c.close();
         }
-        dbHelper.saveFRVPSelected(edcid_login, edcid, estimateId, discount, 0, selected == null ? 0 : 1,
-                tariffId, protectionId, declaredValue, 0);
+        showProtection(frvp, tariffId, selected[0], declaredValue[0], selected[1]);
+        frvp.txtDeclaredValue.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final List<double[]> rows = new ArrayList<>();
+                List<String> labels = new ArrayList<>();
+                Cursor c = dbHelper.getProtectionLocalDeclaredValue(edcid_login, String.valueOf(tariffId));
+                if (c != null) {
+                    while (c.moveToNext()) {
+                        rows.add(new double[]{c.getInt(c.getColumnIndex("Id")), c.getDouble(c.getColumnIndex("DeclaredValue"))});
+                        labels.add(df.format(c.getDouble(c.getColumnIndex("DeclaredValue"))));
+                    }
+                    c.close();
+                }
+                final DialogDeclaredValuesBinding declared = DialogDeclaredValuesBinding.inflate(LayoutInflater.from(EstimateActivity.this));
+                final AlertDialog values = new AlertDialog.Builder(EstimateActivity.this).setView(declared.getRoot()).create();
+                declared.listDeclared.setAdapter(new ArrayAdapter<>(EstimateActivity.this, R.layout.item_declare_value, R.id.txtValue, labels));
+                declared.listDeclared.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                        selected[0] = (int) rows.get(position)[0];
+                        declaredValue[0] = rows.get(position)[1];
+                        showProtection(frvp, tariffId, selected[0], declaredValue[0], selected[1]);
+                        values.dismiss();
+                    }
+                });
+                declared.btnBackFRVP.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        values.dismiss();
+                    }
+                });
+                values.show();
+            }
+        });
+        frvp.imgStorageEnable.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selected[1] = 1 - selected[1];
+                showProtection(frvp, tariffId, selected[0], declaredValue[0], selected[1]);
+            }
+        });
+        frvp.imgConfirmFrvp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dbHelper.saveFRVPSelected(edcid_login, edcid, estimateId, parse(frvp.edtFRVPDiscount.getText().toString()),
+                        selected[1], selected[2], tariffId, selected[0], declaredValue[0], 0);
+                dialog.dismiss();
+                recalculate();
+            }
+        });
+        frvp.btnBackFRVP.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * The dialog's declared value, storage switch, and the protection descriptions (in their order)
+     * each with its value (Value1 to Value5) of the picked protection row.
+     */
+    private void showProtection(DialogFrvpBinding frvp, int tariffId, int protectionId, double declaredValue, int storage) {
+        frvp.txtDeclaredValue.setText(getString(R.string.estimate_declared_value) + ": " + df.format(declaredValue));
+        frvp.imgStorageEnable.setImageResource(storage == 1 ? R.drawable.ic_icon_switch_on_settings : R.drawable.ic_icon_switch_off);
+        List<String> rows = new ArrayList<>();
+        Cursor values = dbHelper.getProtectionLocalPerProtectionId(edcid_login, String.valueOf(tariffId), protectionId);
+        Cursor descriptions = dbHelper.getProtectionLocalDescription(edcid_login, String.valueOf(tariffId));
+        if (values != null && descriptions != null && values.moveToNext()) {
+            while (descriptions.moveToNext()) {
+                rows.add(descriptions.getString(descriptions.getColumnIndex("Description")) + ": $ " + df.format(values.getDouble(
+                        values.getColumnIndex("Value" + descriptions.getString(descriptions.getColumnIndex("_Order"))))));
+            }
+        }
+        if (values != null) {
+            values.close();
+        }
+        if (descriptions != null) {
+            descriptions.close();
+        }
+        frvp.listFrvp.setAdapter(new ArrayAdapter<>(this, R.layout.item_list_frvp, R.id.txtfrvp, rows));
     }
 
     private double protectionCharge() {
@@ -569,7 +655,7 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
         values.put("taxTotal", String.valueOf(taxTotal));
         values.put("estimateId", dbHelper.getEstimateTypeId(edcid_login, estimateType));
         values.put("tariffType", tariffTypeId());
-        values.put("status", "inProgress");
+        values.put("status", status);
         dbHelper.crudEstimated(edcid_login, edcid, estimateId, values, 1);
         show();
     }

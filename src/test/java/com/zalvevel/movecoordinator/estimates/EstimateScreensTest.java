@@ -42,6 +42,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 import stubserver.Server;
 import stubserver.Store;
@@ -226,18 +227,36 @@ public class EstimateScreensTest {
         assertEquals(25, num("SELECT discount FROM DiscountPacking"), 0.001);
     }
 
+    /**
+     * By the valuation icon: the declared value 50,000 picked (the second local protection bracket,
+     * 25,001 to 50,000: 250), the FRVP discount typed, storage switched on, saved.
+     */
+    private static void protection(EstimateActivity screen, String discount) {
+        Finger.tap(screen.findViewById(R.id.imgFRVPEstimate));
+        Dialog frvp = ShadowDialog.getLatestDialog();
+        Finger.tap(frvp.findViewById(R.id.txtDeclaredValue));
+        Dialog declared = ShadowDialog.getLatestDialog();
+        Finger.tap(((ListView) declared.findViewById(R.id.listDeclared)).getChildAt(1));
+        EstimatesTest.waitFor(() -> !declared.isShowing());
+        assertEquals("Local full value protection: $ 250.00",
+                ((ListView) frvp.findViewById(R.id.list_frvp)).getAdapter().getItem(0));
+        ((EditText) frvp.findViewById(R.id.edtFRVPDiscount)).setText(discount);
+        Finger.tap(frvp.findViewById(R.id.imgStorageEnable));
+        Finger.tap(frvp.findViewById(R.id.imgConfirm_frvp));
+    }
+
     @Test
     public void protectionChargesTheBracketOfTheDeclaredValue() {
-        // the server's second local protection bracket (tariff "0", 25001 to 50000: 250)
         EstimateActivity screen = openNewEstimate();
-        screen.findViewById(R.id.imgFRVPEstimate).performClick();
-        answer("30000");
-        assertEquals(30000, num("SELECT declareValue FROM AutomaticTariffs_FRVPSelected"), 0.001);
-        assertEquals("Total: $ 250.00", text(screen, R.id.txtTotalEstimateP));
+        protection(screen, "10");
+        assertEquals("Total: $ 225.00", text(screen, R.id.txtTotalEstimateP)); // 250 less the FRVP discount of 10 %
         // the report (and the signed page, and the estimate sent) reads it from the item rows
         String html = report(screen);
-        assertTrue(html, html.contains("Declared value 30,000.00</td><td class=\"r\">1</td><td class=\"r\">250.00</td>")
-                && html.contains("<b>Total: $ 250.00</b>"));
+        assertTrue(html, html.contains("Declared value 50,000.00</td><td class=\"r\">1</td><td class=\"r\">225.00</td>"));
+        EstimatesTest.nextStarted(sign(screen));
+        JsonObject sent = Store.find(Server.store.list("estimates"), "Job", JOB);
+        assertEquals("50000|10|YES", Store.str(sent, "declaredValue") + "|" + Store.str(sent, "frvpDiscount")
+                + "|" + Store.str(sent, "includeStorage"));
     }
 
     @Test
@@ -259,18 +278,22 @@ public class EstimateScreensTest {
     }
 
     /**
-     * A new estimate of 20 cwt of line haul, declared value 30,000, at the automatic tariff's rate of
+     * A new estimate of 20 cwt of line haul, declared value 50,000, at the automatic tariff's rate of
      * 25 %, finished and signed.
      */
     private EstimatedSignatureActivity sign() {
         EstimateActivity estimate = openNewEstimate();
         addItem(estimate, 0, 1, "20");
-        estimate.findViewById(R.id.imgFRVPEstimate).performClick();
-        answer("30000");
+        protection(estimate, "0");
         estimate.findViewById(R.id.imgTariff).performClick();
         Dialog fromTariff = ShadowDialog.getLatestDialog();
         ((EditText) fromTariff.findViewById(R.id.edtRateTariff)).setText("25");
         fromTariff.findViewById(R.id.imgConfirm_getFromTariff).performClick();
+        return sign(estimate);
+    }
+
+    /** The estimate finished and signed. */
+    private EstimatedSignatureActivity sign(EstimateActivity estimate) {
         estimate.findViewById(R.id.imgFinishEstimate).performClick();
         Intent intent = shadowOf(estimate).getNextStartedActivity();
         EstimatedSignatureActivity screen = Robolectric.buildActivity(EstimatedSignatureActivity.class, intent).setup().get();
@@ -307,9 +330,20 @@ public class EstimateScreensTest {
                 + "|" + Store.str(item, "qty1") + "|" + Store.str(item, "price"));
         JsonObject protection = sent.getAsJsonArray("estimateItems").get(0).getAsJsonObject()
                 .getAsJsonArray("items").get(1).getAsJsonObject().getAsJsonObject("item");
-        assertEquals("Declared value 30,000.00|250", Store.str(protection, "customDescription") + "|" + Store.str(protection, "price"));
+        assertEquals("Declared value 50,000.00|250", Store.str(protection, "customDescription") + "|" + Store.str(protection, "price"));
         assertEquals(25, sent.get("rate").getAsDouble(), 0.001);
         assertEquals("YES", value("SELECT sentEstimate FROM Estimates"));
+    }
+
+    @Test
+    public void signedEstimateStaysBookedWhenOpened() {
+        Intent next = EstimatesTest.nextStarted(sign());
+        FinishEstimateCompletedActivity estimates = Robolectric.buildActivity(FinishEstimateCompletedActivity.class, next).setup().get();
+        Finger.tap(((ListView) estimates.findViewById(R.id.listEstimated)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a list's click follows the pressed state
+        Finger.tap(estimates.findViewById(R.id.imgEstimate));
+        Robolectric.buildActivity(EstimateActivity.class, shadowOf(estimates).getNextStartedActivity()).setup();
+        assertEquals("booked", value("SELECT status FROM Estimates"));
     }
 
     @Test
@@ -353,8 +387,7 @@ public class EstimateScreensTest {
     @Test
     public void copyOfAnEstimateWithAServiceIsPricedAsTheOriginal() {
         EstimateActivity screen = estimateWithService();
-        Finger.tap(screen.findViewById(R.id.imgFRVPEstimate));
-        answer("30000");
+        protection(screen, "0");
         Finger.tap(screen.findViewById(R.id.imgCopyEstimate));
         Intent intent = shadowOf(screen).getNextStartedActivity();
         EstimateActivity copy = Robolectric.buildActivity(EstimateActivity.class, intent).setup().get();
