@@ -478,7 +478,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
      * Sends what was done offline in one module (the login's Synchronize rows of type "survey",
      * or "inventory" and "inventory-iso") with the calls its screens make online, and drops the
      * job's rows once sent; the inventory list's "To synchronize (N)" counts what is left. The
-     * other rows (estimates) stay.
+     * estimates booked offline (type "estimate") go out with the survey's.
      */
     @SuppressWarnings("unchecked")
     private void sendSynchronize(String edcidLogin, boolean isSurvey) {
@@ -487,13 +487,19 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             String edcid = rows.getString(rows.getColumnIndex("edcid"));
             String type = rows.getString(rows.getColumnIndex("type"));
             String action = rows.getString(rows.getColumnIndex("_action"));
-            Cursor job = type.equals(isSurvey ? "survey" : "inventory") || (!isSurvey && type.equals("inventory-iso")) ? dbHelper.getJobForEDCID(edcid) : null;
+            Cursor job = type.equals(isSurvey ? "survey" : "inventory") || type.equals(isSurvey ? "estimate" : "inventory-iso") ? dbHelper.getJobForEDCID(edcid) : null;
             if (job == null || !job.moveToNext()) {
                 continue;
             }
             String scheduledDate = job.getString(job.getColumnIndex("scheduledDate"));
             boolean sent = false;
-            if (action.equals("new") || action.equals("edit")) {
+            if (type.equals("estimate")) {
+                String estimateId = rows.getString(rows.getColumnIndex("estimateId"));
+                dbHelper.createJsonEstimate(edcidLogin, edcid, estimateId, "yes");
+                dbHelper.sendEstimatedReport(edcidLogin, edcid, "yes", estimateId);
+                dbHelper.updateSentEstimate(edcidLogin, edcid, estimateId, "YES");
+                sent = true;
+            } else if (action.equals("new") || action.equals("edit")) {
                 dbHelper.createJsonNewJob(edcidLogin, edcid, action.equals("new") ? "new" : "update");
                 sent = true;
             } else if (action.equals("scheduled")) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.zalvevel.movecoordinator.MainMenuActivity;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.testsupport.Finger;
@@ -313,13 +315,21 @@ public class EstimateScreensTest {
     }
 
     @Test
-    public void signedEstimateWaitsForSynchronizationOffline() {
+    public void signedEstimateBookedOfflineReachesTheServerAtTheNextSync() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         EstimatedSignatureActivity screen = sign();
         assertEquals(value("SELECT idEstimate FROM Estimates"), value("SELECT estimateId FROM Synchronize WHERE type = 'estimate'"));
         assertEquals(FinishEstimateCompletedActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // back online, the main menu's survey sync sends it as the online signature does and empties the queue
+        shadowOf(cm).setActiveNetworkInfo(online);
+        EstimatesTest.syncSurvey(new Intent(context, MainMenuActivity.class));
+        assertEquals("true", Store.str(Store.find(Server.store.list("estimates"), "Job", JOB), "Booked"));
+        assertEquals("YES", value("SELECT sentEstimate FROM Estimates"));
+        assertNull(value("SELECT edcid FROM Synchronize"));
     }
 
     /** A new estimate with the tariff's rate of 25 % and the service "Appliance service" (75). */

@@ -97,7 +97,12 @@ public class EstimatesTest {
         ((EditText) login.findViewById(R.id.edtLoginUser)).setText("admin");
         ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("admin123");
         login.findViewById(R.id.btn_login).performClick();
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, started(login, MainMenuActivity.class)).setup().get();
+        syncSurvey(started(login, MainMenuActivity.class));
+    }
+
+    /** Opens Survey on the main menu, back there signed in: its sync first sends what was done offline. */
+    public static void syncSurvey(Intent toMenu) {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, toMenu).setup().get();
         RecyclerView rv = menu.findViewById(R.id.rvTariff);
         waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == rv.getAdapter().getItemCount());
         for (int i = 0; i < rv.getChildCount(); i++) {
