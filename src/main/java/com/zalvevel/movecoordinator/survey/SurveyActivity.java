@@ -45,6 +45,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -427,6 +428,15 @@ public class SurveyActivity extends AppCompatActivity implements View.OnClickLis
             String newEdcid = dbHelper.copyJob(edcid_login, edcid);
             if (!newEdcid.equals("") && connected) {
                 RestFulClient.jobsFileCopyJob(getApplicationContext(), newEdcid, Util.getDateForServer());
+            } else if (!newEdcid.equals("")) {
+                HashMap<String, String> ma = new HashMap<String, String>();
+                ma.put("edcidLogin", edcid_login);
+                ma.put("edcid", newEdcid);
+                ma.put("estimateId", "");
+                ma.put("type", "survey");
+                ma.put("action", "new");
+                ma.put("status", "synchronize");
+                dbHelper.insertSynchronize(ma);
             }
             return newEdcid;
         }

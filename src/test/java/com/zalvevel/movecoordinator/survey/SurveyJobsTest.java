@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.estimates.EstimatesTest;
 import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
@@ -94,6 +97,28 @@ public class SurveyJobsTest extends SurveyTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 2); // JOB-0001 and its copy: the unscheduled job has no day
         list.findViewById(R.id.edtFindDateSurvey).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void jobCopiedOfflineReachesTheServerAtTheNextSync() throws Exception {
+        sync();
+        SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvSurveys);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0);
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        touch(rv.getChildAt(0), true); // JOB-0001 Dana Brooks
+        Finger.tap(list.findViewById(R.id.imgCopy));
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        String copy = value("SELECT EDCID FROM Jobs WHERE name='Dana Brooks(Copy)'");
+
+        // back online, the main menu's survey sync sends it and empties the queue
+        shadowOf(cm).setActiveNetworkInfo(online);
+        EstimatesTest.signInAndSync(context);
+        assertEquals("Dana", serverJob(copy, "firstname"));
+        assertNull(value("SELECT edcid FROM Synchronize"));
     }
 
     @Test
