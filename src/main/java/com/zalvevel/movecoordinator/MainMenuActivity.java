@@ -500,8 +500,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 dbHelper.updateSentEstimate(edcidLogin, edcid, estimateId, "YES");
                 sent = true;
             } else if (action.equals("new") || action.equals("edit")) {
-                dbHelper.createJsonNewJob(edcidLogin, edcid, action.equals("new") ? "new" : "update");
-                sent = true;
+                sent = dbHelper.createJsonNewJob(edcidLogin, edcid, action.equals("new") ? "new" : "update");
             } else if (action.equals("scheduled")) {
                 sent = dbHelper.rescheduled(edcid, scheduledDate).equals("ok");
                 if (isSurvey) {

@@ -23844,9 +23844,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 	 * Sends a job saved offline (a survey "new" or "edit" Synchronize row) as insertJob and
 	 * updateJob send it online, with the values of its Jobs row under the keys of their params.
 	 * insertJob keeps the street in pickUpAddress1 and deliveryAddress1, updateJob in
-	 * pickUpAddress and deliveryAddress.
+	 * pickUpAddress and deliveryAddress. Returns true when the server took it (status "ok").
 	 */
-	public void createJsonNewJob(String edcidLogin, String edcid, String type){
+	public boolean createJsonNewJob(String edcidLogin, String edcid, String type){
 		String street = type.equals("new") ? "1" : "";
 		String[][] keys = {{"additionalDeliveryCity", "additionalDeliveryCity"}, {"additionalDeliveryCounty", "additionalDeliveryCounty"},
 				{"additionalDeliveryState", "additionalDeliveryState"}, {"additionalDeliveryStreet", "additionalDeliveryAddress"},
@@ -23869,11 +23869,12 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 				map.put(key[0], c.getString(c.getColumnIndex(key[1])));
 			}
 			c.close();
-			createJsonNewJob(edcidLogin, edcid, map, type);
+			return createJsonNewJob(edcidLogin, edcid, map, type);
 		}
+		return false;
 	}
 
-	public void createJsonNewJob(String edcidLogin, String edcid, HashMap<String, String> map, String type){
+	public boolean createJsonNewJob(String edcidLogin, String edcid, HashMap<String, String> map, String type){
 		
 		JSONObject jsonMotherObject = new JSONObject();
 		
@@ -23962,6 +23963,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 					jobFileResponse.getString("data");
 					
 					Log.d("MoveDBHelper","Result ws new/edit Job: "+jobFileResponse.toString());
+					return jobFileResponse.getString("status").equals("ok");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -23970,6 +23972,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 	
 	/**

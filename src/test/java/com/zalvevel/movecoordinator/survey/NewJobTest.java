@@ -143,6 +143,47 @@ public class NewJobTest extends SurveyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void offlineEditTheServerRefusesStaysQueued() throws Exception {
+        db.catalogs(LOGIN);
+        NewJobActivity form = openForm();
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        fill(form);
+        form.findViewById(R.id.imgConfirmJob).performClick();
+        waitFor(form::isFinishing);
+        String job = value("SELECT EDCID FROM Jobs WHERE firstname='Ann'");
+
+        // back online before a sync, a copy of it: the server, not knowing the job yet, makes no copy
+        shadowOf(cm).setActiveNetworkInfo(online);
+        SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvSurveys);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() > 0);
+        touch(rv.getChildAt(0), true);
+        Finger.tap(list.findViewById(R.id.imgCopy));
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        String copy = value("SELECT EDCID FROM Jobs WHERE name='Ann Lee(Copy)'");
+
+        // offline again, the copy's phone is edited from its information
+        shadowOf(cm).setActiveNetworkInfo(null);
+        touch(rv.getChildAt("Ann Lee(Copy)".contentEquals(((TextView) rv.getChildAt(0).findViewById(R.id.txtNameJob)).getText()) ? 0 : 1), false);
+        SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, nextStarted(list)).setup().get();
+        shadowOf(info).clickMenuItem(R.id.m_edit_job);
+        NewJobActivity edit = Robolectric.buildActivity(NewJobActivity.class, nextStarted(info)).setup().get();
+        waitFor(() -> "Ann".equals(((EditText) edit.findViewById(R.id.txtFirstName)).getText().toString()));
+        type(edit, R.id.txtPhone, "503-555-0199");
+        edit.findViewById(R.id.imgConfirmJob).performClick();
+        waitFor(edit::isFinishing);
+
+        // back online, the sync sends the job; the server refuses the edit of the copy it doesn't know: it stays queued
+        shadowOf(cm).setActiveNetworkInfo(online);
+        EstimatesTest.signInAndSync(context);
+        assertEquals("Ann", serverJob(job, "firstname"));
+        assertEquals("edit", value("SELECT _action FROM Synchronize WHERE edcid=?", copy));
+    }
+
+    @Test
     public void milesInOneStateAreAskedOfTheMapQuestServer() {
         signInWithMapQuestKey();
         db.catalogs(LOGIN);
