@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -310,6 +311,24 @@ public class CrewTest {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals(1, Store.where(Server.store.list("crewNotes"), "note", "Two boxes of books stay").size());
         assertEquals(2, crew.getCrewFiles(EDCID, "CM-1").size());
+    }
+
+    // J6: a photo taken on mobile data is warned of first; the warning closes by its close image.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void mobileDataWarningClosesByItsCloseImage() {
+        home();
+        CrewNotesVideosActivity notes = start(CrewNotesVideosActivity.class, "moveId", "CM-1");
+        shadowOf(notes).clickMenuItem(R.id.m_add_note);
+        CrewAddNoteAndVideoActivity editor = Robolectric.buildActivity(CrewAddNoteAndVideoActivity.class,
+                next(notes, CrewAddNoteAndVideoActivity.class)).setup().get();
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Finger.tap(editor.findViewById(R.id.btnTakePhoto)); // the host's network is mobile data
+        android.app.Dialog warning = ShadowDialog.getLatestDialog();
+        assertNotNull(warning.findViewById(R.id.btnMobileSettings));
+        Finger.tap(warning.findViewById(R.id.imgClose));
+        assertFalse(warning.isShowing());
     }
 
     // J7: the paperwork list; an unsigned contract opens the signing screen.

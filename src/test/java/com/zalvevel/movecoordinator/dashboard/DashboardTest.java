@@ -275,4 +275,29 @@ public class DashboardTest {
         assertEquals(1, kept.getCount());
         kept.close();
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aConditionOfANewFilterIsDeletedByItsDeleteImage() {
+        CustomFiltersActivity filters = Robolectric.buildActivity(CustomFiltersActivity.class).setup().get();
+        filters.onOptionsItemSelected(new RoboMenuItem(R.id.menu_edit));
+        NewFilterActivity newFilter = Robolectric.buildActivity(NewFilterActivity.class, shadowOf(filters).getNextStartedActivity()).setup().get();
+        idle();
+        newFilter.findViewById(R.id.spModule).performClick();
+        clickRow(newFilter.findViewById(R.id.listModule), 0);
+        for (int value = 0; value < 2; value++) { // Portland, then Eugene
+            newFilter.findViewById(R.id.rlField).performClick();
+            clickRow(newFilter.findViewById(R.id.listField), 0);
+            newFilter.findViewById(R.id.rlOperator).performClick();
+            clickRow(newFilter.findViewById(R.id.listOperator), 0);
+            newFilter.findViewById(R.id.rlValue).performClick();
+            clickRow(newFilter.findViewById(R.id.listValues), value);
+            newFilter.findViewById(R.id.addRow).performClick();
+            idle();
+        }
+        ListView conditions = newFilter.findViewById(R.id.list);
+        Finger.tap(conditions.getChildAt(0).findViewById(R.id.imgDeleteFilter));
+        assertEquals(1, conditions.getAdapter().getCount());
+        assertEquals("Eugene", ((TextView) conditions.getAdapter().getView(0, null, conditions).findViewById(R.id.txtValue)).getText().toString());
+    }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -225,16 +226,20 @@ public class ShipmentsTest {
         assertEquals(EditNoteActivity.class.getName(), add.getComponent().getClassName());
         EditNoteActivity editor = Robolectric.buildActivity(EditNoteActivity.class, add).setup().get();
         ((EditText) editor.findViewById(R.id.edtSubject)).setText("Stairs");
-        ((EditText) editor.findViewById(R.id.edtNote)).setText("Piano & sofa, 2+1 flights, crème/café");
+        ((EditText) editor.findViewById(R.id.edtNote)).setText("Piano & sofa, 2+1 flights, dock #2, 100% crème/café");
         shadowOf(editor).clickMenuItem(R.id.menu_save);
         waitFor(editor::isFinishing);
         String noteId = value("SELECT Id FROM Notes WHERE subject='Stairs' AND from_='app'");
-        assertEquals("Piano & sofa, 2+1 flights, crème/café", Store.str(serverItem("MV-0003", "Notes", noteId), "Note"));
+        assertEquals("Piano & sofa, 2+1 flights, dock #2, 100% crème/café", Store.str(serverItem("MV-0003", "Notes", noteId), "Note"));
 
         shadowOf(notes).receiveResult(add, Activity.RESULT_OK, new Intent());
         ListView reloaded = listOf(notes, R.id.noteList, 2);
         int mine = "Stairs".equals(((TextView) reloaded.getAdapter().getView(0, null, reloaded).findViewById(R.id.txtSubject)).getText().toString()) ? 0 : 1;
-        View delete = reloaded.getAdapter().getView(mine, null, reloaded).findViewById(R.id.rlDelete);
+        View row = reloaded.getAdapter().getView(mine, null, reloaded);
+        // the row's WebView is handed the note as written, "#" and "%" included
+        assertEquals("Piano & sofa, 2+1 flights, dock #2, 100% crème/café",
+                shadowOf((WebView) row.findViewById(R.id.txtNote)).getLastLoadDataWithBaseURL().data);
+        View delete = row.findViewById(R.id.rlDelete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

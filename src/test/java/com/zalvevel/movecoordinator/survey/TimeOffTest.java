@@ -1,6 +1,7 @@
 package com.zalvevel.movecoordinator.survey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,10 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -141,6 +145,9 @@ public class TimeOffTest extends SurveyTestBase {
         db.jobCatalogs(LOGIN); // the colours and frequencies among the catalogs
         TimeOffActivity list = pulledList();
         RecyclerView rv = list.findViewById(R.id.rvTimeoff);
+        View strip = rv.getChildAt(0).findViewById(R.id.llColor);
+        assertTrue(strip.isShown() && strip.getWidth() > 0 && strip.getHeight() > 0);
+        assertEquals(Color.parseColor("#2E7D32"), ((ColorDrawable) strip.getBackground()).getColor());
         Finger.tap(rv.getChildAt(0));
         TimeOff_Detail_Activity edit = Robolectric.buildActivity(TimeOff_Detail_Activity.class, nextStarted(list)).setup().get();
         assertEquals("Training", ((TextView) edit.findViewById(R.id.txtColor)).getText().toString());
