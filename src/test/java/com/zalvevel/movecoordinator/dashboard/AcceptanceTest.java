@@ -99,12 +99,6 @@ public class AcceptanceTest {
         return detail;
     }
 
-    /** A finger on a list row: the row clicks once its pressed state has shown. */
-    private static void tapRow(ListView rows, int position) {
-        Finger.tap(rows.getChildAt(position));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
-    }
-
     private static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
@@ -160,10 +154,10 @@ public class AcceptanceTest {
     public void theHistorysDateLabelOpensTheDatesAndItsTypeLabelTheTypes() {
         Shortfuse_ListsActivity history = list("history");
         Finger.tap(history.findViewById(R.id.txtDateLabel));
-        tapRow(history.findViewById(R.id.listFilterDate), 1);
+        Finger.tap(((ListView) history.findViewById(R.id.listFilterDate)).getChildAt(1));
         assertEquals("Yesterday", ((TextView) history.findViewById(R.id.txtDateLabel)).getText().toString());
         Finger.tap(history.findViewById(R.id.txtTypeShipmentLabel));
-        tapRow(history.findViewById(R.id.listFilterShipment), 1);
+        Finger.tap(((ListView) history.findViewById(R.id.listFilterShipment)).getChildAt(1));
         assertEquals("Standard", ((TextView) history.findViewById(R.id.txtTypeShipmentLabel)).getText().toString());
     }
 

@@ -147,8 +147,6 @@ public class DashboardTest {
         idle();
         Finger.tap(summary.findViewById(R.id.rlDate));
         Finger.tap(((ListView) summary.findViewById(R.id.listOptions)).getChildAt(8));
-        // a list row clicks once its pressed state has shown
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
         // three to two days ago: Eugene's records only
         android.app.Dialog range = ShadowDialog.getLatestDialog();
         java.time.LocalDate start = java.time.LocalDate.now().minusDays(3), end = start.plusDays(1);

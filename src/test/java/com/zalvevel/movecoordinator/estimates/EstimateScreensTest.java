@@ -342,7 +342,6 @@ public class EstimateScreensTest {
         Intent next = EstimatesTest.nextStarted(sign());
         FinishEstimateCompletedActivity estimates = Robolectric.buildActivity(FinishEstimateCompletedActivity.class, next).setup().get();
         Finger.tap(((ListView) estimates.findViewById(R.id.listEstimated)).getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a list's click follows the pressed state
         Finger.tap(estimates.findViewById(R.id.imgEstimate));
         Robolectric.buildActivity(EstimateActivity.class, shadowOf(estimates).getNextStartedActivity()).setup();
         assertEquals("booked", value("SELECT status FROM Estimates"));
