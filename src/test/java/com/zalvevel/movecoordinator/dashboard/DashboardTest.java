@@ -169,6 +169,19 @@ public class DashboardTest {
         ActivityController<NewFilterActivity> editor = Robolectric.buildActivity(NewFilterActivity.class, open).setup();
         NewFilterActivity newFilter = editor.get();
         idle();
+        addConditions(newFilter, values);
+        ((EditText) newFilter.findViewById(R.id.edtNameFilter)).setText(name);
+        newFilter.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        idle();
+        assertTrue(newFilter.isFinishing());
+
+        shadowOf(filters).receiveResult(open, Activity.RESULT_OK, shadowOf(newFilter).getResultIntent());
+        idle();
+        return filters;
+    }
+
+    /** The filter editor's module, then per condition field, operator and the value at that row, each added. */
+    private static void addConditions(NewFilterActivity newFilter, int... values) {
         newFilter.findViewById(R.id.spModule).performClick();
         clickRow(newFilter.findViewById(R.id.listModule), 0);
         for (int value : values) {
@@ -181,14 +194,6 @@ public class DashboardTest {
             newFilter.findViewById(R.id.addRow).performClick();
             idle();
         }
-        ((EditText) newFilter.findViewById(R.id.edtNameFilter)).setText(name);
-        newFilter.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        idle();
-        assertTrue(newFilter.isFinishing());
-
-        shadowOf(filters).receiveResult(open, Activity.RESULT_OK, shadowOf(newFilter).getResultIntent());
-        idle();
-        return filters;
     }
 
     @Test
@@ -301,18 +306,7 @@ public class DashboardTest {
         filters.onOptionsItemSelected(new RoboMenuItem(R.id.menu_edit));
         NewFilterActivity newFilter = Robolectric.buildActivity(NewFilterActivity.class, shadowOf(filters).getNextStartedActivity()).setup().get();
         idle();
-        newFilter.findViewById(R.id.spModule).performClick();
-        clickRow(newFilter.findViewById(R.id.listModule), 0);
-        for (int value = 0; value < 2; value++) { // Portland, then Eugene
-            newFilter.findViewById(R.id.rlField).performClick();
-            clickRow(newFilter.findViewById(R.id.listField), 0);
-            newFilter.findViewById(R.id.rlOperator).performClick();
-            clickRow(newFilter.findViewById(R.id.listOperator), 0);
-            newFilter.findViewById(R.id.rlValue).performClick();
-            clickRow(newFilter.findViewById(R.id.listValues), value);
-            newFilter.findViewById(R.id.addRow).performClick();
-            idle();
-        }
+        addConditions(newFilter, 0, 1); // Portland, then Eugene
         ListView conditions = newFilter.findViewById(R.id.list);
         Finger.tap(conditions.getChildAt(0).findViewById(R.id.imgDeleteFilter));
         assertEquals(1, conditions.getAdapter().getCount());

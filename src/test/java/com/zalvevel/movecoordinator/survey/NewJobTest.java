@@ -120,18 +120,23 @@ public class NewJobTest extends SurveyTestBase {
         assertEquals("Monte Vista Santa Clara, CA", ((TextView) form.findViewById(R.id.txtLabelPickUpZip)).getText().toString());
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
-    public void newJobMadeOfflineReachesTheServerAtTheNextSync() throws Exception {
+    /** Ann Lee saved from the new-job form with the network off (left off); her EDCID. */
+    private String newJobMadeOffline(ConnectivityManager cm) throws Exception {
         db.catalogs(LOGIN);
         NewJobActivity form = openForm();
-        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         fill(form);
         form.findViewById(R.id.imgConfirmJob).performClick();
         waitFor(form::isFinishing);
-        String job = value("SELECT EDCID FROM Jobs WHERE firstname='Ann'");
+        return value("SELECT EDCID FROM Jobs WHERE firstname='Ann'");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void newJobMadeOfflineReachesTheServerAtTheNextSync() throws Exception {
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        String job = newJobMadeOffline(cm);
         assertEquals("new", value("SELECT _action FROM Synchronize WHERE edcid=?", job));
 
         // back online, the main menu's survey sync sends it and empties the queue
@@ -145,15 +150,9 @@ public class NewJobTest extends SurveyTestBase {
     @Test
     @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
     public void offlineEditTheServerRefusesStaysQueued() throws Exception {
-        db.catalogs(LOGIN);
-        NewJobActivity form = openForm();
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        fill(form);
-        form.findViewById(R.id.imgConfirmJob).performClick();
-        waitFor(form::isFinishing);
-        String job = value("SELECT EDCID FROM Jobs WHERE firstname='Ann'");
+        String job = newJobMadeOffline(cm);
 
         // back online before a sync, a copy of it: the server, not knowing the job yet, makes no copy
         shadowOf(cm).setActiveNetworkInfo(online);
