@@ -1019,7 +1019,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                 isOk = sendInventory(InventoryReportByPagesActivity2.this, edcid_login, edcid, pdfFilesNames, true);
             } else {
 
-                Cursor c = dbHelper.getSynchronize(edcid_login,edcid, "inventory", "sent");
+                Cursor c = dbHelper.getSynchronize(edcid_login,edcid, "inventory-iso", "sent");
                 try {
 
                     if(c != null && c.getCount() > 0) {

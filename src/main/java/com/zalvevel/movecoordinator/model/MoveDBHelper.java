@@ -19543,13 +19543,13 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 	
 	
 	/**
-	 * Matches on login and edcid only, so every Synchronize row for that pair gets the new type,
-	 * action and status. The map key "action" is written to column "_action".
+	 * Matches on login, edcid, type and action, so only the row getSynchronize found gets the new
+	 * status. The map key "action" is written to column "_action".
 	 */
 	public void updateSynchronize(HashMap<String, String> user){
 		
-		String whereClause = "edcidLogin=? AND edcid=?"; 
-		String[] whereArgs = {user.get("edcidLogin"), user.get("edcid")};
+		String whereClause = "edcidLogin=? AND edcid=? AND type=? AND _action=?"; 
+		String[] whereArgs = {user.get("edcidLogin"), user.get("edcid"), user.get("type"), user.get("action")};
 		
 		SQLiteDatabase db = this.getWritableDatabase();
 		

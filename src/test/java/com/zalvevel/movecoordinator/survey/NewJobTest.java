@@ -183,6 +183,35 @@ public class NewJobTest extends SurveyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void newJobEditedTwiceOfflineReachesTheServerAtTheNextSync() throws Exception {
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        String job = newJobMadeOffline(cm);
+
+        // still offline, its phone and then its email are edited from its information
+        for (int field : new int[]{R.id.txtPhone, R.id.txtEmail}) {
+            SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+            RecyclerView rv = list.findViewById(R.id.rvSurveys);
+            waitFor(() -> rv.getChildCount() > 0);
+            touch(rv.getChildAt(0), false);
+            SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, nextStarted(list)).setup().get();
+            shadowOf(info).clickMenuItem(R.id.m_edit_job);
+            NewJobActivity edit = Robolectric.buildActivity(NewJobActivity.class, nextStarted(info)).setup().get();
+            waitFor(() -> "Ann".equals(((EditText) edit.findViewById(R.id.txtFirstName)).getText().toString()));
+            type(edit, field, field == R.id.txtPhone ? "503-555-0199" : "ann@new.example");
+            edit.findViewById(R.id.imgConfirmJob).performClick();
+            waitFor(edit::isFinishing);
+        }
+
+        // back online, the sync sends the job made offline first, then its edits
+        shadowOf(cm).setActiveNetworkInfo(online);
+        EstimatesTest.signInAndSync(context);
+        assertEquals("ann@new.example", serverJob(job, "mail"));
+        assertNull(value("SELECT edcid FROM Synchronize"));
+    }
+
+    @Test
     public void milesInOneStateAreAskedOfTheMapQuestServer() {
         signInWithMapQuestKey();
         db.catalogs(LOGIN);
