@@ -82,6 +82,26 @@ public class JobInformationTest extends SurveyTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    public void editOfTheCellNumberKeepsTheJobsPlacesAndMiles() throws Exception {
+        SurveyInformationActivity info = information();
+        db.loadZipCode(); // the zip tables, as the main menu's first survey sync loads them
+        db.loadMiles();
+        Finger.tap(info.findViewById(R.id.m_edit_job));
+        NewJobActivity form = Robolectric.buildActivity(NewJobActivity.class, nextStarted(info)).setup().get();
+        EditText cell = form.findViewById(R.id.txtCellphone);
+        Finger.tap(cell);
+        cell.setText("503-555-0177");
+        Finger.tap(form.findViewById(R.id.imgConfirmJob));
+        waitFor(form::isFinishing);
+        assertEquals("Portland|OR|Eugene|OR|180|503-555-0177", value("SELECT pickUpCity||'|'||pickUpState||'|'||deliveryCity||'|'||"
+                + "deliveryState||'|'||miles||'|'||cellphone FROM Jobs WHERE EDCID='JOB-0001'"));
+        assertEquals("Portland|OR|Eugene|OR|180", String.join("|", serverJob("JOB-0001", "PickupCity"),
+                serverJob("JOB-0001", "PickupState"), serverJob("JOB-0001", "DeliveryCity"), serverJob("JOB-0001", "DeliveryState"),
+                serverJob("JOB-0001", "miles")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void informationLeadsToAccessInfoWhichIsAddedEditedAndDeleted() throws Exception {
         SurveyInformationActivity info = information();
         assertTrue(((TextView) info.findViewById(R.id.txtFromInformation)).getText().toString().startsWith("12 Oak St"));
