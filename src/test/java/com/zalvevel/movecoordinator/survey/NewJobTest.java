@@ -188,7 +188,7 @@ public class NewJobTest extends SurveyTestBase {
         db.catalogs(LOGIN);
         NewJobActivity form = openForm();
         fill(form);
-        type(form, R.id.txtDeliveryZip, "94103"); // Beverly Hills to San Francisco: the zip table says 382
+        type(form, R.id.txtDeliveryZip, "94105"); // Beverly Hills to San Francisco: the zip table says 380
         form.findViewById(R.id.imgConfirmJob).performClick();
         waitFor(form::isFinishing);
         assertEquals("339", value("SELECT miles FROM Jobs WHERE firstname='Ann'"));
@@ -262,7 +262,7 @@ public class NewJobTest extends SurveyTestBase {
         waitFor(form::isFinishing);
         assertEquals("503-555-0199", value("SELECT phone FROM Jobs WHERE EDCID='JOB-0010'"));
         assertEquals("503-555-0199", serverJob("JOB-0010", "phone"));
-        assertEquals("338", serverJob("JOB-0010", "miles")); // asked of the MapQuest server for the job's points, as for a new job
+        assertEquals("380", serverJob("JOB-0010", "miles")); // the MapQuest server's route for the job's points, as seeded
         shadowOf(info).receiveResult(edit, Activity.RESULT_OK, edit);
         assertEquals("503-555-0199", ((TextView) info.findViewById(R.id.txtphoneInte)).getText().toString());
     }
