@@ -6,7 +6,7 @@ package stubserver;
 // (getInventoryBySpecialist / getInventoryISOBySpecialist); seed-inventory.json holds the office's
 // copy of another specialist's job. The finished inventory's files, report, signatures and
 // completion are recorded in the lists inventoryFiles (the inventory's JSON as sent),
-// inventoryReports, inventorySignatures and completedInventories.
+// inventoryReports, inventorySignatures and completedInventories; the job becomes completed.
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,6 +39,9 @@ public final class RoutesInventory implements Routes {
         } else if (c.is("POST", "api/survey/completeInventoryInfo")) {
             c.user();
             s.list("completedInventories").add(c.param("JobID"));
+            JsonObject done = Store.find(s.list("surveyJobs"), "EDCID", c.param("JobID"));
+            done.addProperty("status", "completed");
+            done.addProperty("ModifiedOn", Store.now());
             c.encrypted(obj("status", "ok", "data", c.param("JobID"), "description", "Inventory completed"));
         } else if (c.is("POST", "api/survey/postInventorySignature")) {
             c.user();

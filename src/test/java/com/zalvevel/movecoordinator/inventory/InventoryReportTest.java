@@ -192,6 +192,31 @@ public class InventoryReportTest extends InventoryTestBase {
         assertEquals("A-1", ((TextView) rv.getChildAt(1).findViewById(R.id.txtSticker)).getText().toString());
     }
 
+    /** JOB-0020 rescheduled on the list, then finished: the inventory tile's next sync keeps it completed. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void rescheduledJobFinishedStaysCompleted() {
+        InventoryActivity list = Robolectric.buildActivity(InventoryActivity.class, fromTheStart()).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvInventories);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
+        hold(rv, row(rv, "Quinn Avery"));
+        shadowOf(list).clickMenuItem(R.id.m_inventory_reschedule);
+        Inventory_ScheduledActivity schedule = Robolectric.buildActivity(Inventory_ScheduledActivity.class, nextStarted(list)).setup().get();
+        TextView date = schedule.findViewById(R.id.edtReScheduledDate);
+        waitFor(() -> date.getText().toString().equals("Sat, Jun 7, 2025"));
+        date.setText("Mon, Jun 9, 2025");
+        Finger.tap(schedule.findViewById(R.id.imgReConfirmAppointment));
+        waitFor(schedule::isFinishing);
+        takeItem(Robolectric.buildActivity(InventoryDetailsActivity.class, new Intent(context, InventoryDetailsActivity.class)
+                .putExtra("name", "Quinn Avery").putExtra("edcid", "JOB-0020")).setup().get(), "A", "1", "Sofa");
+        nextStarted(signAndSubmit());
+
+        InventoryActivity again = Robolectric.buildActivity(InventoryActivity.class, tapTileAgain()).setup().get();
+        waitFor(() -> "To synchronize (0)".contentEquals(shadowOf(again).getOptionsMenu().findItem(R.id.m_inventory_sync).getTitle()));
+        assertEquals("completed", value("SELECT status FROM Jobs WHERE EDCID='JOB-0020'"));
+        assertEquals("Completed (2)", shadowOf(again).getOptionsMenu().findItem(R.id.m_inventory_completed).getTitle().toString());
+    }
+
     @Test
     public void aStepAlreadyDoneIsNotSentAgain() throws Exception {
         oneItemJob();
