@@ -238,6 +238,32 @@ public class DashboardTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void confirmAndChoicesStayInReachUnderAChartOfManyBars() {
+        createFilter(Robolectric.buildActivity(CustomFiltersActivity.class).setup(), "Eugene", 1);
+        Intent intent = new Intent(context, DashboardActivity.class).putExtra("chart", "shipment").putExtra("title", "SHIPMENTS");
+        DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        idle();
+        ExpandableListView choices = chart.findViewById(R.id.listfilters);
+        pick(choices, 0, "Eugene");
+        // from January last year to today: Eugene's shipments of three or four months, a bar each
+        pick(choices, 2, "Other");
+        android.app.Dialog range = ShadowDialog.getLatestDialog();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        ((DatePicker) range.findViewById(R.id.dpStartDate)).updateDate(today.getYear() - 1, 0, 1);
+        ((DatePicker) range.findViewById(R.id.dpEndDate)).updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
+        Finger.tap(range.findViewById(R.id.imgConfirm));
+        Finger.tap(chart.findViewById(R.id.completedFilter));
+        assertTrue(((ListView) chart.findViewById(R.id.charts)).getAdapter().getCount() >= 3);
+
+        // group by Branch, by the filter list's rows, and confirm: one Eugene bar
+        Finger.tap(choices.getChildAt(1));
+        Finger.tap(choices.getChildAt(3));
+        Finger.tap(chart.findViewById(R.id.completedFilter));
+        assertEquals("Eugene", bar(chart.findViewById(R.id.charts), 0, R.id.txtRow));
+    }
+
+    @Test
     public void billingChartOpensWithTheRevenueOfTheDefaultChoices() {
         Intent intent = new Intent(context, DashboardActivity.class).putExtra("chart", "billing").putExtra("title", "BILLING");
         DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
