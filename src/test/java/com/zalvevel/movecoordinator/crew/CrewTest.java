@@ -313,7 +313,7 @@ public class CrewTest {
         assertEquals(2, crew.getCrewFiles(EDCID, "CM-1").size());
     }
 
-    // J6: a photo taken on mobile data is warned of first; the warning closes by its close image.
+    // J6: a photo taken on mobile data is warned of first, in words; the warning closes by its close image.
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void mobileDataWarningClosesByItsCloseImage() {
@@ -327,6 +327,8 @@ public class CrewTest {
         Finger.tap(editor.findViewById(R.id.btnTakePhoto)); // the host's network is mobile data
         android.app.Dialog warning = ShadowDialog.getLatestDialog();
         assertNotNull(warning.findViewById(R.id.btnMobileSettings));
+        assertEquals("Mobile data", ((TextView) warning.findViewById(R.id.txtTitleMobileData)).getText().toString());
+        assertTrue(((TextView) warning.findViewById(R.id.txtMgsMobileData)).getText().toString().contains("mobile data"));
         Finger.tap(warning.findViewById(R.id.imgClose));
         assertFalse(warning.isShowing());
     }
