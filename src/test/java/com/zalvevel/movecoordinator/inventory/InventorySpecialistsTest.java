@@ -52,6 +52,7 @@ public class InventorySpecialistsTest extends InventoryTestBase {
         // Sam Poe's items, as he sent them
         shadowOf(specialists).clickMenuItem(R.id.menu_sync_specialist);
         waitFor(() -> count("SELECT * FROM InventoryItem WHERE edcid='SPJ-2'") == 1);
+        waitFor(() -> count("SELECT * FROM InventoryItemConditions WHERE edcid='SPJ-2'") == 1); // written after the item
         assertEquals("B", value("SELECT lot FROM InventoryItem WHERE edcid='SPJ-2' AND roomId='RM-3' AND sticker='1'"));
         assertEquals("SC = Scratched", value("SELECT damage FROM InventoryItemConditions WHERE edcid='SPJ-2'"));
     }
