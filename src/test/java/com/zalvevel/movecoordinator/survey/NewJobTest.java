@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -131,6 +132,18 @@ public class NewJobTest extends SurveyTestBase {
         return value("SELECT EDCID FROM Jobs WHERE firstname='Ann'");
     }
 
+    /** Ann Lee's job of the list's row, edited from its information: one field typed and saved. */
+    private void editFromItsInformation(SurveyActivity list, View row, int field, String text) {
+        touch(row, false);
+        SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, nextStarted(list)).setup().get();
+        shadowOf(info).clickMenuItem(R.id.m_edit_job);
+        NewJobActivity edit = Robolectric.buildActivity(NewJobActivity.class, nextStarted(info)).setup().get();
+        waitFor(() -> "Ann".equals(((EditText) edit.findViewById(R.id.txtFirstName)).getText().toString()));
+        type(edit, field, text);
+        edit.findViewById(R.id.imgConfirmJob).performClick();
+        waitFor(edit::isFinishing);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
     public void newJobMadeOfflineReachesTheServerAtTheNextSync() throws Exception {
@@ -166,14 +179,8 @@ public class NewJobTest extends SurveyTestBase {
 
         // offline again, the copy's phone is edited from its information
         shadowOf(cm).setActiveNetworkInfo(null);
-        touch(rv.getChildAt("Ann Lee(Copy)".contentEquals(((TextView) rv.getChildAt(0).findViewById(R.id.txtNameJob)).getText()) ? 0 : 1), false);
-        SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, nextStarted(list)).setup().get();
-        shadowOf(info).clickMenuItem(R.id.m_edit_job);
-        NewJobActivity edit = Robolectric.buildActivity(NewJobActivity.class, nextStarted(info)).setup().get();
-        waitFor(() -> "Ann".equals(((EditText) edit.findViewById(R.id.txtFirstName)).getText().toString()));
-        type(edit, R.id.txtPhone, "503-555-0199");
-        edit.findViewById(R.id.imgConfirmJob).performClick();
-        waitFor(edit::isFinishing);
+        editFromItsInformation(list, rv.getChildAt("Ann Lee(Copy)".contentEquals(((TextView) rv.getChildAt(0).findViewById(R.id.txtNameJob)).getText()) ? 0 : 1),
+                R.id.txtPhone, "503-555-0199");
 
         // back online, the sync sends the job; the server refuses the edit of the copy it doesn't know: it stays queued
         shadowOf(cm).setActiveNetworkInfo(online);
@@ -194,14 +201,7 @@ public class NewJobTest extends SurveyTestBase {
             SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
             RecyclerView rv = list.findViewById(R.id.rvSurveys);
             waitFor(() -> rv.getChildCount() > 0);
-            touch(rv.getChildAt(0), false);
-            SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, nextStarted(list)).setup().get();
-            shadowOf(info).clickMenuItem(R.id.m_edit_job);
-            NewJobActivity edit = Robolectric.buildActivity(NewJobActivity.class, nextStarted(info)).setup().get();
-            waitFor(() -> "Ann".equals(((EditText) edit.findViewById(R.id.txtFirstName)).getText().toString()));
-            type(edit, field, field == R.id.txtPhone ? "503-555-0199" : "ann@new.example");
-            edit.findViewById(R.id.imgConfirmJob).performClick();
-            waitFor(edit::isFinishing);
+            editFromItsInformation(list, rv.getChildAt(0), field, field == R.id.txtPhone ? "503-555-0199" : "ann@new.example");
         }
 
         // back online, the sync sends the job made offline first, then its edits
