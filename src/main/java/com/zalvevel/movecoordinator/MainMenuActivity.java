@@ -47,6 +47,7 @@ import org.json.JSONObject;
 import android.content.ContentValues;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.view.ViewGroup;
@@ -501,6 +502,11 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 sent = true;
             } else if (action.equals("new") || action.equals("edit")) {
                 sent = dbHelper.createJsonNewJob(edcidLogin, edcid, action.equals("new") ? "new" : "update");
+            } else if (action.equals("scheduled") && job.getString(job.getColumnIndex("status")).equals("completed")
+                    && DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(), "Synchronize", "edcidLogin=? AND edcid=? AND _action=?", new String[]{edcidLogin, edcid, "sent"}) == 0) {
+                // finished after this reschedule was queued, the finish already with the server: sent
+                // now, it would set the job scheduled again (while the finish waits, it goes first)
+                sent = true;
             } else if (action.equals("scheduled")) {
                 sent = dbHelper.rescheduled(edcid, scheduledDate).equals("ok");
                 if (isSurvey) {

@@ -196,6 +196,19 @@ public class InventoryReportTest extends InventoryTestBase {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void rescheduledJobFinishedStaysCompleted() {
+        rescheduleAndFinish(false);
+    }
+
+    /** The same with the reschedule queued offline: the sync sends it no more over the finish, on the device or the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void rescheduledOfflineJobFinishedStaysCompleted() {
+        rescheduleAndFinish(true);
+    }
+
+    private void rescheduleAndFinish(boolean offline) {
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         InventoryActivity list = Robolectric.buildActivity(InventoryActivity.class, fromTheStart()).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvInventories);
         waitFor(() -> rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
@@ -205,8 +218,10 @@ public class InventoryReportTest extends InventoryTestBase {
         TextView date = schedule.findViewById(R.id.edtReScheduledDate);
         waitFor(() -> date.getText().toString().equals("Sat, Jun 7, 2025"));
         date.setText("Mon, Jun 9, 2025");
+        if (offline) shadowOf(cm).setActiveNetworkInfo(null);
         Finger.tap(schedule.findViewById(R.id.imgReConfirmAppointment));
         waitFor(schedule::isFinishing);
+        shadowOf(cm).setActiveNetworkInfo(online);
         takeItem(Robolectric.buildActivity(InventoryDetailsActivity.class, new Intent(context, InventoryDetailsActivity.class)
                 .putExtra("name", "Quinn Avery").putExtra("edcid", "JOB-0020")).setup().get(), "A", "1", "Sofa");
         nextStarted(signAndSubmit());
@@ -214,6 +229,7 @@ public class InventoryReportTest extends InventoryTestBase {
         InventoryActivity again = Robolectric.buildActivity(InventoryActivity.class, tapTileAgain()).setup().get();
         waitFor(() -> "To synchronize (0)".contentEquals(shadowOf(again).getOptionsMenu().findItem(R.id.m_inventory_sync).getTitle()));
         assertEquals("completed", value("SELECT status FROM Jobs WHERE EDCID='JOB-0020'"));
+        assertEquals("completed", Store.str(Store.find(Server.store.list("surveyJobs"), "EDCID", "JOB-0020"), "status"));
         assertEquals("Completed (2)", shadowOf(again).getOptionsMenu().findItem(R.id.m_inventory_completed).getTitle().toString());
     }
 
