@@ -87,9 +87,9 @@ public class EstimatesTest {
     /**
      * Signs in as the seeded estimator (admin, EST-0001) and opens Survey on the main menu: its sync
      * downloads the jobs, the estimate catalogs, the tariffs and the billing fuel from the server.
-     * Public for the survey tests (what was done offline goes out at this sync).
+     * Public for the survey tests (what was done offline goes out at this sync). Returns the main menu's intent.
      */
-    public static void signInAndSync(Context context) throws Exception {
+    public static Intent signInAndSync(Context context) throws Exception {
         TestServer.start();
         Server.store.map("app").addProperty("MovestarAndroidVersion",
                 context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
@@ -97,7 +97,9 @@ public class EstimatesTest {
         ((EditText) login.findViewById(R.id.edtLoginUser)).setText("admin");
         ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("admin123");
         login.findViewById(R.id.btn_login).performClick();
-        syncSurvey(started(login, MainMenuActivity.class));
+        Intent toMenu = started(login, MainMenuActivity.class);
+        syncSurvey(toMenu);
+        return toMenu;
     }
 
     /** Opens Survey on the main menu, back there signed in: its sync first sends what was done offline. */

@@ -83,7 +83,12 @@ public abstract class InventoryTestBase {
         login.findViewById(R.id.btn_login).performClick();
         Intent next = nextStarted(login);
         assertEquals(MainMenuActivity.class.getName(), component(next));
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
+        return inventoryTile(next);
+    }
+
+    /** The same on the main menu of the intent, signed in already (public for the survey tests). */
+    public static Intent inventoryTile(Intent toMenu) {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, toMenu).setup().get();
         // the permissions the main menu asks for
         assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(menu).getNextStartedActivity().getAction());
         RecyclerView rv = menu.findViewById(R.id.rvTariff);
@@ -97,7 +102,7 @@ public abstract class InventoryTestBase {
         assertEquals("You must complete your initials and signature to access the inventory app. Please tap 'OK' below to proceed.",
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        next = nextStarted(menu);
+        Intent next = nextStarted(menu);
         assertEquals(Settings_InitialsSignatureActivity.class.getName(), component(next));
         Settings_InitialsSignatureActivity signature = Robolectric.buildActivity(Settings_InitialsSignatureActivity.class, next).setup().get();
         ((EditText) signature.findViewById(R.id.edtNameSignature)).setText("AL");

@@ -16,8 +16,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.estimates.EstimatesTest;
+import com.zalvevel.movecoordinator.inventory.InventoryTestBase;
 import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
@@ -98,6 +101,38 @@ public class JobInformationTest extends SurveyTestBase {
         assertEquals("Portland|OR|Eugene|OR|180", String.join("|", serverJob("JOB-0001", "PickupCity"),
                 serverJob("JOB-0001", "PickupState"), serverJob("JOB-0001", "DeliveryCity"), serverJob("JOB-0001", "DeliveryState"),
                 serverJob("JOB-0001", "miles")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void cellEditedOfflineReachesTheServerWhenTheInventoryTileSyncsFirst() throws Exception {
+        Intent toMenu = EstimatesTest.signInAndSync(context); // admin, Survey
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        // JOB-0001's cell number edited from its information: online, then offline
+        for (String number : new String[]{"971-555-0175", "971-555-0176"}) {
+            SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+            RecyclerView rv = list.findViewById(R.id.rvSurveys);
+            waitFor(() -> rv.getChildCount() > 0);
+            Finger.tap(rv.getChildAt(0)); // Dana Brooks
+            SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, nextStarted(list)).setup().get();
+            Finger.tap(info.findViewById(R.id.m_edit_job));
+            NewJobActivity form = Robolectric.buildActivity(NewJobActivity.class, nextStarted(info)).setup().get();
+            waitFor(() -> "Dana".equals(((EditText) form.findViewById(R.id.txtFirstName)).getText().toString()));
+            EditText cell = form.findViewById(R.id.txtCellphone);
+            Finger.tap(cell);
+            cell.setText(number);
+            Finger.tap(form.findViewById(R.id.imgConfirmJob));
+            waitFor(form::isFinishing);
+            shadowOf(cm).setActiveNetworkInfo(null);
+        }
+
+        // back online, the Inventory tile syncs first, then the Survey tile
+        shadowOf(cm).setActiveNetworkInfo(online);
+        InventoryTestBase.inventoryTile(toMenu);
+        EstimatesTest.syncSurvey(toMenu);
+        assertEquals("971-555-0176", serverJob("JOB-0001", "cellphone"));
+        assertNull(value("SELECT edcid FROM Synchronize"));
     }
 
     @Test

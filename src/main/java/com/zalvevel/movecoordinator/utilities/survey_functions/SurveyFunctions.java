@@ -2089,6 +2089,14 @@ public class SurveyFunctions {
 
                             if (res != null && res.getCount() > 0) {
 
+                                // A job whose edit is still queued offline keeps what was typed,
+                                // for the survey sync to send.
+                                Cursor queued = db.getSynchronize(edcid, JOB_EDCID, "survey", "edit");
+                                if (queued != null) {
+                                    queued.close();
+                                    continue;
+                                }
+
                                 // Only the first matching row's status is read; any other rows
                                 // with the same EDCID are ignored here.
                                 String previous_status = res.moveToNext() ?
