@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -18,6 +19,8 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.gson.JsonObject;
 import com.zalvevel.movecoordinator.R;
@@ -261,6 +264,24 @@ public class DashboardTest {
         Finger.tap(choices.getChildAt(3));
         Finger.tap(chart.findViewById(R.id.completedFilter));
         assertEquals("Eugene", bar(chart.findViewById(R.id.charts), 0, R.id.txtRow));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aBarIsDrawnAtItsWidthInAColourThatShowsOnTheRow() {
+        Intent intent = new Intent(context, DashboardActivity.class).putExtra("chart", "shipment").putExtra("title", "SHIPMENTS");
+        DashboardActivity chart = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        idle();
+        // Portland only, this year: one bar, the widest, a hundred hundredths of the screen's width
+        pick(chart.findViewById(R.id.listfilters), 2, "This year");
+        Finger.tap(chart.findViewById(R.id.completedFilter));
+        View row = ((ListView) chart.findViewById(R.id.charts)).getChildAt(0);
+        View inner = row.findViewById(R.id.rlInner);
+        assertTrue(inner.getHeight() > 0);
+        assertEquals(chart.getResources().getDisplayMetrics().widthPixels / 100 * 100, inner.getWidth());
+        assertTrue(inner.getBottom() <= row.findViewById(R.id.txtRow).getTop());
+        int window = ((ColorDrawable) chart.getWindow().getDecorView().getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(((ColorDrawable) inner.getBackground()).getColor(), window) >= 3);
     }
 
     @Test
