@@ -2497,7 +2497,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 clFooter.setAlpha(1);
             } else {
                 rllogo.setAlpha(1);
-                imgLogo.setAlpha(1);
+                imgLogo.setAlpha(1f);
                 rlUser.setAlpha(1);
             }
             // Controls are re-enabled before the next screen opens, so they work when the user

@@ -620,7 +620,7 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
         exFilters.setEnabled(true);
         rltop.setAlpha(1);
         rlinfo.setAlpha(1);
-        imgDown.setAlpha(1);
+        imgDown.setAlpha(1f);
         exFilters.setAlpha(1);
         charts.setAlpha(1);
         rlDashboardProgress.setVisibility(View.GONE);

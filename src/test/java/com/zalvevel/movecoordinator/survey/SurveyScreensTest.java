@@ -97,6 +97,18 @@ public class SurveyScreensTest extends SurveyTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    public void theTabsAndCategorySearchAreOpaqueOnceTheJobHasLoaded() throws Exception {
+        JobDetailsActivity details = details();
+        waitFor(() -> details.findViewById(R.id.rlProgressSurvey).getVisibility() == View.GONE);
+        for (int id : new int[]{R.id.imgCP, R.id.imgPBO, R.id.imgItem, R.id.imgBulk, R.id.imgCategory}) {
+            android.widget.ImageView tab = details.findViewById(id);
+            assertEquals(1f, tab.getAlpha(), 0f);
+            assertEquals(255, tab.getImageAlpha());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void itemAndBulkyDialogsAreWorkedByTouchAndCancelled() throws Exception {
         db.newFavoriteItems(LOGIN); // the main menu's sync: the favourite items of each room (IT-1 in RM-1)
         JobDetailsActivity details = details();

@@ -596,7 +596,7 @@ public class CoorinatorsShipmentListActivity extends AppCompatActivity {
 
         coordinator_List.setAlpha( 1 );
         edtSearch.setAlpha( 1 );
-        imgSearch.setAlpha( 1 );
+        imgSearch.setAlpha( 1f );
 
         rlCoordinatorShipmentProgress.setVisibility( View.GONE );
         pbCoordinatorShipmentLoad.setVisibility( View.GONE );

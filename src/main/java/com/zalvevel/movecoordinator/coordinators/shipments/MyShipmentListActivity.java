@@ -241,7 +241,7 @@ public class MyShipmentListActivity extends AppCompatActivity {
         imgSearch.setEnabled(true);
         shipments_List.setAlpha(1);
         edtSearch.setAlpha(1);
-        imgSearch.setAlpha(1);
+        imgSearch.setAlpha(1f);
         rlShipmentProgress.setVisibility(View.GONE);
         pbShipmentLoad.setVisibility(View.GONE);
         inProgress = false;
