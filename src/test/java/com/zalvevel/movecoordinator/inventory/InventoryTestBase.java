@@ -97,7 +97,7 @@ public abstract class InventoryTestBase {
         while (!"inventory".equals(rv.getChildAt(tile).findViewById(R.id.txtModule).getTag())) tile++;
 
         tap(rv, tile);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog); // the menu's, not one left from a screen before
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("You must complete your initials and signature to access the inventory app. Please tap 'OK' below to proceed.",
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());

@@ -103,35 +103,57 @@ public class JobInformationTest extends SurveyTestBase {
                 serverJob("JOB-0001", "miles")));
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
-    public void cellEditedOfflineReachesTheServerWhenTheInventoryTileSyncsFirst() throws Exception {
-        Intent toMenu = EstimatesTest.signInAndSync(context); // admin, Survey
+    /** A change made on JOB-0001's information, as the list opens it. */
+    private interface Change {
+        void on(SurveyInformationActivity info, boolean offline);
+    }
+
+    /** admin, Survey: the change online, then offline; back online, the Inventory tile syncs first, then the Survey tile. */
+    private void changedOfflineThenTheInventoryTileSyncsFirst(Change change) throws Exception {
+        Intent toMenu = EstimatesTest.signInAndSync(context);
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
-        // JOB-0001's cell number edited from its information: online, then offline
-        for (String number : new String[]{"971-555-0175", "971-555-0176"}) {
+        for (boolean offline : new boolean[]{false, true}) {
             SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
             RecyclerView rv = list.findViewById(R.id.rvSurveys);
             waitFor(() -> rv.getChildCount() > 0);
             Finger.tap(rv.getChildAt(0)); // Dana Brooks
-            SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, nextStarted(list)).setup().get();
+            change.on(Robolectric.buildActivity(SurveyInformationActivity.class, nextStarted(list)).setup().get(), offline);
+            shadowOf(cm).setActiveNetworkInfo(null);
+        }
+        shadowOf(cm).setActiveNetworkInfo(online);
+        InventoryTestBase.inventoryTile(toMenu);
+        EstimatesTest.syncSurvey(toMenu);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void cellEditedOfflineReachesTheServerWhenTheInventoryTileSyncsFirst() throws Exception {
+        changedOfflineThenTheInventoryTileSyncsFirst((info, offline) -> {
             Finger.tap(info.findViewById(R.id.m_edit_job));
             NewJobActivity form = Robolectric.buildActivity(NewJobActivity.class, nextStarted(info)).setup().get();
             waitFor(() -> "Dana".equals(((EditText) form.findViewById(R.id.txtFirstName)).getText().toString()));
             EditText cell = form.findViewById(R.id.txtCellphone);
             Finger.tap(cell);
-            cell.setText(number);
+            cell.setText(offline ? "971-555-0176" : "971-555-0175");
             Finger.tap(form.findViewById(R.id.imgConfirmJob));
             waitFor(form::isFinishing);
-            shadowOf(cm).setActiveNetworkInfo(null);
-        }
-
-        // back online, the Inventory tile syncs first, then the Survey tile
-        shadowOf(cm).setActiveNetworkInfo(online);
-        InventoryTestBase.inventoryTile(toMenu);
-        EstimatesTest.syncSurvey(toMenu);
+        });
         assertEquals("971-555-0176", serverJob("JOB-0001", "cellphone"));
+        assertNull(value("SELECT edcid FROM Synchronize"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void rescheduledOfflineReachesTheServerWhenTheInventoryTileSyncsFirst() throws Exception {
+        changedOfflineThenTheInventoryTileSyncsFirst((info, offline) -> {
+            Finger.tap(info.findViewById(R.id.txtRescheduleInfo));
+            RescheduledActivity reschedule = Robolectric.buildActivity(RescheduledActivity.class, nextStarted(info)).setup().get();
+            pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 7, offline ? 12 : 10, offline ? 14 : 9, 0);
+            Finger.tap(reschedule.findViewById(R.id.imgReConfirmAppointment));
+            waitFor(reschedule::isFinishing);
+        });
+        assertEquals("20250812140000 / 20250812150000", serverJob("JOB-0001", "scheduledDate") + " / " + serverJob("JOB-0001", "scheduledTo"));
         assertNull(value("SELECT edcid FROM Synchronize"));
     }
 

@@ -2089,9 +2089,12 @@ public class SurveyFunctions {
 
                             if (res != null && res.getCount() > 0) {
 
-                                // A job whose edit is still queued offline keeps what was typed,
-                                // for the survey sync to send.
+                                // A job whose edit or reschedule is still queued offline keeps
+                                // what was typed, for the survey sync to send.
                                 Cursor queued = db.getSynchronize(edcid, JOB_EDCID, "survey", "edit");
+                                if (queued == null) {
+                                    queued = db.getSynchronize(edcid, JOB_EDCID, "survey", "scheduled");
+                                }
                                 if (queued != null) {
                                     queued.close();
                                     continue;
