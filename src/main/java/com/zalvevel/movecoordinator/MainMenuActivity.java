@@ -484,6 +484,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
     @SuppressWarnings("unchecked")
     private void sendSynchronize(String edcidLogin, boolean isSurvey) {
         Cursor rows = dbHelper.getSynchronize(edcidLogin);
+        HashMap<String, String> statusAtStart = new HashMap<>(); // each job's status before any of its rows is sent
         while (rows != null && rows.moveToNext()) {
             String edcid = rows.getString(rows.getColumnIndex("edcid"));
             String type = rows.getString(rows.getColumnIndex("type"));
@@ -493,6 +494,9 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 continue;
             }
             String scheduledDate = job.getString(job.getColumnIndex("scheduledDate"));
+            if (!statusAtStart.containsKey(edcid)) {
+                statusAtStart.put(edcid, job.getString(job.getColumnIndex("status")));
+            }
             boolean sent = false;
             if (type.equals("estimate")) {
                 String estimateId = rows.getString(rows.getColumnIndex("estimateId"));
@@ -502,10 +506,10 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 sent = true;
             } else if (action.equals("new") || action.equals("edit")) {
                 sent = dbHelper.createJsonNewJob(edcidLogin, edcid, action.equals("new") ? "new" : "update");
-            } else if (action.equals("scheduled") && job.getString(job.getColumnIndex("status")).equals("completed")
+            } else if (action.equals("scheduled") && statusAtStart.get(edcid).equals("completed")
                     && DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(), "Synchronize", "edcidLogin=? AND edcid=? AND _action=?", new String[]{edcidLogin, edcid, "sent"}) == 0) {
-                // finished after this reschedule was queued, the finish already with the server: sent
-                // now, it would set the job scheduled again (while the finish waits, it goes first)
+                // completed on the device when the sync began (not by a finish this loop sent), the finish
+                // already with the server: sent now, it would set the job scheduled again (while the finish waits, it goes first)
                 sent = true;
             } else if (action.equals("scheduled")) {
                 sent = dbHelper.rescheduled(edcid, scheduledDate).equals("ok");

@@ -233,6 +233,36 @@ public class InventoryReportTest extends InventoryTestBase {
         assertEquals("Completed (2)", shadowOf(again).getOptionsMenu().findItem(R.id.m_inventory_completed).getTitle().toString());
     }
 
+    /** JOB-0005 finished offline, then rescheduled offline on the Completed list: the sync keeps it scheduled at its new date, on the device and the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void finishedOfflineJobRescheduledOfflineStaysScheduled() {
+        fromTheStart();
+        takeIsoItem(Robolectric.buildActivity(InventoryDetailsWithIsoActivity.class, new Intent(context, InventoryDetailsWithIsoActivity.class)
+                .putExtra("name", "Robin Ortiz").putExtra("edcid", "JOB-0005")).setup().get(), "C", "3", "Sofa");
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        InventoryActivity list = Robolectric.buildActivity(InventoryActivity.class, nextStarted(signAndSubmit("JOB-0005", "Robin Ortiz"))).setup().get();
+        shadowOf(list).clickMenuItem(R.id.m_inventory_completed);
+        RecyclerView rv = list.findViewById(R.id.rvInventories);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        hold(rv, row(rv, "S-1005"));
+        shadowOf(list).clickMenuItem(R.id.m_inventory_reschedule);
+        Inventory_ScheduledActivity schedule = Robolectric.buildActivity(Inventory_ScheduledActivity.class, nextStarted(list)).setup().get();
+        TextView date = schedule.findViewById(R.id.edtReScheduledDate);
+        waitFor(() -> !date.getText().toString().equals("Click to select date"));
+        date.setText("Wed, Jan 20, 2027");
+        Finger.tap(schedule.findViewById(R.id.imgReConfirmAppointment));
+        waitFor(schedule::isFinishing);
+        shadowOf(cm).setActiveNetworkInfo(online);
+
+        tapTileAgain();
+        assertEquals("scheduled 20270120090000", value("SELECT status || ' ' || scheduledDate FROM Jobs WHERE EDCID='JOB-0005'"));
+        JsonObject job = Store.find(Server.store.list("surveyJobs"), "EDCID", "JOB-0005");
+        assertEquals("scheduled 20270120090000", Store.str(job, "status") + " " + Store.str(job, "scheduledDate"));
+    }
+
     @Test
     public void aStepAlreadyDoneIsNotSentAgain() throws Exception {
         oneItemJob();
