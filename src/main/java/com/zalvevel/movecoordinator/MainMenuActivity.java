@@ -188,8 +188,8 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
 
         // An empty license name selects the legacy layout. Any other value selects the licensed
         // layout and sets newVersion. Only the views looked up after this block must exist in both
-        // layouts. rllogo is non-null only in the legacy branch, and llHeader, imageView4,
-        // clFooter and txtGogistixIdMain only in the licensed branch.
+        // layouts. rllogo is non-null only in the legacy branch, and llHeader, imageView4 and
+        // clFooter only in the licensed branch.
         if (licenseName.equals("")) {
             setContentView(R.layout.activity_main_menu);
             rllogo = (RelativeLayout) findViewById(R.id.rllogo);
@@ -206,8 +206,6 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             clFooter = (ConstraintLayout) findViewById(R.id.clFooter);
 
             llHeader.setBackgroundColor(mColor);
-
-            txtGogistixIdMain = (TextView) findViewById(R.id.txtGogistixIdMain);
 
             // Header logo depends on the license edition
             switch (licenseName.toLowerCase()) {
@@ -239,6 +237,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         rlProgress = (RelativeLayout) findViewById(R.id.rlProgress);
         rlUser = (RelativeLayout) findViewById(R.id.rlUser);
         imgLogo = (ImageView) findViewById(R.id.imgLogo);
+        txtGogistixIdMain = (TextView) findViewById(R.id.txtGogistixIdMain);
 
         inventoryFunctions = new InventoryFunctions(this);
         crewFunctions = new CrewFunctions(this);

@@ -223,8 +223,8 @@ public abstract class InventoryTestBase {
         return intent.getComponent().getClassName();
     }
 
-    /** A stroke on a signature pad. */
-    static void draw(View pad) {
+    /** A stroke on a signature pad (public for the GOgistix sign-up). */
+    public static void draw(View pad) {
         long now = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
