@@ -2,8 +2,14 @@ package com.zalvevel.movecoordinator.inventory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 /** J3: rooms of a standard job, lot/sticker/colour set-up, an item and its damage. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +117,38 @@ public class InventoryRoomsTest extends InventoryTestBase {
         ((EditText) alias.findViewById(R.id.editChangeAlias)).setText("Den");
         Finger.tap(alias.findViewById(R.id.btnConfirmeAlias));
         assertEquals("DEN ITEMS", ((TextView) details.findViewById(R.id.txtApartmentName)).getText().toString());
+    }
+
+    /** JOB-0002: an item reopened takes two photos by the camera; a tapped photo shows its delete, which removes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aPhotoOfAnItemIsDeletedByFinger() {
+        InventoryDetailsActivity details = details();
+        Inventory_ItemActivity taken = takeItem(details, "A", "7", "Small Box");
+        Finger.tap(taken.findViewById(R.id.imgBackInventoryJob));
+        shadowOf(details).receiveResult(taken.getIntent(), Activity.RESULT_OK, shadowOf(taken).getResultIntent());
+        ListView list = details.findViewById(R.id.listInventory);
+        waitFor(() -> list.getChildCount() == 1);
+        Finger.tap(list.getChildAt(0));
+        Inventory_ItemActivity item = Robolectric.buildActivity(Inventory_ItemActivity.class, nextStarted(details)).setup().get();
+
+        shadowOf(item.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int i = 0; i < 2; i++) {
+            Finger.tap(item.findViewById(R.id.btn_cameraInventory));
+            Intent camera = shadowOf(item).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            shadowOf(context.getContentResolver()).registerInputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
+                    new ByteArrayInputStream(jpeg.toByteArray()));
+            shadowOf(item).receiveResult(camera, Activity.RESULT_OK, null);
+        }
+        GridView photos = item.findViewById(R.id.gvPhotos);
+        waitFor(() -> photos.getChildCount() == 2);
+        Finger.tap(photos.getChildAt(0));
+        Finger.tap(photos.getChildAt(0).findViewById(R.id.imgDeleteImg));
+        assertEquals(1, photos.getAdapter().getCount());
+        assertEquals(1, count("SELECT * FROM InventoryItemPicture WHERE edcid='JOB-0002'"));
     }
 
     @Test
