@@ -161,6 +161,29 @@ public class CompletedInventoryTest extends CompletedTestBase {
         waitFor(() -> history.getAdapter() != null && history.getChildCount() == 2);
     }
 
+    /** Job 2 by finger: a row of the DD1850 list opens its item's damage report, and its checkbox ticks. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aFingerOnADD1850RowOpensItsItem() {
+        String sofa = completedJob();
+        InventoryFinishCompletedActivity hub = hub();
+        RecyclerView documents = hub.findViewById(R.id.rvReports);
+        waitFor(() -> documents.getChildCount() == 4);
+        Finger.tap(documents.getChildAt(0));
+        Intent dd1850 = nextStarted(hub);
+        assertEquals("DD1850", dd1850.getStringExtra("documentName"));
+        CompletedInventoryItemsActivity items = Robolectric.buildActivity(CompletedInventoryItemsActivity.class, dd1850).setup().get();
+        ListView list = items.findViewById(R.id.listInventory);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && list.getChildCount() > 0);
+        Finger.tap(list.getChildAt(0));
+        Intent damages = nextStarted(items);
+        assertEquals(DamagesInventoryReportActivity.class.getName(), component(damages));
+        assertEquals(sofa, damages.getStringExtra("itemId"));
+        CheckBox check = list.getChildAt(0).findViewById(R.id.chkSelectItem);
+        Finger.tap(check);
+        assertTrue(check.isChecked());
+    }
+
     /** Job 3: the DD619 carries the remarks typed. */
     @Test
     public void remarksGoIntoTheDD619() throws Exception {
