@@ -19111,7 +19111,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		values.put("edcidLogin", edcidLogin);
 		values.put("edcid", edcid);
 		values.put("othersId", othersId);
-		// This is the Id column that updateOthers matches on. deleteOther matches on _id instead.
+		// This is the Id column that updateOthers and deleteOther match on.
 		values.put("Id", UUID.randomUUID().toString());
 		values.put("title", title);
 		values.put("comment", comment);
@@ -19176,8 +19176,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 	public void deleteOther(String edcidLogin, String edcid, String id){
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.beginTransaction();
-		// This matches the _id column, not the UUID stored in Id by saveOthers.
-		final String cause="edcidLogin=? AND edcid=? AND _id=?";
+		// This matches the UUID stored in Id by saveOthers, the id OthersActivity passes.
+		final String cause="edcidLogin=? AND edcid=? AND Id=?";
 		final String [] args={edcidLogin,edcid,String.valueOf(id)};
 		db.delete("Others",cause,args);
 		db.setTransactionSuccessful();

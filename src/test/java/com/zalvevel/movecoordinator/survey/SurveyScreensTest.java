@@ -137,6 +137,7 @@ public class SurveyScreensTest extends SurveyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void othersNotesAdditionalAndDensityAreSavedOnTheWayToFinish() throws Exception {
         sync();
         Intent intent = new Intent(context, AccessInfoActivity.class).putExtra("name", "Dana Brooks").putExtra("edcid", "JOB-0001");
@@ -152,6 +153,13 @@ public class SurveyScreensTest extends SurveyTestBase {
         ((EditText) other.findViewById(R.id.editAddCommentOther)).setText("Upright");
         other.findViewById(R.id.btnConfirmeOther).performClick();
         assertEquals("Parking permit needed|Upright|yes", value("SELECT title||'|'||comment||'|'||question FROM Others WHERE edcid='JOB-0001'"));
+        // "Edit" shows each row's delete; YES deletes that row
+        Finger.tap(others.findViewById(R.id.btnEditOthers));
+        ListView otherList = others.findViewById(R.id.listOthers);
+        waitFor(() -> otherList.getChildCount() > 0 && otherList.getChildAt(0).findViewById(R.id.imgDeleteOther).isShown());
+        Finger.tap(otherList.getChildAt(0).findViewById(R.id.imgDeleteOther));
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> value("SELECT title FROM Others WHERE edcid='JOB-0001'") == null);
 
         others.findViewById(R.id.btn_notes).performClick();
         SurveyNotesActivity notes = Robolectric.buildActivity(SurveyNotesActivity.class, nextStarted(others)).setup().get();
