@@ -77,8 +77,11 @@ public class InventoryListTest extends InventoryTestBase {
         InventoryActivity list = open();
         RecyclerView rv = list.findViewById(R.id.rvInventories);
         for (int restore : new int[]{R.id.imgRestore, R.id.imgRestoreAll}) {
+            // each load that lands clears the held job: the list's own load first, then the one the menu starts
+            waitFor(() -> list.findViewById(R.id.pbLoadInventory).getVisibility() == View.GONE);
             shadowOf(list).clickMenuItem(R.id.m_inventory_scheduled);
-            waitFor(() -> rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
+            waitFor(() -> list.findViewById(R.id.pbLoadInventory).getVisibility() == View.GONE
+                    && rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
             hold(rv, row(rv, "Jordan Kim"));
             Finger.tap(list.findViewById(R.id.imgArchive));
             waitFor(() -> "1".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0002'")));
@@ -91,6 +94,7 @@ public class InventoryListTest extends InventoryTestBase {
             Finger.tap(list.findViewById(restore));
             waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0002'")));
             waitFor(() -> !Store.find(Server.store.list("surveyJobs"), "EDCID", "JOB-0002").get("archiveQueue").getAsBoolean());
+            waitFor(() -> rv.getAdapter().getItemCount() == 0); // the list read again after the restore
         }
     }
 
