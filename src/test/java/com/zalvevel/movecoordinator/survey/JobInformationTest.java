@@ -50,7 +50,7 @@ public class JobInformationTest extends SurveyTestBase {
         SurveyInformationActivity info = information();
         Finger.tap(info.findViewById(R.id.txtRescheduleInfo));
         Intent intent = nextStarted(info);
-        RescheduledActivity reschedule = Robolectric.buildActivity(RescheduledActivity.class, intent).setup().get();
+        RescheduledActivity reschedule = rescheduled(intent);
         // the time field shows 24-hour text: 12:30 is half past noon
         pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 5, 23, 12, 30);
         Finger.tap(reschedule.findViewById(R.id.imgReConfirmAppointment));
@@ -70,7 +70,7 @@ public class JobInformationTest extends SurveyTestBase {
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         info.findViewById(R.id.txtRescheduleInfo).performClick();
-        RescheduledActivity reschedule = Robolectric.buildActivity(RescheduledActivity.class, nextStarted(info)).setup().get();
+        RescheduledActivity reschedule = rescheduled(nextStarted(info));
         pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 6, 10, 14, 0);
         reschedule.findViewById(R.id.imgReConfirmAppointment).performClick();
         waitFor(reschedule::isFinishing);
@@ -148,7 +148,7 @@ public class JobInformationTest extends SurveyTestBase {
     public void rescheduledOfflineReachesTheServerWhenTheInventoryTileSyncsFirst() throws Exception {
         changedOfflineThenTheInventoryTileSyncsFirst((info, offline) -> {
             Finger.tap(info.findViewById(R.id.txtRescheduleInfo));
-            RescheduledActivity reschedule = Robolectric.buildActivity(RescheduledActivity.class, nextStarted(info)).setup().get();
+            RescheduledActivity reschedule = rescheduled(nextStarted(info));
             pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 7, offline ? 12 : 10, offline ? 14 : 9, 0);
             Finger.tap(reschedule.findViewById(R.id.imgReConfirmAppointment));
             waitFor(reschedule::isFinishing);

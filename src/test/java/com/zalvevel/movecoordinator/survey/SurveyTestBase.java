@@ -24,6 +24,7 @@ import com.zalvevel.movecoordinator.utilities.survey_functions.SurveyFunctions;
 import com.zalvevel.movecoordinator.webservices.RestFulClient;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,6 +82,14 @@ public abstract class SurveyTestBase {
         if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         parent.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, v.getLeft() + x, v.getTop() + y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The reschedule screen the intent opens, once its fields show the job's appointment, as a user sees it before picking. */
+    static RescheduledActivity rescheduled(Intent intent) {
+        RescheduledActivity screen = Robolectric.buildActivity(RescheduledActivity.class, intent).setup().get();
+        TextView time = screen.findViewById(R.id.edtReScheduledTime);
+        waitFor(() -> time.length() > 0);
+        return screen;
     }
 
     /** Picks a day (month from 0) and a time on the screen's date and time fields, as their dialogs offer them. */

@@ -133,7 +133,7 @@ public class TimeOffTest extends SurveyTestBase {
                 .putExtra("edcid", "JOB-0001").putExtra("status", "scheduled").putExtra("editSurvey", "NO");
         SurveyInformationActivity info = Robolectric.buildActivity(SurveyInformationActivity.class, fromList).setup().get();
         Finger.tap(info.findViewById(R.id.txtRescheduleInfo));
-        RescheduledActivity reschedule = Robolectric.buildActivity(RescheduledActivity.class, nextStarted(info)).setup().get();
+        RescheduledActivity reschedule = rescheduled(nextStarted(info));
         pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 5, 20, 10, 0);
         Finger.tap(reschedule.findViewById(R.id.imgReConfirmAppointment));
         assertEquals("20250620100000", value("SELECT scheduledDate FROM Jobs WHERE EDCID='JOB-0001'"));
