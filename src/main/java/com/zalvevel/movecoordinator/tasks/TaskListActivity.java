@@ -610,12 +610,10 @@ public class TaskListActivity extends AppCompatActivity {
                                         Date strDate = localFormat.parse(completeOn);
                                         Date currentDate = localFormat.parse(today);
                                         // A completeOn later than now is marked "g" (active) and
-                                        // an earlier one "n" (overdue). A completeOn equal to the
-                                        // current second is neither after nor before, so that row
-                                        // is not added.
+                                        // one that is now or earlier "n" (overdue).
                                         if (strDate.after(currentDate)) {
                                             list3.add(new TaskItem(ID, shipmentId, shipperPerShimentId, taskName, Util.getDateFormatCoordinator(completeOn), taskType, ((completed == 1) ? true : false), "g"));
-                                        } else if (strDate.before(currentDate)) {
+                                        } else {
                                             list3.add(new TaskItem(ID, shipmentId, shipperPerShimentId, taskName, Util.getDateFormatCoordinator(completeOn), taskType, ((completed == 1) ? true : false), "n"));
                                         }
                                     } catch (ParseException e) {
