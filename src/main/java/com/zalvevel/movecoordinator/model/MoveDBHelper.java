@@ -25003,7 +25003,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 	 */
 	public String insertInventoryItemConditions(HashMap<String, String> result) {
 
-		String conditionId = "";
+		String conditionId = java.util.UUID.randomUUID().toString();
 		String edcidLogin = result.get("edcidLogin");
 		String edcid = result.get("edcid");
 		String itemInventoryId = result.get("inventoryItemId");
@@ -25015,7 +25015,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		ContentValues cv = new ContentValues();
 		cv.put("edcidLogin", edcidLogin);
 		cv.put("edcid", edcid);
-		cv.put("id", "");
+		cv.put("id", conditionId);
 		cv.put("itemInventoryId", itemInventoryId);
 		cv.put("damage", damage);
 		cv.put("location", location);
@@ -25024,7 +25024,6 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			db.beginTransaction();
 			db.insert("InventoryItemConditions", null, cv);
 			db.setTransactionSuccessful();
-			conditionId = java.util.UUID.randomUUID().toString();
 			db.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();

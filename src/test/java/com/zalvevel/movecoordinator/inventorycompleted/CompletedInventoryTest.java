@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -182,6 +183,38 @@ public class CompletedInventoryTest extends CompletedTestBase {
         CheckBox check = list.getChildAt(0).findViewById(R.id.chkSelectItem);
         Finger.tap(check);
         assertTrue(check.isChecked());
+    }
+
+    /** Job 2 by finger: a damage added to each item, the queen bed's deleted; the sofa's stays. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aDeletedDamageLeavesTheOtherItemsDamage() {
+        String sofa = completedJob();
+        CompletedInventoryItemsActivity items = Robolectric.buildActivity(CompletedInventoryItemsActivity.class,
+                new Intent(context, CompletedInventoryItemsActivity.class).putExtra("edcid", "JOB-0006").putExtra("name", "Taylor Reed")
+                        .putExtra("documentName", "DD1850")).setup().get();
+        ListView list = items.findViewById(R.id.listInventory);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        DamagesInventoryReportActivity report = null;
+        for (int item = 0; item < 2; item++) {
+            Finger.tap(list.getChildAt(item));
+            report = Robolectric.buildActivity(DamagesInventoryReportActivity.class, nextStarted(items)).setup().get();
+            GridView damage = report.findViewById(R.id.gvCondition), location = report.findViewById(R.id.gvDamage);
+            ListView shown = report.findViewById(R.id.listSeletecItem);
+            waitFor(() -> damage.getChildCount() > 0 && location.getChildCount() > 0 && shown.getAdapter() != null);
+            int before = shown.getAdapter().getCount();
+            Finger.tap(damage.getChildAt(0));
+            Finger.tap(location.getChildAt(0));
+            Finger.tap(report.findViewById(R.id.addItem));
+            waitFor(() -> shown.getAdapter().getCount() == before + 1);
+        }
+        // the queen bed's one damage
+        ListView bed = report.findViewById(R.id.listSeletecItem);
+        Finger.tap(bed.getChildAt(0));
+        Finger.tap(report.findViewById(R.id.cancelItem));
+        waitFor(() -> bed.getAdapter().getCount() == 0);
+        // the sofa's pulled damage and the one added
+        assertEquals("2", value("SELECT COUNT(*) FROM InventoryItemConditions WHERE itemInventoryId=?", sofa));
     }
 
     /** Job 3: the DD619 carries the remarks typed. */
