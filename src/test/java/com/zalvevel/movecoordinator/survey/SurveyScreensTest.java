@@ -136,6 +136,51 @@ public class SurveyScreensTest extends SurveyTestBase {
         assertFalse(bulky.isShowing());
     }
 
+    /** One unit's form in the item dialog, as typed: cubic feet, weight and note. */
+    private static void typeUnit(Dialog item, String cubicFeet, String weight, String note) {
+        ((EditText) item.findViewById(R.id.edtItem_cubitFeet)).setText(cubicFeet);
+        ((EditText) item.findViewById(R.id.edtItem_weight)).setText(weight);
+        ((EditText) item.findViewById(R.id.edtItemNoteList)).setText(note);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void eachItemDetailsKeepTheUnitsNotChangedOnALaterConfirm() throws Exception {
+        db.newFavoriteItems(LOGIN); // the main menu's sync: the favourite items of each room (IT-1 in RM-1)
+        JobDetailsActivity details = details();
+        View progress = details.findViewById(R.id.rlProgressSurvey);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        Finger.tap(details.findViewById(R.id.imgItem));
+        RecyclerView items = details.findViewById(R.id.rvDetail);
+        waitFor(() -> progress.getVisibility() == View.GONE && items.getChildCount() > 0);
+        assertEquals("Sofa", ((android.widget.TextView) items.getChildAt(0).findViewById(R.id.txtBoxDescription)).getText().toString());
+        for (int n = 0; n < 3; n++) Finger.tap(items.getChildAt(0).findViewById(R.id.imgAdd));
+
+        // each item: #1 30/200, #2 40/300 No-Go, #3 50/400, each with its note
+        Finger.tap(items.getChildAt(0).findViewById(R.id.rlOptionDetail));
+        Dialog item = ShadowDialog.getLatestDialog();
+        Finger.tap(item.findViewById(R.id.imgItem_switch));
+        typeUnit(item, "30", "200", "sofa unit 1");
+        Finger.tap(item.findViewById(R.id.imgItem_ArrowRight));
+        typeUnit(item, "40", "300", "sofa unit 2");
+        Finger.tap(item.findViewById(R.id.imgItem_switchNoGo));
+        Finger.tap(item.findViewById(R.id.imgItem_ArrowRight));
+        typeUnit(item, "50", "400", "sofa unit 3");
+        Finger.tap(item.findViewById(R.id.imgConfirmItem));
+        waitFor(() -> progress.getVisibility() == View.GONE && items.getChildCount() > 0);
+
+        // reopened, only #1's cubic feet changes
+        Finger.tap(items.getChildAt(0).findViewById(R.id.rlOptionDetail));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("30.0", ((EditText) again.findViewById(R.id.edtItem_cubitFeet)).getText().toString());
+        ((EditText) again.findViewById(R.id.edtItem_cubitFeet)).setText("31");
+        Finger.tap(again.findViewById(R.id.imgConfirmItem));
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals("1 31.0 200.0 false sofa unit 1, 2 40.0 300.0 true sofa unit 2, 3 50.0 400.0 false sofa unit 3",
+                value("SELECT group_concat(detailsItemId||' '||cubicFeet||' '||weightDefault||' '||noGo||' '||noteList, ', ') FROM"
+                        + " (SELECT * FROM DetailsItem WHERE edcid='JOB-0001' AND itemId='IT-1' ORDER BY detailsItemId)"));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void othersNotesAdditionalAndDensityAreSavedOnTheWayToFinish() throws Exception {
