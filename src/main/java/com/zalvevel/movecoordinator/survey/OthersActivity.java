@@ -725,6 +725,7 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
     private class OthersAsync extends AsyncTask<Void, Void, HashMap<String, List>> {
 
         List<OthersItems> items = new ArrayList<>();
+        List<Others> others_items = new ArrayList<>();
 
         @Override
         protected HashMap<String, List> doInBackground(Void... voids) {
@@ -739,8 +740,7 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
                         String detail = others.getString(others.getColumnIndex("e"));
                         String description = others.getString(others.getColumnIndex("d"));
                         String type = others.getString(others.getColumnIndex("type"));
-                        // Appends to the activity's others_items field, not to a list local to
-                        // this task.
+                        // Fills this task's own others_items, so each reload starts empty.
                         others_items.add(new Others(ID, nombre, detail, description, type));
                     }
                 }

@@ -157,6 +157,7 @@ public class SurveyScreensTest extends SurveyTestBase {
         Finger.tap(others.findViewById(R.id.btnEditOthers));
         ListView otherList = others.findViewById(R.id.listOthers);
         waitFor(() -> otherList.getChildCount() > 0 && otherList.getChildAt(0).findViewById(R.id.imgDeleteOther).isShown());
+        assertEquals(2, grid.getAdapter().getCount()); // reloaded, the catalog's entries once each
         Finger.tap(otherList.getChildAt(0).findViewById(R.id.imgDeleteOther));
         Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> value("SELECT title FROM Others WHERE edcid='JOB-0001'") == null);
