@@ -72,8 +72,11 @@ public class SurveyJobsTest extends SurveyTestBase {
         Finger.tap(list.findViewById(R.id.imgRestore));
         waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0001'")));
         waitFor(() -> "false".equals(serverJob("JOB-0001", "archiveQueue"))); // the next sync keeps it on the list
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1); // JOB-0001 gone from the list: Restore All restores the rows shown
         Finger.tap(list.findViewById(R.id.imgRestoreAll));
         waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0010'")));
+        TextView empty = list.findViewById(R.id.txtProgressSurvey);
+        waitFor(() -> rv.getAdapter().getItemCount() == 0 && "No archived jobs".contentEquals(empty.getText())); // its reload done: a reload clears the selection
 
         shadowOf(list).clickMenuItem(R.id.m_archived_jobs);
         waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0);
