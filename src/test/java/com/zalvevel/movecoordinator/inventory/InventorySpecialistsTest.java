@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +52,8 @@ public class InventorySpecialistsTest extends InventoryTestBase {
 
         // Sam Poe's items, as he sent them
         shadowOf(specialists).clickMenuItem(R.id.menu_sync_specialist);
-        waitFor(() -> count("SELECT * FROM InventoryItem WHERE edcid='SPJ-2'") == 1);
-        waitFor(() -> count("SELECT * FROM InventoryItemConditions WHERE edcid='SPJ-2'") == 1); // written after the item
+        // the sync shows its progress at once and hides it when done (it rewrites the rows pulled already)
+        waitFor(() -> specialists.findViewById(R.id.rlProgressInventory).getVisibility() == View.GONE);
         assertEquals("B", value("SELECT lot FROM InventoryItem WHERE edcid='SPJ-2' AND roomId='RM-3' AND sticker='1'"));
         assertEquals("SC = Scratched", value("SELECT damage FROM InventoryItemConditions WHERE edcid='SPJ-2'"));
     }
