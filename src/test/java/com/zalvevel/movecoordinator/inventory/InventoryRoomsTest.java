@@ -8,8 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -131,10 +133,13 @@ public class InventoryRoomsTest extends InventoryTestBase {
         waitFor(() -> list.getChildCount() == 1);
         Finger.tap(list.getChildAt(0));
         Inventory_ItemActivity item = Robolectric.buildActivity(Inventory_ItemActivity.class, nextStarted(details)).setup().get();
+        waitFor(() -> ((TextView) item.findViewById(R.id.txtItemInventory)).getText().toString().equals("A - 7"));
 
         shadowOf(item.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View button = item.findViewById(R.id.btn_cameraInventory);
         for (int i = 0; i < 2; i++) {
-            Finger.tap(item.findViewById(R.id.btn_cameraInventory));
+            button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true); // scrolled into view, as a user does
+            Finger.tap(button);
             Intent camera = shadowOf(item).getNextStartedActivityForResult().intent;
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();

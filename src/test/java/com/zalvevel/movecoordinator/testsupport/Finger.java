@@ -19,7 +19,7 @@ public final class Finger {
 
     /**
      * Taps the middle of a view through its window, as a finger does: a view that is hidden, 0 px
-     * wide or high, or below the window is not hit.
+     * wide or high, or whose middle lies outside the window (above, below or to either side) is not hit.
      */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -28,7 +28,7 @@ public final class Finger {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         assertTrue("out of a finger's reach: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && y < window.getHeight());
+                && x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
