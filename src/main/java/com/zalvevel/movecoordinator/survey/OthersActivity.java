@@ -70,7 +70,6 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
     private AlertDialog alertDialog;
     private String name, edcid;
     private Spinner spCatalogOthers;
-    private List<Others> others_items;
     private Button btn_backToAccessInfo, btn_others, btn_notes, txtEdit;
     private GridView grItems;
     private ListView listOthers;
@@ -148,8 +147,6 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
         tb.setTitle("");
         tb.setNavigationIcon(icn_toolbar);
         setSupportActionBar(tb);
-
-        others_items = new ArrayList<>();
 
         dbHelper = new MoveDBHelper(getApplicationContext());
 
