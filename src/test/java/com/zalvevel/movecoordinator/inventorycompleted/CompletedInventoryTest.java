@@ -58,6 +58,12 @@ public class CompletedInventoryTest extends CompletedTestBase {
                         .putExtra("name", "Taylor Reed").putExtra("from", "list").putExtra("status", "completed")).setup().get();
     }
 
+    private CompletedInventoryItemsActivity dd1850Items() {
+        return Robolectric.buildActivity(CompletedInventoryItemsActivity.class,
+                new Intent(context, CompletedInventoryItemsActivity.class).putExtra("edcid", "JOB-0006").putExtra("name", "Taylor Reed")
+                        .putExtra("documentName", "DD1850")).setup().get();
+    }
+
     /** Job 1: the hub shows its documents and the office's document history, opens a document and the report. */
     @Test
     public void hubDownloadsHistoryAndReport() {
@@ -113,9 +119,7 @@ public class CompletedInventoryTest extends CompletedTestBase {
     @Test
     public void pickedItemsMakeASignedDocument() throws Exception {
         String sofa = completedJob();
-        CompletedInventoryItemsActivity items = Robolectric.buildActivity(CompletedInventoryItemsActivity.class,
-                new Intent(context, CompletedInventoryItemsActivity.class).putExtra("edcid", "JOB-0006").putExtra("name", "Taylor Reed")
-                        .putExtra("documentName", "DD1850")).setup().get();
+        CompletedInventoryItemsActivity items = dd1850Items();
         ListView list = items.findViewById(R.id.listInventory);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && list.getChildCount() > 0);
         // the item's destination notes
@@ -190,9 +194,7 @@ public class CompletedInventoryTest extends CompletedTestBase {
     @Config(qualifiers = "w360dp-h720dp")
     public void aDeletedDamageLeavesTheOtherItemsDamage() {
         String sofa = completedJob();
-        CompletedInventoryItemsActivity items = Robolectric.buildActivity(CompletedInventoryItemsActivity.class,
-                new Intent(context, CompletedInventoryItemsActivity.class).putExtra("edcid", "JOB-0006").putExtra("name", "Taylor Reed")
-                        .putExtra("documentName", "DD1850")).setup().get();
+        CompletedInventoryItemsActivity items = dd1850Items();
         ListView list = items.findViewById(R.id.listInventory);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
         DamagesInventoryReportActivity report = null;
