@@ -5,6 +5,7 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Writes what a PrintDocumentAdapter (a WebView's) lays out to a PDF file, without the print
@@ -23,7 +24,7 @@ public class PdfPrint {
         printAdapter.onLayout(null, printAttributes, null, new PrintDocumentAdapter.LayoutResultCallback() {
             @Override
             public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
-                ParcelFileDescriptor output = getOutputFile(path, fileName);
+                final ParcelFileDescriptor output = getOutputFile(path, fileName);
                 if (output == null) {
                     return;
                 }
@@ -32,11 +33,32 @@ public class PdfPrint {
                             @Override
                             public void onWriteFinished(PageRange[] pages) {
                                 super.onWriteFinished(pages);
+                                closeOutput(output);
                                 Log.d(TAG, "PDF written: " + fileName);
+                            }
+
+                            @Override
+                            public void onWriteFailed(CharSequence error) {
+                                super.onWriteFailed(error);
+                                closeOutput(output);
+                            }
+
+                            @Override
+                            public void onWriteCancelled() {
+                                super.onWriteCancelled();
+                                closeOutput(output);
                             }
                         });
             }
         }, null);
+    }
+
+    private static void closeOutput(ParcelFileDescriptor output) {
+        try {
+            output.close();
+        } catch (IOException e) {
+            Log.e(TAG, "Failed to close ParcelFileDescriptor", e);
+        }
     }
 
     private ParcelFileDescriptor getOutputFile(File path, String fileName) {
