@@ -243,23 +243,21 @@ public class EditNoteActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-
+    protected void onDestroy() {
         if (loadNote != null) {
-            loadNote.isCancelled();
+            loadNote.cancel(true);
         }
+        super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         if (loadNote != null) {
-            loadNote.isCancelled();
+            loadNote.cancel(true);
         }
 
         setResult(RESULT_OK, getIntent());
+        super.onBackPressed();
         finish();
     }
 
@@ -337,6 +335,9 @@ public class EditNoteActivity extends AppCompatActivity implements View.OnClickL
                 String note = cursor.getString(cursor.getColumnIndex("note"));
                 edtSubject.setText(subject);
                 edtNote.setText(note);
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
