@@ -44,6 +44,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zalvevel.movecoordinator.chat.ChatsListActivity;
 import com.zalvevel.movecoordinator.coordinators.CoordinatorsListActivity;
+import com.zalvevel.movecoordinator.coordinators.shipments.MyShipmentListActivity;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.shipments.DetailShipmentActivity;
 import com.zalvevel.movecoordinator.shipments.ShipmentsList;
@@ -1083,13 +1084,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     //region Basic Stuff
     @Override
-    protected void onPause()
+    protected void onDestroy()
     {
-        super.onPause();
         if (loadMenu != null)
         {
-            loadMenu.isCancelled();
+            loadMenu.cancel(false);
         }
+        if (handler != null)
+        {
+            handler.removeCallbacks(refresh);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1167,7 +1172,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             hideSoftKeyboard(this);
 
             // Which list is visible was set by AsyncMenu.onPostExecute, and it decides how group
-            // positions map to screens. Manager positions 2 and 3 open nothing here.
+            // positions map to screens. Manager position 3 opens nothing here.
             if (coordinatorVisibility == View.GONE && managerVisibility == View.VISIBLE) // Manager
             {
                 // The poll is stopped before leaving. It restarts only when a new AsyncMenu
@@ -1182,6 +1187,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         break;
                     }
                     case 1:
+                    {
+                        Intent mine = new Intent(MainActivity.this, MyShipmentListActivity.class);
+                        mine.putExtra("coordinatorId", loginId);
+                        startActivityForResult(mine, CODE);
+                        break;
+                    }
+                    case 2:
                     {
                         Intent coord = new Intent(MainActivity.this, CoordinatorsListActivity.class);
                         startActivityForResult(coord, CODE);
@@ -1739,6 +1751,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // onPostExecute runs on the main thread, so this Handler and the refresh runnable also
             // run there and may touch views directly.
+            if (handler != null)
+            {
+                handler.removeCallbacks(refresh);
+            }
             handler = new Handler();
 
             refresh = new Runnable()
