@@ -396,6 +396,15 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A menu load cancelled by onPause before it finished is started again.
+        if (mAdapter == null && loadSurveyTask != null && loadSurveyTask.isCancelled()) {
+            loadSurveyTask = new LoadMenu().execute();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (loadSurveyTask != null) {
@@ -490,6 +499,9 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             String action = rows.getString(rows.getColumnIndex("_action"));
             Cursor job = type.equals(isSurvey ? "survey" : "inventory") || type.equals(isSurvey ? "estimate" : "inventory-iso") ? dbHelper.getJobForEDCID(edcid) : null;
             if (job == null || !job.moveToNext()) {
+                if (job != null) {
+                    job.close();
+                }
                 continue;
             }
             String scheduledDate = job.getString(job.getColumnIndex("scheduledDate"));
@@ -658,8 +670,8 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 currentVersionApp = RestFulClient.getCurrentVersionApp(MainMenuActivity.this);
             }
 
-            // When offline or when the fetch returns null, currentVersion keeps whatever value it
-            // already had. The menu therefore routes on that earlier value.
+            // When offline or when the fetch returns null, currentVersion is read back from the
+            // value stored under "currentVersion", or "1.0" when none was stored.
             if(currentVersionApp != null){
                 try {
                     if (currentVersionApp != null) {
@@ -675,6 +687,8 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                currentVersion = sharedPref.getString("currentVersion", "1.0");
             }
 
             return destino;
@@ -2149,6 +2163,8 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             editor.remove("licenseCOlor");
             editor.remove("isISOStandard");
             editor.remove("loadJobs");
+            editor.remove("loadCompanyParameters");
+            editor.remove("loadISOCatalogs");
             // commit() writes synchronously on this background thread, so every removal is stored
             // before onPostExecute opens LoginActivity.
             editor.commit();
@@ -2967,7 +2983,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                         db.insert("WarehouseStorage", null, cvWarehouseStorage);
                                     }
 
-                                    if (jWarehouse != null) {
+                                    if (jWarehouse.length() > 0) {
                                         ContentValues cvWarehouse = new ContentValues();
                                         String idWarehouse = jWarehouse.getString("EDCID");
                                         where = "Id=? AND warehouseStorageId=?";
@@ -3006,7 +3022,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                         }
                                     }
 
-                                    if (jShipment != null) {
+                                    if (jShipment.length() > 0) {
                                         ContentValues cvShipments = new ContentValues();
                                         String idShipments = jShipment.getString("EDCID");
                                         where = "Id=? AND warehouseServiceId=?";
@@ -3331,11 +3347,6 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     where = "id=?";
                                     String[] whereArgsMove = {idMove};
 
-                                    // The existence check runs before any writes for this move.
-                                    // Its result decides insert or update at the end of the loop
-                                    // body, after the move's coordinator and tasks have already
-                                    // been written.
-                                    cursor = db.query("Shipments", null, where, whereArgsMove, null, null, null);
                                     ContentValues cvMove = new ContentValues();
                                     cvMove.put("branch", jMove.getString("Branch"));
                                     cvMove.put("branchId", jMove.getString("BranchId"));
@@ -3470,15 +3481,19 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                         }
                                     }
 
+                                    // The existence check runs after the move's coordinator and
+                                    // tasks are written, which do not touch Shipments. Its result
+                                    // decides insert or update below.
+                                    cursor = db.query("Shipments", null, "id=?", whereArgsMove, null, null, null);
                                     // If continue is taken inside this try, the finally still
                                     // runs, so the cursor is closed on every path.
                                     try {
                                         if (cursor == null || cursor.getCount() <= 0) {
                                             cvMove.put("id", idMove);
                                             insert = db.insert("Shipments", null, cvMove);
-                                            // A zero result skips progress++, which keeps the
+                                            // A -1 result skips progress++, which keeps the
                                             // count short and blocks the ack below.
-                                            if (insert == 0) {
+                                            if (insert == -1) {
                                                 continue;
                                             }
                                             progress++;
@@ -3498,7 +3513,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     }
                                 }
                                 // The ack goes to the server only if every move was counted. A
-                                // move whose insert or update returns zero, or that throws
+                                // move whose insert fails or whose update returns zero, or that throws
                                 // SQLiteException, leaves progress short, and then no ack is sent.
                                 // The call happens inside the open transaction, before the commit
                                 // at the next step.
@@ -3981,7 +3996,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                     // SyncId is stored in preferences before the job download. It keeps this value
                     // even if the download below throws.
                     SyncId = getSyncId();
-                    editor.putString("SyncId", SyncId);
+                    editor.putString("syncId", SyncId);
                     editor.apply();
 
                     // Decides between a full and an incremental job download. A full load through
@@ -4699,6 +4714,18 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             pbLoad.setVisibility(View.GONE);
             txtProgress.setVisibility(View.GONE);
             rlProgress.setVisibility(View.GONE);
+
+            rvMenu.setAlpha(1f);
+            if (newVersion) {
+                llHeader.setAlpha(1f);
+                clFooter.setAlpha(1f);
+            } else {
+                rllogo.setAlpha(1f);
+                rlUser.setAlpha(1f);
+                imgLogo.setAlpha(1f);
+            }
+            btnLogout.setEnabled(true);
+            mAdapter.setIsClickable(true);
         }
 
         @Override
