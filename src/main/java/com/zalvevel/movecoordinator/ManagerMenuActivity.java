@@ -398,8 +398,17 @@ public class ManagerMenuActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
-        if (loadMenu != null) {
-            loadMenu.isCancelled();
+        // Only a load still running is cancelled; onResume starts it again.
+        if (loadMenu != null && loadMenu.getStatus() != AsyncTask.Status.FINISHED) {
+            loadMenu.cancel(true);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (loadMenu != null && loadMenu.isCancelled()) {
+            loadMenu = new AsyncMenu(coordinatorType).execute();
         }
     }
 
@@ -471,7 +480,7 @@ public class ManagerMenuActivity extends AppCompatActivity implements View.OnCli
                 switch (id) {
                     case R.id.m_back:
                         if (loadMenu != null) {
-                            loadMenu.isCancelled();
+                            loadMenu.cancel(true);
                         }
                         // finish runs before the new activity starts. FLAG_ACTIVITY_CLEAR_TOP
                         // brings an existing MainMenuActivity to the front and removes activities
@@ -523,7 +532,7 @@ public class ManagerMenuActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         if (loadMenu != null) {
-            loadMenu.isCancelled();
+            loadMenu.cancel(true);
         }
         Intent intent = new Intent(ManagerMenuActivity.this, MainMenuActivity.class);
         finish();
@@ -621,20 +630,13 @@ public class ManagerMenuActivity extends AppCompatActivity implements View.OnCli
             int totalTodayTask = map.get("today");
             int totalOverdueTasks = map.get("overdue");
 
-            // A zero count leaves the label untouched, so a count that drops to zero keeps the
-            // text from the previous load.
-            if (totalMytask != 0) {
-                // For example, 1234 is shown as "(1,234)".
-                txtMyTasks.setText("(" + nf.format(totalMytask) + ")");
-            }
+            // Every label is rewritten, so a count that drops to zero shows "(0)".
+            // For example, 1234 is shown as "(1,234)".
+            txtMyTasks.setText("(" + nf.format(totalMytask) + ")");
 
-            if (totalTodayTask != 0) {
-                txtCountTodayTasks.setText("(" + nf.format(totalTodayTask) + ")");
-            }
+            txtCountTodayTasks.setText("(" + nf.format(totalTodayTask) + ")");
 
-            if (totalOverdueTasks != 0) {
-                txtCountOverdue.setText("(" + nf.format(totalOverdueTasks) + ")");
-            }
+            txtCountOverdue.setText("(" + nf.format(totalOverdueTasks) + ")");
 
             enableControl();
 
