@@ -614,11 +614,12 @@ public class MobileVersionActivity extends AppCompatActivity {
                         publishProgress("Downloading data...");
                         JSONObject object = RestFulClient.getMoves(MobileVersionActivity.this);
 
+                        SQLiteDatabase db = null;
                         try {
                             // A null or empty response skips every write, but "loadShipments" is
                             // still set below.
                             if (object != null && object.length() > 0) {
-                                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                                db = dbHelper.getWritableDatabase();
                                 // One transaction covers the whole payload, so all the update and
                                 // insert calls below commit together at setTransactionSuccessful.
                                 db.beginTransaction();
@@ -1291,11 +1292,6 @@ public class MobileVersionActivity extends AppCompatActivity {
                                         String id = jsonObject.getString("Id");
                                         String[] parameters = {id};
                                         String where = "id=?";
-                                        // Existence is checked before any child rows are written.
-                                        // The cursor stays open until the shipment row itself is
-                                        // written below.
-                                        Cursor cursor = db.query("Shipments",
-                                                null, where, parameters, null, null, null);
                                         ContentValues values = new ContentValues();
                                         values.put("branch",
                                                 jsonObject.getString("Branch"));
@@ -1457,6 +1453,10 @@ public class MobileVersionActivity extends AppCompatActivity {
                                             }
                                         }
 
+                                        // Existence is checked just before the shipment row is
+                                        // written, and the cursor is closed in the finally below.
+                                        Cursor cursor = db.query("Shipments",
+                                                null, where, parameters, null, null, null);
                                         try {
                                             // The shipment is updated when the earlier query found
                                             // its id and inserted otherwise. received counts each
@@ -1469,7 +1469,7 @@ public class MobileVersionActivity extends AppCompatActivity {
                                             } else {
                                                 values.put("id", id);
                                                 long f = db.insert("Shipments", null, values);
-                                                if (f != 0) {
+                                                if (f != -1) {
                                                     received += 1;
                                                 }
                                             }
@@ -1494,6 +1494,10 @@ public class MobileVersionActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (db != null && db.inTransaction()) {
+                                db.endTransaction();
+                            }
                         }
 
                         // This flag is set after every download attempt, including a null or empty
@@ -2162,11 +2166,13 @@ public class MobileVersionActivity extends AppCompatActivity {
                     }
                 }
 
-                // The timestamp is saved only when every array parsed. After a JSONException the
-                // next run asks again from the previous lastUpdate, and rows already written by
-                // this run are written again.
-                editor.putString("synchronizeWarehouse", Util.getUTCLocalDate());
-                editor.apply();
+                // The timestamp is saved only when the warehouse and storage lists arrived and every
+                // array parsed. Otherwise the next run asks again from the previous lastUpdate, and
+                // rows already written by this run are written again.
+                if (jsonWarehouse != null && jsonWarehouseStorages != null) {
+                    editor.putString("synchronizeWarehouse", Util.getUTCLocalDate());
+                    editor.apply();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -2505,6 +2511,11 @@ public class MobileVersionActivity extends AppCompatActivity {
             txtProgress.setVisibility(View.GONE);
             rlProgress.setVisibility(View.GONE);
             imgLogo.setAlpha((float) 1);
+            rlInfoUpdate.setAlpha((float) 1);
+            rlBtnUpdate.setAlpha((float) 1);
+            rlBtnSkip.setAlpha((float) 1);
+            rlBtnUpdate.setClickable(true);
+            rlBtnSkip.setClickable(true);
 
             // Same routing as LoadShipment. coordinatorType 1 opens MainActivity, 2 opens
             // ManagerMenuActivity, and other values open nothing.
