@@ -228,12 +228,17 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
                 // SettingsItemsCrudActivity.this.name.
                 String name = edtName.getText().toString();
                 String description;
-                // An empty description becomes "0.0", so Double.parseDouble receives a number for
-                // every catalog type.
+                // An empty or unparsable description becomes "0.0", so Double.parseDouble receives
+                // a number for every catalog type.
                 if (edtDescription.getText().toString().equals("")) {
                     description = "0.0";
                 } else {
                     description = edtDescription.getText().toString();
+                }
+                try {
+                    Double.parseDouble(description);
+                } catch (NumberFormatException e) {
+                    description = "0.0";
                 }
 
                 if (SettingsItemsCrudActivity.this.name.toLowerCase().equals("survey cartons")) {
@@ -396,6 +401,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
 
                             items.add(new Item(id_, nameId_, name_, from_));
                         }
+                        cursor.close();
                     }
                     break;
                 }
@@ -409,6 +415,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
 
                             items.add(new Item(id_, nameId_, name_, from_));
                         }
+                        cursor.close();
                     }
                     break;
                 }
@@ -424,6 +431,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
 
                             items.add(new Item(id_, nameId_, name_, from_));
                         }
+                        cursor.close();
                     }
                     break;
                 }
@@ -438,6 +446,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
 
                             items.add(new Item(id_, nameId_, name_, from_));
                         }
+                        cursor.close();
                     }
                     break;
                 }
@@ -452,6 +461,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
 
                             items.add(new Item(id_, nameId_, name_, from_));
                         }
+                        cursor.close();
                     }
                     break;
                 }
@@ -466,6 +476,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
 
                             items.add(new Item(id_, nameId_, name_, from_));
                         }
+                        cursor.close();
                     }
                     break;
                 }
@@ -480,6 +491,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
 
                             items.add(new Item(id_, nameId_, name_, from_));
                         }
+                        cursor.close();
                     }
                     break;
                 }
@@ -494,6 +506,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
 
                             items.add(new Item(id_, nameId_, name_, from_));
                         }
+                        cursor.close();
                     }
                     break;
                 }
@@ -508,6 +521,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
 
                             items.add(new Item(id_, nameId_, name_, from_));
                         }
+                        cursor.close();
                     }
                     break;
                 }
