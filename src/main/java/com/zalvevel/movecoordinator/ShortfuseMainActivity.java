@@ -160,7 +160,7 @@ public class ShortfuseMainActivity extends AppCompatActivity implements View.OnC
         // Falls back to "1.0" when package info cannot be read.
         currentVersion = (info == null) ? "1.0" : info.versionName;
 
-        new Load().execute();
+        loadAcceptance = new Load().execute();
     }
 
     @Override
@@ -336,9 +336,6 @@ public class ShortfuseMainActivity extends AppCompatActivity implements View.OnC
             rmain.stop();
             rmain = null;
         }
-
-        if (loadAcceptance != null)
-            loadAcceptance.cancel(true);
     }
 
     @Override
