@@ -88,7 +88,7 @@ class InvItemAdapter :
                     txtGroupName.text = groupName
 
                 } else {
-                    val bg = miniCircle.background as GradientDrawable
+                    val bg = miniCircle.background.mutate() as GradientDrawable
 
                     bg.setColor(Color.rgb(r, g, b))
 
