@@ -287,6 +287,12 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(refresh);
+        super.onDestroy();
+    }
+
     /**
      * Fetches the messages exchanged since the last synchronization of this shipment and stores
      * those not stored yet.
