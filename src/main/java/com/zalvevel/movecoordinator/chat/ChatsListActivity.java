@@ -163,6 +163,10 @@ public class ChatsListActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == CODE) {
+            handler.removeCallbacks(refresh);
+            handler.postDelayed(refresh, 3000);
+        }
         if (requestCode == CODE && resultCode == RESULT_OK) {
             new ChatsLoad().execute();
         }
@@ -170,9 +174,9 @@ public class ChatsListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // update before leaving screen
         this.setResult(RESULT_OK, getIntent());
+        super.onBackPressed();
         Util.hideSoftKeyboard(ChatsListActivity.this);
         handler.removeCallbacks(refresh);
         finish();
@@ -272,6 +276,7 @@ public class ChatsListActivity extends AppCompatActivity {
                         items.add(new Item(shipmentId, shipperName, reference, chats));
                     }
                 }
+                c.close();
             }
             return items;
         }
