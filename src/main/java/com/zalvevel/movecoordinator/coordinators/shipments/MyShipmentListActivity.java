@@ -179,20 +179,18 @@ public class MyShipmentListActivity extends AppCompatActivity {
 
         // show the cursor only while the soft keyboard covers a notable part of the screen
         edtSearch.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                edtSearch.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                    Rect r = new Rect();
-                    edtSearch.getWindowVisibleDisplayFrame(r);
-                    int heightDiff = edtSearch.getRootView().getHeight() - r.bottom;
-                    // Example: a root height of 2000 px with the visible frame ending at 1400
-                    // gives a difference of 600. That is more than 300, which is 15% of 2000, so
-                    // the cursor is shown. With no keyboard the difference is near 0 and the
-                    // cursor is hidden.
-                    if (heightDiff > edtSearch.getRootView().getHeight() * 0.15) {
-                        edtSearch.setCursorVisible(true);
-                    } else {
-                        edtSearch.setCursorVisible(false);
-                    }
-                });
+            Rect r = new Rect();
+            edtSearch.getWindowVisibleDisplayFrame(r);
+            int heightDiff = edtSearch.getRootView().getHeight() - r.bottom;
+            // Example: a root height of 2000 px with the visible frame ending at 1400
+            // gives a difference of 600. That is more than 300, which is 15% of 2000, so
+            // the cursor is shown. With no keyboard the difference is near 0 and the
+            // cursor is hidden.
+            if (heightDiff > edtSearch.getRootView().getHeight() * 0.15) {
+                edtSearch.setCursorVisible(true);
+            } else {
+                edtSearch.setCursorVisible(false);
+            }
         });
 
         edtSearch.getBackground().setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -271,13 +269,22 @@ public class MyShipmentListActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if(loadShipment != null)
+            loadShipment.cancel(true);
+        if(handler != null)
+            handler.removeCallbacks(refresh);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(loadShipment != null)
             loadShipment.isCancelled();
         setResult(RESULT_OK, getIntent());
         if(handler != null)
             handler.removeCallbacks(refresh);
+        super.onBackPressed();
         finish();
     }
 
@@ -869,6 +876,8 @@ public class MyShipmentListActivity extends AppCompatActivity {
                 }
             }
             enableControl();
+            if(handler != null)
+                handler.removeCallbacks(refresh);
             handler = new Handler();
             // The runnable reposts itself before doing anything else, so it keeps polling every
             // 3000 ms until removeCallbacks is called. A tick reloads the whole list only when the
@@ -877,7 +886,7 @@ public class MyShipmentListActivity extends AppCompatActivity {
                 public void run() {
                     handler.postDelayed(this, 3000);
                     if(sharedPref.contains("newChat") && sharedPref.getBoolean("newChat", false)) {
-                        new ShipmentsListLoad().execute();
+                        loadShipment = new ShipmentsListLoad().execute();
                         // The flag is cleared right after the reload starts. commit writes
                         // synchronously, so the next tick 3000 ms later reads false unless
                         // something sets the flag again.
