@@ -227,6 +227,10 @@ public class AdjustTimeActivity extends AppCompatActivity {
         // way the setChecked(false) call from a row click unticks this box without clearing every
         // row.
         chkAllCrew.setOnClickListener(v -> {
+            if (mAdapter == null) {
+                chkAllCrew.setChecked(isCheckAllPersonnel);
+                return;
+            }
             if (isCheckAllPersonnel) {
                 mAdapter.setCheckAll(false);
                 isCheckAllPersonnel = false;
@@ -272,8 +276,7 @@ public class AdjustTimeActivity extends AppCompatActivity {
             // Only hour and minute matter, because only HH:mm and HHmm are ever formatted from
             // this calendar.
             calendar1.set(0, 0, 0, hourOfDay, minute);
-            if (edtEndTime.getText().toString().trim().equals(""))
-                endDate = edtEndTime.getText().toString().trim();
+            endDate = edtEndTime.getText().toString().trim();
 
             startDate = simpleDataInputFormat.format(calendar1.getTime());
 
@@ -617,21 +620,9 @@ public class AdjustTimeActivity extends AppCompatActivity {
             else
                 holder.txtHour.setText(jobItem.getTotalHoursAdjustTime() + " Hrs");
 
-            // Every bind writes checkAll into both the checkbox and the item. This is how
-            // select-all reaches the data after notifyDataSetChanged.
-            if( checkAll) {
-
-                holder.chkClockIn.setChecked(true);
-                jobItem.setChecked(true);
-                mDataSet.set(holder.getAdapterPosition(), jobItem);
-
-            } else {
-
-                holder.chkClockIn.setChecked(false);
-                jobItem.setChecked(false);
-                mDataSet.set(holder.getAdapterPosition(), jobItem);
-
-            }
+            // Every bind shows the item's own checked flag. setCheckAll writes select-all into
+            // the items before notifyDataSetChanged.
+            holder.chkClockIn.setChecked(jobItem.isChecked());
 
         }
 
@@ -648,6 +639,8 @@ public class AdjustTimeActivity extends AppCompatActivity {
 
         private void setCheckAll(boolean isSelect) {
             this.checkAll = isSelect;
+            for (Crew_Contract_Item item : mDataSet)
+                item.setChecked(isSelect);
         }
 
         public void setIsClickable(boolean status) {
