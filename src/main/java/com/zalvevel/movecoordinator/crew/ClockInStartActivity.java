@@ -270,7 +270,8 @@ public class ClockInStartActivity extends AppCompatActivity {
             CrewWorkLogData data = new CrewWorkLogData();
             for (Crew_Contract_Item crewItem : clockins) {
 
-                if (crewItem.isChecked()) {
+                if (crewItem.isChecked() && (!isClockIn || (!crewItem.getCurrent_startTime().equals("")
+                        && crewItem.getCurrent_endTime().equals("")))) {
 
                     // isClockIn applies to every checked member alike. Clock-out closes the open
                     // log named by the member's workLogId.
@@ -394,6 +395,10 @@ public class ClockInStartActivity extends AppCompatActivity {
             mDataSet = data;
             arraylist = new ArrayList<Crew_Contract_Item>();
             arraylist.addAll(data);
+            for (Crew_Contract_Item item : data) {
+                item.setChecked(sendAllMark || (!item.getCurrent_startTime().equals("")
+                        && item.getCurrent_endTime().equals("")));
+            }
 
         }
 
@@ -422,21 +427,19 @@ public class ClockInStartActivity extends AppCompatActivity {
                 holder.txtHour.setText("00:00 Hrs");
             }
 
-            // With sendAllMark, every row is checked whatever its stored state. Without it, only
-            // members with an open log end up checked; the others are unchecked and their box
+            // With sendAllMark, every row starts checked whatever its stored state. Without it, only
+            // members with an open log start checked; the others are unchecked and their box
             // disabled.
             if (sendAllMark) {
 
-                holder.chkClockIn.setChecked(true);
-                item.setChecked(true);
+                holder.chkClockIn.setChecked(item.isChecked());
 
             } else {
 
                 if (!item.getCurrent_startTime().equals("")
                         && item.getCurrent_endTime().equals("")) {
 
-                    holder.chkClockIn.setChecked(true);
-                    item.setChecked(true);
+                    holder.chkClockIn.setChecked(item.isChecked());
 
                 } else {
 
