@@ -56,7 +56,7 @@ public class ContractViewerPdfActivity extends AppCompatActivity {
         setSupportActionBar(tb);
 
         pdfview = findViewById(R.id.pdfView);
-        pdfview.setMaxZoom(1f);
+        pdfview.setMaxZoom(3f);
         pdfview.setMidZoom(2f);
 
         Bundle bundle = getIntent().getExtras();
