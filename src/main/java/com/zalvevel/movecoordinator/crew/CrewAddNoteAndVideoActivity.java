@@ -100,6 +100,7 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
 
     private boolean inSync = false;
     private boolean isCompleted = false;
+    private boolean videoCopyFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -185,11 +186,15 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_STORAGE);
+                    } else {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_STORAGE);
                     }
                 } else {
                     permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_STORAGE);
+                        } else {
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_STORAGE);
                         }
                     } else {
@@ -237,6 +242,11 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
             // starts as empty.
             if (fileExtension.equals(".mp4") || fileExtension.equals(".MOV")) {
                 saveVideoToInternalStorage(fileVideo);
+                if (videoCopyFailed) {
+                    videoCopyFailed = false;
+                    Toast.makeText(this, "The video could not be saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
             } else {
                 if (fileExtension.equals(".jpg") || fileExtension.equals(".png") || fileExtension.equals(".jpeg")) {
                     saveFile(fileName, bmPhoto);
@@ -604,19 +614,19 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
 
                 // A video loaded from the move folder is already in place; copying it onto itself would empty it
                 if (!fileVideo.getCanonicalPath().equals(videoFileToSend.getCanonicalPath())) {
-                    InputStream in = new FileInputStream(fileVideo);
-                    OutputStream out = new FileOutputStream(videoFileToSend);
+                    videoCopyFailed = true;
+                    try (InputStream in = new FileInputStream(fileVideo);
+                         OutputStream out = new FileOutputStream(videoFileToSend)) {
 
-                    // The file is copied in 1 KB chunks, so a large video is never held in memory.
-                    byte[] buff = new byte[1024];
-                    int len;
+                        // The file is copied in 1 KB chunks, so a large video is never held in memory.
+                        byte[] buff = new byte[1024];
+                        int len;
 
-                    while ((len = in.read(buff)) > 0) {
-                        out.write(buff, 0, len);
+                        while ((len = in.read(buff)) > 0) {
+                            out.write(buff, 0, len);
+                        }
                     }
-
-                    in.close();
-                    out.close();
+                    videoCopyFailed = false;
                 }
                 newFilePath = videoFileToSend.getAbsolutePath();
                 Log.d(TAG, "Video file saved successfully.");
@@ -720,7 +730,12 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
         // The first stream has been consumed and closed, so a new one is opened for the real
         // decode.
         imageStream = context.getContentResolver().openInputStream(selectedImage);
-        Bitmap img = BitmapFactory.decodeStream(imageStream, null, options);
+        Bitmap img;
+        try {
+            img = BitmapFactory.decodeStream(imageStream, null, options);
+        } finally {
+            if (imageStream != null) imageStream.close();
+        }
 
         // Decoders ignore EXIF orientation, so a photo taken upright could otherwise appear
         // sideways.
@@ -780,8 +795,7 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
     @SuppressLint("LongLogTag")
     private static Bitmap rotateImageIfRequired(Context context, Bitmap img, Uri selectedImage) {
         if (selectedImage != null) {
-            try {
-                InputStream input = context.getContentResolver().openInputStream(selectedImage);
+            try (InputStream input = context.getContentResolver().openInputStream(selectedImage)) {
                 if (input != null) {
                     ExifInterface ei;
                     // The ExifInterface(InputStream) constructor exists from API 24. Older
@@ -815,8 +829,8 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
             return null;
         }
         // Reached when the stream cannot be opened or EXIF reading fails. The caller then receives
-        // null instead of the decoded image.
-        return null;
+        // the decoded image without rotation.
+        return img;
 
     }
 
@@ -907,7 +921,7 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
             if(downloaded == 0) {
                 if(RestfulClientCrew.getMoveVideoAndPicturesFile(CrewAddNoteAndVideoActivity.this, moveId, fileName, fileRequest, fileId)){
                     CrewMoveFileItem crewMoveFileItem = new CrewMoveFileItem();
-                    crewMoveFileItem.setDownloaded(0);
+                    crewMoveFileItem.setDownloaded(1);
                     crewMoveFileItem.setId(fileId);
                     crewMoveFileItem.setEdcid(edcid_login);
                     crewMoveFileItem.setMoveId(moveId);
