@@ -14,8 +14,10 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.MediaController;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -76,6 +79,7 @@ public class CrewDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) imageUri = savedInstanceState.getParcelable("imageUri");
         setContentView(R.layout.activity_crew_detail);
 
         tb = findViewById(R.id.toolbar);
@@ -135,6 +139,23 @@ public class CrewDetailActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        String newDescription = edtDescription.getText().toString();
+        if (!newDescription.equals(description)) {
+            crewFunctions.updatePersonnelDescription(moveId, serviceId, personnelId, newDescription);
+            new SendDescription().execute(newDescription);
+        }
+        setResult(RESULT_OK, getIntent());
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     private void loadFiles() {
@@ -232,6 +253,8 @@ public class CrewDetailActivity extends AppCompatActivity {
         if (isVideo(file)) {
             imgCrewPhoto.setVisibility(View.GONE);
             videoView.setVideoPath(local.getAbsolutePath());
+            videoView.setMediaController(new MediaController(this));
+            videoView.start();
         } else {
             videoView.setVisibility(View.GONE);
             imgCrewPhoto.setImageBitmap(BitmapFactory.decodeFile(local.getAbsolutePath()));
@@ -240,7 +263,9 @@ public class CrewDetailActivity extends AppCompatActivity {
     }
 
     private static boolean isVideo(CrewPersonnelFile file) {
-        return file.getExtension().equals(".mp4") || file.getExtension().equals(".MOV");
+        String ext = file.getExtension().replace(".", "").toLowerCase(Locale.ROOT);
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        return ext.equals("mp4") || ext.equals("mov") || (mime != null && mime.startsWith("video/"));
     }
 
     private class SendDescription extends AsyncTask<String, Void, Void> {
