@@ -114,7 +114,7 @@ private boolean inSync = false;
         edcid_login = sharedPref.getString("loginEDCID", "");
 
         clEndJob.setOnClickListener(s ->{
-
+            if (inSync) return;
             new SendFinish().execute();
         });
 
