@@ -70,6 +70,7 @@ public class UploadScanIdActivity extends AppCompatActivity {
     private String fileExtension = "";
     private File filePhoto;
     private Uri imageUri;
+    private Uri cameraUri;
     private Bitmap bmPhoto;
 
     // Request codes
@@ -210,17 +211,17 @@ public class UploadScanIdActivity extends AppCompatActivity {
 
     /**
      * Launches the still-image camera, not video. A MediaStore row is created first so the camera
-     * writes a full-size image to imageUri; the result intent carries no data, so the URI must be
+     * writes a full-size image to cameraUri; the result intent carries no data, so the URI must be
      * kept in a field.
      */
     private void captureVideo() {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, "New Picture");
         values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera");
-        imageUri = UploadScanIdActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        cameraUri = UploadScanIdActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(intent, REQUEST_VIDEO_CAPTURE);
     }
 
@@ -310,6 +311,7 @@ public class UploadScanIdActivity extends AppCompatActivity {
         } else if(requestCode == REQUEST_VIDEO_CAPTURE && resultCode == RESULT_OK) {
 
             // Unlike the gallery branch, the camera result applies no extension filter.
+            imageUri = cameraUri;
             if(imageUri != null) {
                 String path = FilePath.getPath(UploadScanIdActivity.this, imageUri);
 
@@ -341,6 +343,10 @@ public class UploadScanIdActivity extends AppCompatActivity {
                     }
                 }
             }
+        } else if(requestCode == REQUEST_VIDEO_CAPTURE && cameraUri != null) {
+            // The camera was cancelled, so the empty row created for it is removed.
+            getContentResolver().delete(cameraUri, null, null);
+            cameraUri = null;
         }
     }
 
@@ -413,7 +419,7 @@ public class UploadScanIdActivity extends AppCompatActivity {
 
     /**
      * Decodes the image at most about twice 512x512 in area, then applies the EXIF rotation. It
-     * can return null if the rotation step fails.
+     * can return null if the image cannot be decoded.
      */
     public static Bitmap handleSamplingAndRotationBitmap(Context context, Uri selectedImage) throws IOException {
         int MAX_HEIGHT = 512;
@@ -445,7 +451,12 @@ public class UploadScanIdActivity extends AppCompatActivity {
         input = context
                 .getContentResolver()
                 .openInputStream(selectedImage);
-        imgBitmap = BitmapFactory.decodeStream(input, null, options);
+        try {
+            imgBitmap = BitmapFactory.decodeStream(input, null, options);
+        } finally {
+            if (input != null)
+                input.close();
+        }
 
         // Rotate according to EXIF data
         imgBitmap = rotateImageIfRequired(context, imgBitmap, selectedImage);
@@ -485,13 +496,14 @@ public class UploadScanIdActivity extends AppCompatActivity {
 
     /**
      * Returns a new bitmap for 90/180/270 and the same bitmap for any other orientation. It
-     * returns null if the stream cannot be opened or an exception is thrown.
+     * returns the same bitmap if the stream cannot be opened or an exception is thrown.
      */
     private static Bitmap rotateImageIfRequired(Context context, Bitmap img, Uri selectedImage) {
-        Bitmap imgBitmap = null;
+        Bitmap imgBitmap = img;
+        InputStream input = null;
 
         try {
-            InputStream input = context.getContentResolver().openInputStream(selectedImage);
+            input = context.getContentResolver().openInputStream(selectedImage);
             if (input != null) {
                 //ensure thisImage InputStream is valid, the openInputStream method returns an InputStream instance or null
                 //ExifInterface.TAG_ORIENTATION :  embedded EXIF metadata in a captured JPEG image
@@ -501,7 +513,7 @@ public class UploadScanIdActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT > 23)
                     ei = new ExifInterface(input);
                 else
-                    ei = new ExifInterface(Objects.requireNonNull(selectedImage.getPath()));
+                    ei = new ExifInterface(Objects.requireNonNull(FilePath.getPath(context, selectedImage)));
 
                 int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
@@ -523,6 +535,14 @@ public class UploadScanIdActivity extends AppCompatActivity {
             }
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return imgBitmap;
