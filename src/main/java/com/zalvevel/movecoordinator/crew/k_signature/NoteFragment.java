@@ -20,6 +20,10 @@ public class NoteFragment extends DialogFragment {
 
     private final OnSaveNote onSaveNote;
 
+    public NoteFragment() {
+        this(null);
+    }
+
     public NoteFragment(OnSaveNote onSaveNote) {
         this.onSaveNote = onSaveNote;
     }
@@ -33,6 +37,10 @@ public class NoteFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (onSaveNote == null) {
+            dismiss();
+            return;
+        }
         ((TextView) view.findViewById(R.id.txtTitleSignature)).setText("Note");
         ((TextView) view.findViewById(R.id.txtNew)).setText("Save");
         EditText edtReportNote = view.findViewById(R.id.edtReportNote);
