@@ -53,6 +53,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.UUID
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -281,7 +282,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
         // stays live HTML.
         changeParameters(strings)
 
-        // the encoded image is kept between iterations
+        // the encoded image is reset for each signed slot
         var imgBase64 = ""
         for (signatureItem in signatures!!) {
             val signatureId = "@" + signatureItem.signatureId + "@"
@@ -292,9 +293,10 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
             if (signatureItem.signatureImg == ""){
                 signatureHtml = "<a id=\"" + signatureItem.signatureId + "\" style=\"margin: 0 auto; \" href=\"signature://" + signatureItem.signatureId + "\">" + "Please sign here" + "</a>"
             }else {
+                imgBase64 = ""
                 try {
                     val signatureImage = File(signaturesFolder, signatureItem.signatureImg)
-                    val bitmap = BitmapFactory.decodeStream(FileInputStream(signatureImage))
+                    val bitmap = FileInputStream(signatureImage).use { BitmapFactory.decodeStream(it) }
                     val baos = ByteArrayOutputStream()
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
                     val imageBytes: ByteArray = baos.toByteArray()
@@ -323,7 +325,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
                     val signatureFile = FileInputStream(signatureImage)
                     if (signatureImage.exists()) {
 
-                        val bitmap = BitmapFactory.decodeStream(signatureFile)
+                        val bitmap = signatureFile.use { BitmapFactory.decodeStream(it) }
                         val baos = ByteArrayOutputStream()
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
                         val imageBytes: ByteArray = baos.toByteArray()
@@ -617,9 +619,8 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
             }
         } else {
             if (report.contains("@ServiceName@"))
-                // With no current service, "@ServiceName@" becomes "S" while the date becomes
-                // empty.
-                strings.put("@ServiceName@", "S")
+                // With no current service, "@ServiceName@" and the date both become empty.
+                strings.put("@ServiceName@", "")
             if (report.contains("@ServiceDate@"))
                 strings.put("@ServiceDate@", "")
         }
@@ -740,9 +741,10 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
         try {
             val from = File(signaturesFolder, nameSignature)
             val to = File(signaturesFolder, "$signatureName.jpg")
-            // copyTo does not overwrite. If the target exists it throws, the catch logs it, the
-            // old file stays, and the record is still updated.
-            from.copyTo(to)
+            // copyTo replaces any existing image for this slot. Choosing the slot's own file
+            // leaves it as it is.
+            if (from != to)
+                from.copyTo(to, overwrite = true)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -871,9 +873,13 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
             // An empty response stores nothing locally. Otherwise the response is parsed as JSON
             // and its "file" value becomes fileUrl.
             if (url != "") {
-                val jsonObject = JSONObject(url)
-                contractFile.fileUrl = jsonObject["file"].toString()
-                activity?.crewFunctions?.crudMoveContracts(contractFile, 0)
+                try {
+                    val jsonObject = JSONObject(url)
+                    contractFile.fileUrl = jsonObject["file"].toString()
+                    activity?.crewFunctions?.crudMoveContracts(contractFile, 0)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
             }
             return null
         }
