@@ -126,7 +126,7 @@ class Signature_PrevSignaturefragment(private val onPrevSignatureOpenDialog: OnP
                 // left out of the list.
                 try{
                     val file = File(directory, signatureImg)
-                    val b = BitmapFactory.decodeStream(FileInputStream(file))
+                    val b = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
                     val stream = ByteArrayOutputStream()
                     b.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     if (b != null) {
