@@ -225,7 +225,7 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            loadChart.isCancelled();
+            loadChart.cancel(true);
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -427,9 +427,9 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                     case "this week":
                         Log.d(TAG, "This Week");
                         Calendar currentCalendar = GregorianCalendar.getInstance(Locale.US);
-                        // The start is the Monday of the current week as Locale.US counts weeks.
+                        // The start is the Monday of the current Monday-to-Sunday week.
                         // The end is six days after that Monday.
-                        currentCalendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                        currentCalendar.add(Calendar.DAY_OF_MONTH, -((currentCalendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
                         df.setCalendar(currentCalendar);
                         startDate = df.format(currentCalendar.getTime());
 
@@ -446,13 +446,11 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                         today.setTime(nowLWD);
 
                         int currentDOW = today.get(Calendar.DAY_OF_WEEK);
-                        int currentStart = today.getFirstDayOfWeek();
-                        // This steps back to the first day of the current week and then six more
-                        // days. With a Sunday-first week on a Wednesday (DAY_OF_WEEK 4, first day
-                        // 1), that is 3 + 6 = 9 days back, landing on the previous Monday. The end
-                        // then adds 6 days to reach the Sunday after it. The first day of the week
-                        // comes from the default locale.
-                        today.add(Calendar.DAY_OF_MONTH, -(currentDOW - currentStart) - 6);
+                        // This steps back to the Monday of the current week and then seven more
+                        // days. On a Wednesday (DAY_OF_WEEK 4), that is 2 + 7 = 9 days back,
+                        // landing on the previous Monday. The end then adds 6 days to reach the
+                        // Sunday after it. Weeks run Monday to Sunday whatever the locale.
+                        today.add(Calendar.DAY_OF_MONTH, -((currentDOW + 5) % 7) - 7);
                         df.setCalendar(today);
                         startDate = df.format(today.getTime());
 
@@ -555,6 +553,10 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                 map.put("json", json);
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (crsFilter != null) {
+                    crsFilter.close();
+                }
             }
             return map;
         }
@@ -570,6 +572,9 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                 txtDates.setText(date);
             }
 
+            // Each chart build fills fresh lists, so the displayed adapter's list is left alone.
+            itemCharts = new ArrayList<>();
+            itemChartD = new ArrayList<>();
             // "summary" and unknown chart names leave the current chart adapter in place.
             switch (chartSelected) {
                 case "summary":
@@ -758,6 +763,7 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                 listFilter.add(new ChildItem(count, name, ""));
                 count++;
             }
+            crsFilter.close();
         }
         returnGoM.put(group.get(0), listFilter);
 
@@ -779,6 +785,7 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                 }
                 count++;
             }
+            crsGroupBy.close();
         }
         returnGoM.put(group.get(1), listGroupBy);
 
@@ -813,6 +820,7 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
                 }
                 count++;
             }
+            crsValues.close();
         }
         returnGoM.put(group.get(3), listValue);
 
@@ -848,7 +856,7 @@ public class DashboardActivity extends AppCompatActivity implements ExpandableLi
         protected HashMap<GroupItem, List<ChildItem>> doInBackground(Void... voids) {
             group = new ArrayList<>();
             // The chart builders only append to itemCharts and itemChartD. These lists are emptied
-            // here and nowhere else, at the same time as the four filter groups are recreated.
+            // here, at the same time as the four filter groups are recreated, and before each build.
             itemCharts = new ArrayList<>();
             itemChartD = new ArrayList<>();
             // There are exactly four groups in a fixed order: filter, group by, dates, data.
