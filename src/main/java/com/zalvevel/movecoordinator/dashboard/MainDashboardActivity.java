@@ -291,7 +291,7 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
             // Not cancelable, so the dialog stays up until the download in doInBackground
             // finishes.
             mDialog.setCancelable(false);
-            mDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+            mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             mDialog.show();
         }
@@ -356,7 +356,7 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
             mDialog = new ProgressDialog(MainDashboardActivity.this);
             // Unlike the sync dialog, this one can be cancelled, but the check keeps running.
             mDialog.setCancelable(true);
-            mDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+            mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             mDialog.show();
         }
