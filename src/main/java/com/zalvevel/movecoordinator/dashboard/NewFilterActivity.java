@@ -160,13 +160,13 @@ public class NewFilterActivity extends AppCompatActivity implements View.OnClick
 
                 // keypadOpen holds the last measured keyboard height in pixels, not a flag. For
                 // example, a root height of 1920 and a visible bottom of 1200 give 720. The cursor
-                // shows when that height grows and hides when it stays the same or shrinks.
+                // shows when that height grows and hides when it shrinks.
                 if (keypadHeight > keypadOpen) {
                     // keyboard is opened
                     keypadOpen = keypadHeight;
                     edtFilterName.setCursorVisible(true);
                 }
-                else {
+                else if (keypadHeight < keypadOpen) {
                     // keyboard is closed
                     keypadOpen = keypadHeight;
                     edtFilterName.setCursorVisible(false);
@@ -375,6 +375,7 @@ public class NewFilterActivity extends AppCompatActivity implements View.OnClick
                                 Field field = new Field(display, value, type);
                                 listModule.add(field);
                             }
+                            cursorField.close();
                         }
 
                         fieldAdapter fieldAdapter = new fieldAdapter(listModule, this);
@@ -435,6 +436,7 @@ public class NewFilterActivity extends AppCompatActivity implements View.OnClick
                                 Field field = new Field(op, op, "");
                                 listOp.add(field);
                             }
+                            cursorOperators.close();
                         }
 
                         fieldAdapter fieldAdapter = new fieldAdapter(listOp, this);
@@ -496,7 +498,7 @@ public class NewFilterActivity extends AppCompatActivity implements View.OnClick
                                 Field field = new Field(val, val, "");
                                 listVal.add(field);
                             }
-
+                            cursorValue.close();
                         }
 
                         RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(
@@ -839,10 +841,11 @@ public class NewFilterActivity extends AppCompatActivity implements View.OnClick
                             ChildItem childItem = new ChildItem(childId, name, field, type, op, val);
                             lists.add(childItem);
                         }
-
+                        cursor1.close();
                     }
 
                 }
+                cursor.close();
             }
 
             return lists;
