@@ -109,7 +109,7 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
     private String endYear;
     private String endMonth;
     private String endDay;
-    private String selectedDate = "";
+    private String selectedDate = "Today";
     private MoveDBHelper dbHelper;
     private boolean isConnected;
 
@@ -261,8 +261,8 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.completedFilter:
                 show_hide_view();
-                // The header shows the selected label as it stands. selectedDate is "" until an
-                // option is chosen.
+                // The header shows the selected label as it stands. selectedDate starts as "Today",
+                // matching the initial load.
                 txtViewText.setText(selectedDate);
                 // loadChart always holds the most recently started load from this path.
                 loadChart = new AsyncSummary2(selectedDate.toLowerCase()).execute();
@@ -282,7 +282,7 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         if(loadChart != null){
-            loadChart.isCancelled();
+            loadChart.cancel(true);
         }
     }
 
@@ -405,7 +405,7 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
                 txtViewText.setText(Util.getShortDateFormatCoordinator(SDate) + " - " + Util.getShortDateFormatCoordinator(EDate));
                 dialog.dismiss();
                 // Runs after the fields above are set, so the new load sees the range just picked.
-                new AsyncSummary2(selectedDate.toLowerCase()).execute();
+                loadChart = new AsyncSummary2(selectedDate.toLowerCase()).execute();
             }
         });
     }
@@ -504,7 +504,7 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
                             double paidAmount = 0.0;
 
                             int surveyCount = 0;
-                            int avg = 0;
+                            double avg = 0.0;
 
                             double expense = 0.0;
                             double revenue = 0.0;
@@ -557,9 +557,9 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
                                     if (obj != null) {
                                         key = obj.getString("key");
                                         surveyCount = obj.getInt("Count");
-                                        // The average is read with getInt, so a fractional value
-                                        // arrives as its integer part.
-                                        avg = obj.getInt("Average");
+                                        // The average is read with getDouble, so a fractional
+                                        // value is kept.
+                                        avg = obj.getDouble("Average");
                                         surveys.add(new CssItem(chart, key, surveyCount, avg));
 
                                         if (!keys.contains(key)) {
@@ -929,7 +929,7 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * One survey row for a key. Average is a double here even though the loaders pass an integer.
+     * One survey row for a key. Average is a double here even though the older loader passes an integer.
      */
     private class CssItem {
         private String chart;
