@@ -406,6 +406,7 @@ public class DocumentTemplateActivity extends AppCompatActivity {
                         }
                     }
                 }
+                rs.close();
             }
 
             return itemList;
@@ -496,6 +497,7 @@ public class DocumentTemplateActivity extends AppCompatActivity {
                 if (extension.equals("jpg")) {
                     intent.setDataAndType(uri, "image/*");
                     intent.putExtra("mimeType", "image/*");
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, "Choose an Application:"));
                 } else if (extension.equals("pdf")) {
                     // PDFs open in-app in ViewTemplateActivity, which gets the calling screen and
@@ -538,6 +540,8 @@ public class DocumentTemplateActivity extends AppCompatActivity {
         private String moveId;
         private String templateId;
 
+        private boolean saved = false;
+
         public AsyncTemplateSurvey(String templateId) {
             this.templateId = templateId;
         }
@@ -545,6 +549,7 @@ public class DocumentTemplateActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            disableControl();
         }
 
         @Override
@@ -597,6 +602,7 @@ public class DocumentTemplateActivity extends AppCompatActivity {
                         in.close();
                         fileOut.close();
                         Log.d(TAG, "Save completed");
+                        saved = true;
 
                     }
                 } catch (JSONException | IOException e) {
@@ -611,6 +617,11 @@ public class DocumentTemplateActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            enableControl();
+            if (!saved) {
+                Log.d(TAG, "Job file not saved");
+                return;
+            }
 
             String file_path = DocumentTemplateActivity.this.getFilesDir().toString();
 
@@ -633,6 +644,7 @@ public class DocumentTemplateActivity extends AppCompatActivity {
                 if (extension.equals("jpg")) {
                     intent.setDataAndType(uri, "image/*");
                     intent.putExtra("mimeType", "image/*");
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, "Choose an Application:"));
                 } else if (extension.equals("pdf")) {
                     Intent viewer = new Intent(DocumentTemplateActivity.this, ViewTemplateActivity.class);
@@ -706,11 +718,19 @@ public class DocumentTemplateActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         if (loadTemplate != null) {
-            loadTemplate.isCancelled();
+            loadTemplate.cancel(true);
         }
         // Back always reports RESULT_OK with the launching intent.
         setResult(RESULT_OK, getIntent());
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadTemplate != null) {
+            loadTemplate.cancel(true);
+        }
+        super.onDestroy();
     }
 
 }
