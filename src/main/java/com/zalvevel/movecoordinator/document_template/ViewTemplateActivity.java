@@ -214,12 +214,14 @@ public class ViewTemplateActivity extends AppCompatActivity {
                                 fos.write(buf, 0, bytesRead);
                             }
                             // Completion is reported only after the whole file has been copied;
-                            // the catch blocks below return without calling the callback.
+                            // the catch blocks below report the failure instead.
                             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
                         } catch (FileNotFoundException e) {
                             // nothing is written to the print job
+                            callback.onWriteFailed(e.toString());
                         } catch (Exception e) {
                             // nothing more is written to the print job
+                            callback.onWriteFailed(e.toString());
                         } finally {
                             // Both streams are closed whether or not the copy succeeded; a close
                             // failure is only logged.
