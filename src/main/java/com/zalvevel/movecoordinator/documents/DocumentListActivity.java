@@ -113,7 +113,7 @@ public class DocumentListActivity extends AppCompatActivity {
      * Hands the stored file to a viewer through the document provider.
      */
     private void openDocument(String filename) {
-        String extension = MimeTypeMap.getFileExtensionFromUrl(filename).toLowerCase(Locale.US);
+        String extension = filename.substring(filename.lastIndexOf('.') + 1).toLowerCase(Locale.US);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse("content://" + AUTHORITY + "/" + Uri.encode(filename)), type == null ? "text/plain" : type);
