@@ -417,8 +417,8 @@ public class EstimateActivity extends AppCompatActivity implements View.OnClickL
                 selected[0] = c.getInt(c.getColumnIndex("protectionId"));
                 selected[1] = c.getInt(c.getColumnIndex("includeStorage"));
                 frvp.edtFRVPDiscount.setText(String.valueOf(c.getDouble(c.getColumnIndex("frvpDiscount"))));
+                selected[2] = 1;
             }
-            selected[2] = 1;
             c.close();
         }
         showProtection(frvp, tariffId, selected[0], declaredValue[0], selected[1]);
