@@ -492,7 +492,7 @@ public class EstimatedReportActivity extends AppCompatActivity {
             // Counts the slices of chunkHeight pixels and leaves the leftover rows in totalHeight.
             // For a 4000 px image: 4000 becomes 2225 (chunk 2), then 450 (chunk 3), so there are 3
             // slices and the last one is 450 px tall.
-            while (totalHeight >= chunkHeight) {
+            while (totalHeight > chunkHeight) {
                 totalHeight -= chunkHeight;
                 chunk++;
             }
@@ -547,6 +547,14 @@ public class EstimatedReportActivity extends AppCompatActivity {
 			e.printStackTrace();
 		} catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (document.isOpen()) {
+                try {
+                    document.close();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 	}
 
@@ -1118,16 +1126,18 @@ public class EstimatedReportActivity extends AppCompatActivity {
 
             if ((cursorJob != null) && (cursorJob.getCount() > 0) && (cursorJob.moveToNext())) {
                 branchId_ = cursorJob.getString(cursorJob.getColumnIndex("branch"));
-                cursorJob.close();
             }
+            if (cursorJob != null)
+                cursorJob.close();
 
             Cursor cursorBranch = dbHelper.getBranches(edcid_login, branchId_);
 
             if ((cursorBranch != null) && (cursorBranch.getCount() > 0) && (cursorBranch.moveToNext())) {
 
                 String name = cursorBranch.getString(cursorBranch.getColumnIndex("name"));
-                cursorBranch.close();
             }
+            if (cursorBranch != null)
+                cursorBranch.close();
             Cursor cursorReportBranch,cursorReportAll;
             // The layout for the job's branch is preferred. The "All" layout is used only when the
             // branch query returns null. An empty branch cursor leaves width and height at their
@@ -1152,6 +1162,10 @@ public class EstimatedReportActivity extends AppCompatActivity {
             }else{
                 Log.d(TAG,"NO Report");
             }
+            if (cursorReportBranch != null)
+                cursorReportBranch.close();
+            if (cursorReportAll != null)
+                cursorReportAll.close();
 
             return stringReport;
         }
