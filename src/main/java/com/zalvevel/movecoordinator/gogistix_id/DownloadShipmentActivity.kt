@@ -67,6 +67,12 @@ class DownloadShipmentActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
+    }
+
     private fun getGOgistixID(GOgistixId : String) {
 
         // Controls stay disabled until a response or an error arrives, so the id cannot be
@@ -86,7 +92,7 @@ class DownloadShipmentActivity : AppCompatActivity() {
 
         val requestBody = jsonBody.toString()
 
-        val requestQueue = Volley.newRequestQueue(this)
+        val requestQueue = this.requestQueue ?: Volley.newRequestQueue(applicationContext).also { this.requestQueue = it }
 
         val request = object : StringRequest(
                 Method.POST, url, Response.Listener { response ->
@@ -136,10 +142,10 @@ class DownloadShipmentActivity : AppCompatActivity() {
                 return requestBody.toByteArray(Charsets.UTF_8)
             }
         }
-        requestQueue.add(request)
         // The timeout is 20 s with one retry. With the default backoff multiplier of 1.0, the
         // retry's timeout grows to 40 s.
         request.retryPolicy = DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        requestQueue.add(request)
     }
 
     private fun disableControls() {
