@@ -102,7 +102,7 @@ class ProfileInformationActivity : AppCompatActivity() {
             val cellphone: String = edtCellphone?.text.toString()
             val email: String = edtEmail?.text.toString()
 
-            if (savedInstanceState != null)
+            if (savedInstanceState != null && !isSignature)
             {
                 isSignature = savedInstanceState.getBoolean("isSignature")
                 Log.d(TAG, "isSignature from onclick: " + isSignature)
@@ -253,6 +253,7 @@ class ProfileInformationActivity : AppCompatActivity() {
         val postRequest: StringRequest = object : StringRequest(
             Method.POST, url,
             Response.Listener { response ->
+                queue.stop()
                 pbSendInformation?.visibility = View.GONE
                 // Controls are re-enabled before parsing. If the status is not "ok" or the JSON is
                 // malformed, the form stays usable for another attempt.
@@ -287,6 +288,7 @@ class ProfileInformationActivity : AppCompatActivity() {
 
                                 if (!task.isSuccessful) {
                                     Log.d(TAG, "Fetching FCM registration token failed", task.exception)
+                                    return@addOnCompleteListener
                                   }
 
                                 // Get new FCM registration token
@@ -342,6 +344,7 @@ class ProfileInformationActivity : AppCompatActivity() {
                 }
             },
             Response.ErrorListener { error ->
+                queue.stop()
                 // error
                 error.printStackTrace()
                 pbSendInformation?.visibility = View.GONE
@@ -360,7 +363,6 @@ class ProfileInformationActivity : AppCompatActivity() {
                 return "application/json"
             }
         }
-        queue.add(postRequest)
         // Each attempt times out after 20000 ms (20 s), with Volley's default retry count and
         // backoff multiplier.
         postRequest.retryPolicy = DefaultRetryPolicy(
@@ -368,6 +370,7 @@ class ProfileInformationActivity : AppCompatActivity() {
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
+        queue.add(postRequest)
 
     }
 
