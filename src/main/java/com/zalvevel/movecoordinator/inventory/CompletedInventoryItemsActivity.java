@@ -166,18 +166,23 @@ public class CompletedInventoryItemsActivity extends AppCompatActivity implement
             try {
                 InventoryItem itemSelected;
                 int count = listItems.getCount();
-                // Only rows currently laid out on screen are inspected, because getChildAt indexes
-                // attached child views rather than adapter positions. The checked state comes from
-                // each row's CheckBox, not from InventoryItem.isSelected().
-                for (int j = 0; j <= listItems.getLastVisiblePosition() - listItems.getFirstVisiblePosition(); j++) {
-                    chkSelectItem = listItems.getChildAt(j).findViewById(R.id.chkSelectItem);
-                    if (chkSelectItem.isChecked()) {
-                        // child views are indexed from the first visible row
-                        itemSelected = (InventoryItem) listItems.getItemAtPosition(listItems.getFirstVisiblePosition() + j);
+                jobsId.clear();
+                // Every adapter position is inspected. Rows laid out on screen use their CheckBox;
+                // rows scrolled out of view use InventoryItem.isSelected().
+                for (int j = 0; j < count; j++) {
+                    itemSelected = (InventoryItem) listItems.getItemAtPosition(j);
+                    // child views are indexed from the first visible row
+                    View row = listItems.getChildAt(j - listItems.getFirstVisiblePosition());
+                    boolean checked;
+                    if (row != null) {
+                        chkSelectItem = row.findViewById(R.id.chkSelectItem);
+                        checked = chkSelectItem.isChecked();
+                    } else {
+                        checked = itemSelected.isSelected();
+                    }
+                    if (checked) {
                         String jobId = itemSelected.getId();
-                        // Ids are appended to jobsId. The list is reset only when a CONDITIONS
-                        // result returns RESULT_OK with extras, so ids from earlier presses stay
-                        // in it until then.
+                        // Ids are appended to jobsId, which is cleared at the start of each press.
                         jobsId.add(jobId);
                     }
                 }
@@ -495,6 +500,8 @@ public class CompletedInventoryItemsActivity extends AppCompatActivity implement
             imgOther.setVisibility(View.GONE);
             imgPTP.setVisibility(View.GONE);
             imgOD.setVisibility(View.GONE);
+            imgCO.setVisibility(View.GONE);
+            imgCW.setVisibility(View.GONE);
 
             currentItem = (InventoryItem) getItem(i);
             String conditions = currentItem.getConditions();
