@@ -596,6 +596,7 @@ public class DamagesInventoryActivity extends AppCompatActivity implements View.
 
                     itemLocations.add(new itemLocation(id, name, conditionCode, conditionOrder));
                 }
+                c.close();
             }
 
             // The keys "conditions", "damages" and "listConditions" must match the ones read in
@@ -612,6 +613,7 @@ public class DamagesInventoryActivity extends AppCompatActivity implements View.
 
                     itemDamages.add(new ItemDamage(id, name, damageLocationCode, damageLocationOrder));
                 }
+                c.close();
             }
 
             map.put("damages", itemDamages);
@@ -625,6 +627,7 @@ public class DamagesInventoryActivity extends AppCompatActivity implements View.
 
                     itemConditions.add(new ItemConditions(id, damage, location));
                 }
+                c.close();
             }
 
             map.put("listConditions", itemConditions);
