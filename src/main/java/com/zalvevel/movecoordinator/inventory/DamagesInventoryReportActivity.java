@@ -183,7 +183,7 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
 
                 // selectedPosition is -1 until a saved row is tapped. A reload builds a new
                 // adapter, which resets it to -1, so each delete needs a fresh selection.
-                if (adapterL.selectedPosition != -1) {
+                if (adapterL != null && adapterL.selectedPosition != -1) {
 
                     ItemConditions ic = (ItemConditions) adapterL.getItem(adapterL.selectedPosition);
                     String conditionId = ic.getId();
@@ -518,6 +518,7 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
 
                     itemLocations.add(new itemLocation(id, name, itemConditionCode, itemConditionOrder));
                 }
+                curc.close();
             }
             // The result map is keyed "conditions" for the condition codes, "damages" for the
             // damage location codes and "listConditions" for the saved rows. onPostExecute reads
@@ -534,6 +535,7 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
 
                     itemDamages.add(new ItemDamage(id, name, damageLocationCode, damageLocationOrder));
                 }
+                curd.close();
             }
             this.map.put("damages", itemDamages);
 
@@ -545,6 +547,7 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
                     String conditionsC = currowid.getString(currowid.getColumnIndexOrThrow("location"));
                     itemConditions.add(new ItemConditions(id, damagesC, conditionsC));
                 }
+                currowid.close();
             }
             this.map.put("listConditions", itemConditions);
 
