@@ -182,8 +182,9 @@ public class InventoryDetailsActivity extends AppCompatActivity implements View.
             if (c.moveToNext()) {
                 txtSticker.setText(c.getString(c.getColumnIndexOrThrow("lastLot")) + " - "
                         + c.getString(c.getColumnIndexOrThrow("lastSticker")));
+                return true;
             }
-            return true;
+            return false;
         } finally {
             c.close();
         }
