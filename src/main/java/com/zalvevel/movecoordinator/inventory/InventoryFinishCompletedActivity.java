@@ -675,21 +675,26 @@ public class InventoryFinishCompletedActivity extends AppCompatActivity implemen
 
                             File filePDF = new File(path, _fileHistoryName);
                             FileOutputStream outputStream = new FileOutputStream(filePDF);
+                            try
+                            {
+                                int read = 0;
+                                byte[] bytesReading = new byte[512];
 
-                            int read = 0;
-                            byte[] bytesReading = new byte[512];
+                                Log.d(TAG, "Save file");
+                                // read returns -1 at the end of the in-memory buffer. Each pass copies
+                                // at most 512 bytes, and a 1300-byte document is written as 512, 512
+                                // and 276.
+                                while ((read = bufferedInputStream.read(bytesReading)) != -1) {
+                                    outputStream.write(bytesReading, 0, read);
+                                }
 
-                            Log.d(TAG, "Save file");
-                            // read returns -1 at the end of the in-memory buffer. Each pass copies
-                            // at most 512 bytes, and a 1300-byte document is written as 512, 512
-                            // and 276.
-                            while ((read = bufferedInputStream.read(bytesReading)) != -1) {
-                                outputStream.write(bytesReading, 0, read);
+                                bufferedInputStream.close();
                             }
-
+                            finally
+                            {
+                                outputStream.close();
+                            }
                             showPDF = true;
-                            bufferedInputStream.close();
-                            outputStream.close();
 
                             Log.d(TAG, "Save completed");
                         }
@@ -701,6 +706,8 @@ public class InventoryFinishCompletedActivity extends AppCompatActivity implemen
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        if (!showPDF)
+                            f.delete();
                     }
                 }
             }
@@ -789,18 +796,20 @@ public class InventoryFinishCompletedActivity extends AppCompatActivity implemen
 
                             File filePDF = new File(path, "InventoryReport.pdf");
                             FileOutputStream outputStream = new FileOutputStream(filePDF);
+                            try {
+                                int read = 0;
+                                byte[] bytesReading = new byte[512];
 
-                            int read = 0;
-                            byte[] bytesReading = new byte[512];
+                                Log.d(TAG, "Save file");
+                                while ((read = bufferedInputStream.read(bytesReading)) != -1) {
+                                    outputStream.write(bytesReading, 0, read);
+                                }
 
-                            Log.d(TAG, "Save file");
-                            while ((read = bufferedInputStream.read(bytesReading)) != -1) {
-                                outputStream.write(bytesReading, 0, read);
+                                bufferedInputStream.close();
+                            } finally {
+                                outputStream.close();
                             }
-
                             showPDF = true;
-                            bufferedInputStream.close();
-                            outputStream.close();
 
                             Log.d(TAG, "Save completed");
                         }
