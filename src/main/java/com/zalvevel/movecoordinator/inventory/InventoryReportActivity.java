@@ -174,6 +174,9 @@ public class InventoryReportActivity extends AppCompatActivity {
                         .getSystemService(Context.PRINT_SERVICE);
 
                 String jobName = getString(R.string.app_name) + " Document";
+                if (pathReport == null || nameReport == null) {
+                    break;
+                }
                 // pathReport and nameReport are set by AsyncPDF.doInBackground, so this is the
                 // same file the viewer shows.
                 final File file = new File(pathReport, nameReport);
@@ -208,6 +211,7 @@ public class InventoryReportActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onWriteFailed(e.getMessage());
 
                         } finally {
                             try {
