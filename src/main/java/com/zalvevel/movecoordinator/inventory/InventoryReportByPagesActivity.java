@@ -213,6 +213,7 @@ public class InventoryReportByPagesActivity extends AppCompatActivity {
                 txtCountPages.setText("Page " + currentPage + " of " + totalPage);
                 btnNextPages.setText("Preview");
                 isPreview = false;
+                invalidateOptionsMenu();
             }else {
 
                 currentPage--;
@@ -657,6 +658,9 @@ public class InventoryReportByPagesActivity extends AppCompatActivity {
                                     if(infoUser != null && infoUser.moveToNext()){
                                         nameUser = infoUser.getString(infoUser.getColumnIndex("nameSignature"));
                                     }
+                                    if(infoUser != null){
+                                        infoUser.close();
+                                    }
 
                                     if(signature != null){
                                         cInventoryReport.setSignatureF(signature);
@@ -697,6 +701,7 @@ public class InventoryReportByPagesActivity extends AppCompatActivity {
                                             totalItems += itemCount;
                                             containers.add(new itemContainer(itemId, container, filedCP, filedPBO, itemCount));
                                         }
+                                        itemsPerContainer.close();
                                     }
 
                                     HashMap<String, String> dataCount = new HashMap<>();
@@ -847,6 +852,8 @@ public class InventoryReportByPagesActivity extends AppCompatActivity {
      */
     private class AsyncPDFCompleted extends AsyncTask<Void, Void, Void>{
 
+        private boolean failed = false;
+
         public AsyncPDFCompleted() {
 
         }
@@ -860,10 +867,12 @@ public class InventoryReportByPagesActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... voids) {
 
+            List<InputStream> list = new ArrayList<InputStream>();
+            FileOutputStream out = null;
+
             try {
 
                 String path = getFilesDir().toString() + File.separator + edcid;
-                List<InputStream> list = new ArrayList<InputStream>();
 
                 // Pages are merged in pdfFilesNames order, which is the sorted page order from the
                 // first load.
@@ -880,7 +889,8 @@ public class InventoryReportByPagesActivity extends AppCompatActivity {
                 Document document = new Document();
                 // PdfSmartCopy writes resources that pages share, such as fonts and images, only
                 // once, which keeps the merged file smaller.
-                PdfCopy copy = new PdfSmartCopy(document, new FileOutputStream(file));
+                out = new FileOutputStream(file);
+                PdfCopy copy = new PdfSmartCopy(document, out);
                 document.open();
                 PdfReader[] reader = new PdfReader[list.size()];
                 for (int i = 0; i < list.size(); i++) {
@@ -894,7 +904,23 @@ public class InventoryReportByPagesActivity extends AppCompatActivity {
                 document.close();
 
             } catch (DocumentException | IOException e) {
+                failed = true;
                 e.printStackTrace();
+            } finally {
+                for (InputStream input : list) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return null;
@@ -905,6 +931,12 @@ public class InventoryReportByPagesActivity extends AppCompatActivity {
             super.onPostExecute(unused);
 
             enableControl();
+
+            if (failed) {
+                btnPreviuosPage.setEnabled(currentPage != 1);
+                Toast.makeText(InventoryReportByPagesActivity.this, "The report could not be created, please try again.", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             btnNextPages.setText("FINISH");
             // Preview mode makes next send the inventory and makes previous return to the pages.
