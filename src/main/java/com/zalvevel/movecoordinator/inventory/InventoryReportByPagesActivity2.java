@@ -173,7 +173,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
         nameReport = "InventoryReport.pdf";
 
         pdfview.setMidZoom(2);
-        pdfview.setMaxZoom(1);
+        pdfview.setMaxZoom(3);
         listSignatures = new ArrayList<>();
 
         btnPreviuosPage.setBackgroundResource(R.color.InventoryColorPrimary);
@@ -249,6 +249,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 				txtCountPages.setText("Page " + currentPage + " of " + totalPage);
 				btnNextPages.setText("Preview");
 				isPreview = false;
+				invalidateOptionsMenu();
 			} else {
 
 				// While not previewing, Previous steps back one page. The button is disabled on
@@ -484,6 +485,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onWriteFailed(e.getMessage());
                         } finally {
                             try {
                                 if (input != null)
@@ -575,9 +577,11 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 
     /**
      * Merges the per-page PDFs, in pdfFilesNames order (sorted page order), into
-     * InventoryReport.pdf and then switches to preview mode.
+     * InventoryReport.pdf and, when that succeeds, switches to preview mode.
      */
     private class AsyncPDFCompleted extends AsyncTask<Void, Void, Void> {
+
+        private boolean isOk = true;
 
         public AsyncPDFCompleted() {
 
@@ -622,6 +626,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                 document.close();
 
             } catch (DocumentException | IOException e) {
+                isOk = false;
                 e.printStackTrace();
             }
 
@@ -632,6 +637,11 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             enableControl();
+            if (!isOk) {
+                btnPreviuosPage.setEnabled(currentPage != 1);
+                Toast.makeText(InventoryReportByPagesActivity2.this, "The report could not be created, please try again.", Toast.LENGTH_LONG).show();
+                return;
+            }
             // From here Next means FINISH, and the menu switches to email and print.
             btnNextPages.setText("FINISH");
             isPreview = true;
@@ -876,7 +886,10 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                 try {
                     // A page whose signature PNG is missing throws FileNotFoundException
                     // and is skipped. The other pages are still uploaded.
-                    String picture = Base64.encodeToString(IOUtils.toByteArray(new FileInputStream(finalFile)), Base64.DEFAULT);
+                    String picture;
+                    try (FileInputStream fis = new FileInputStream(finalFile)) {
+                        picture = Base64.encodeToString(IOUtils.toByteArray(fis), Base64.DEFAULT);
+                    }
 
                     JSONObject jsonOb = RestFulClient.postInventoryAtDestinationSignatures(context, edcid, picture, signatureFileName, signatureInitials);
 
@@ -901,6 +914,9 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                 }
 
             }
+
+            if (cSignature != null)
+                cSignature.close();
 
         }
 
@@ -1576,6 +1592,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 									Cursor cSignature = dbHelper.getSignatureInitials(edcid_login);
 									if(cSignature != null && cSignature.moveToNext())
 										nameSignature = cSignature.getString(cSignature.getColumnIndexOrThrow("nameSignature"));
+									if(cSignature != null)
+										cSignature.close();
 
 									List listFirearms = (List) data.get(page.getName());
 
@@ -1688,6 +1706,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 
 										inventoryReportBySpecialist.ContainerSummaryInventoryReport2(document, writer, headerData, listContainer, summary, true, pageOf, totalPage);
 									}
+									if (c != null)
+										c.close();
 									break;
 							}
 						} catch (DocumentException | FileNotFoundException e) {
