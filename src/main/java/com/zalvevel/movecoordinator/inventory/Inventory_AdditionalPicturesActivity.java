@@ -144,9 +144,13 @@ public class Inventory_AdditionalPicturesActivity extends AppCompatActivity {
         map.put("pictureName", name.equals("") ? "Picture " + (pictures.size() + 1) : name);
         String id = dbHelper.insertAdditionalPictureInventory(map);
         try (FileOutputStream out = openFileOutput(id + ".jpg", MODE_PRIVATE)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) throw new IOException("JPEG not written");
         } catch (IOException e) {
             e.printStackTrace();
+            dbHelper.deleteAdditionalPicture(edcid_login, edcid, id);
+            new File(getFilesDir(), id + ".jpg").delete();
+            Toast.makeText(this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
         edtPictureName.setText("");
         loadPictures();
