@@ -412,6 +412,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 // unsaved inventoryItemId are deleted, so none stay behind without an item.
                 Cursor cItem= dbHelper.getInventoryItem(edcid_login, edcid, inventoryItemId);
                 if(cItem != null){
+                    cItem.close();
                     // The caller gets roomId back in the result.
                     Intent intent = getIntent();
                     intent.putExtra("roomId",roomId);
@@ -828,6 +829,9 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 // A null cursor means no row exists for this id, so the item is inserted.
                 // Otherwise the existing row is updated with the form values.
                 Cursor cInventory= dbHelper.getInventoryItem(edcid_login, edcid,inventoryItemId);
+                if(cInventory != null){
+                    cInventory.close();
+                }
                 if(cInventory== null){
                     String itemId=  selectedItemId;;
                     if (edtItem.getText().length() > 0) {
@@ -1019,6 +1023,10 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                                 imgNext.setEnabled(true);
                             }
 
+                            if(cHeader != null){
+                                cHeader.close();
+                            }
+
                             // Marks the item as saved. Copy then starts a new item instead of
                             // saving again, and add only resets the form.
                             isFinishItem =  true;
@@ -1195,6 +1203,12 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 );
 
                 if(isFinishItem == true || isNew.equals("NO") ){ //create a new item
+                    if (cursor != null && !cursor.isClosed()) {
+                        cursor.close();
+                    }
+                    if (db.isOpen()) {
+                        db.close();
+                    }
 
                     isFinishItem= false;
                     // isNew flips to "YES" so later confirm and copy treat the screen as a new,
@@ -1670,6 +1684,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 String pictureName = cursor.getString(cursor.getColumnIndexOrThrow("pictureName"));
                 list.add(new Pictures(id, pictureName));
             }
+            cursor.close();
         }
 
         return list;
@@ -1811,6 +1826,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 }
 
             }
+            cursor.close();
         }
 
         colorAdapter= new ColorCircle(this,listColors);
@@ -2388,6 +2404,9 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
         options.inJustDecodeBounds = false;
         imageStream = context.getContentResolver().openInputStream(selectedImage);
         Bitmap img = BitmapFactory.decodeStream(imageStream, null, options);
+        if (imageStream != null) {
+            imageStream.close();
+        }
         return rotateImageIfRequired(context, img, selectedImage);
     }
 
@@ -2439,6 +2458,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                         ei = new ExifInterface(path);
                     }
                     int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    input.close();
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90:
                             return rotateImage(img, 90);
@@ -2713,8 +2733,16 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                             }
 
                             //symbol
+                            selectedBW= false;
+                            selectedColorTV = false;
+                            selectedCD = false;
+                            selectedDBO = false;
+                            selectedMCU = false;
+                            selectedPB = false;
+                            selectedPE = false;
+                            selectedPP = false;
                             if(bw.equals("YES")){
-                                // These symbol flags are only set to true here. The grid below is
+                                // These symbol flags are cleared above and set to true here. The grid below is
                                 // then rebuilt from all the flags.
                                 selectedBW= true;
                             }
@@ -2890,6 +2918,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                                     colorG = Integer.parseInt(parts[1]);
                                     colorB = Integer.parseInt(parts[2]);
                                 }
+                                cColor.close();
                             }
                             GradientDrawable shapeColor = (GradientDrawable) miniCircle.getBackground();
                             shapeColor.setColor(Color.rgb(colorR, colorG, colorB));
@@ -3048,8 +3077,10 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
 
             try {
                 // A missing file leaves the image view empty without failing.
-                bitmap = BitmapFactory.decodeStream(openFileInput(fileImage));
-            } catch (FileNotFoundException e) {
+                InputStream fileStream = openFileInput(fileImage);
+                bitmap = BitmapFactory.decodeStream(fileStream);
+                fileStream.close();
+            } catch (IOException e) {
                 // log the exception
                 e.printStackTrace();
             }
