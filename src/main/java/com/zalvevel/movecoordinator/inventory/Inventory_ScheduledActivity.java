@@ -221,6 +221,9 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                 Date convMinuteTo30Minutes = dateFormatT.parse(time_from);
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(convMinuteTo30Minutes);
+                Calendar day = Calendar.getInstance();
+                day.setTime(mDate);
+                cal.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
                 // Calendar is lenient, so minute overflow rolls into the hour: 02:45 PM gives
                 // minute 75, which normalizes to 15:15 and formats as "151500".
                 cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE) + 30);
@@ -228,13 +231,15 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                 this.new_time = dateFormatter7.format(cal.getTime());
 
                 // yyyyMMdd plus HHmmss gives a 14-character yyyyMMddHHmmss string, the layout
-                // convertDate parses back. scheduled_to uses the same date with the start time
-                // plus 30 minutes.
+                // convertDate parses back. scheduled_to is the start date and time plus 30
+                // minutes.
                 this.scheduled_date = dateFormatter6.format(mDate) + dateFormatter7.format(mTime);
-                this.scheduled_to = dateFormatter6.format(mDate) + this.new_time;
+                this.scheduled_to = dateFormatter6.format(cal.getTime()) + this.new_time;
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Enter valid date or time", Toast.LENGTH_LONG).show();
+                return;
             }
 
             // Used when the selected label matches no entry.
@@ -293,7 +298,7 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                                         calendarEventItem.setEdcid(this.edcid);
                                         calendarEventItem.setDescription(descriptionEvent);
                                         calendarEventItem.setEventId(insert_event_id);
-                                        calendarEventItem.setReminder(60);
+                                        calendarEventItem.setReminder(reminder_minutes);
                                         calendarEventItem.setReminderId(0);
                                         calendarEventItem.setScheduledDate(this.scheduled_date);
                                         calendarEventItem.setScheduledTo(this.scheduled_to);
@@ -314,7 +319,7 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                                     calendarEventItem.setEdcid(this.edcid);
                                     calendarEventItem.setDescription(descriptionEvent);
                                     calendarEventItem.setEventId(eventId);
-                                    calendarEventItem.setReminder(60);
+                                    calendarEventItem.setReminder(reminder_minutes);
                                     calendarEventItem.setReminderId(0);
                                     calendarEventItem.setScheduledDate(this.scheduled_date);
                                     calendarEventItem.setScheduledTo(this.scheduled_to);
@@ -323,6 +328,10 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
 
                             }
                         }
+                    }
+
+                    if (cursor != null) {
+                        cursor.close();
                     }
 
                     // -1 is RESULT_OK. The caller gets back the intent this screen was started
@@ -356,7 +365,7 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                                     calendarEventItem.setEdcid(this.edcid);
                                     calendarEventItem.setDescription(descriptionEvent);
                                     calendarEventItem.setEventId(insert_event_id);
-                                    calendarEventItem.setReminder(60);
+                                    calendarEventItem.setReminder(reminder_minutes);
                                     calendarEventItem.setReminderId(0);
                                     calendarEventItem.setScheduledDate(this.scheduled_date);
                                     calendarEventItem.setScheduledTo(this.scheduled_to);
@@ -377,7 +386,7 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                                 calendarEventItem.setEdcid(this.edcid);
                                 calendarEventItem.setDescription(descriptionEvent);
                                 calendarEventItem.setEventId(eventId);
-                                calendarEventItem.setReminder(60);
+                                calendarEventItem.setReminder(reminder_minutes);
                                 calendarEventItem.setReminderId(0);
                                 calendarEventItem.setScheduledDate(this.scheduled_date);
                                 calendarEventItem.setScheduledTo(this.scheduled_to);
@@ -385,6 +394,10 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                             }
                         }
                     }
+                }
+
+                if (cursor != null) {
+                    cursor.close();
                 }
 
                 // Offline changes are recorded for later sync, keyed by login, edcid, "inventory"
@@ -414,6 +427,9 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                     value.put("action", action);
                     value.put("status", status);
                     this.dbHelper.insertSynchronize(value);
+                }
+                if (synchronize != null) {
+                    synchronize.close();
                 }
 
                 setResult(-1, getIntent());
@@ -451,17 +467,17 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
     /**
      * Converts a yyyyMMddHHmmss string for display. type "date" gives "EEE, MMM d, yyyy", "time"
      * gives "hh:mm a", and anything else gives "MM-dd-yy  hh:mm a". Returns "" if parsing fails.
-     * These formatters use the device's default locale.
+     * These formatters use Locale.US, the same locale the confirm handler parses with.
      */
     public String convertDate(String date, String type) {
         String newDate = "";
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-        SimpleDateFormat formatter2 = new SimpleDateFormat("MM-dd-yy  hh:mm a");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+        SimpleDateFormat formatter2 = new SimpleDateFormat("MM-dd-yy  hh:mm a", Locale.US);
         if (type.equals("date"))
-            formatter2 = new SimpleDateFormat("EEE, MMM d, yyyy");
+            formatter2 = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.US);
         else if (type.equals("time"))
-            formatter2 = new SimpleDateFormat("hh:mm a");
+            formatter2 = new SimpleDateFormat("hh:mm a", Locale.US);
 
         try {
             Date mDate = formatter.parse(date);
@@ -518,6 +534,12 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                     if (minutes[ms] == reminder)
                         Inventory_ScheduledActivity.this.spReminder.setSelection(ms);
                 }
+            }
+            if (cursor1 != null) {
+                cursor1.close();
+            }
+            if (cursor2 != null) {
+                cursor2.close();
             }
         }
     }
