@@ -811,8 +811,8 @@ public class SpecialistInventoryActivity extends AppCompatActivity implements Vi
                                 String parentId = "";
 
                                 if(inv.has("parentItemId")) {
-                                    // The parent item id is taken from the ItemCaliber field
-                                    parentId = inv.getString("ItemCaliber");
+                                    // The parent item id is taken from the parentItemId field
+                                    parentId = inv.getString("parentItemId");
                                 }
 
                                 itemToInsert.put("edcidLogin", edcid_login);
@@ -933,6 +933,7 @@ public class SpecialistInventoryActivity extends AppCompatActivity implements Vi
                 }
 
 
+                showMsg = true;
             } catch (JSONException | IOException ex) {
                 // The catch sits outside the job loop. One malformed item or a failed file write
                 // ends the whole sync, and the remaining jobs and items are skipped. Rows and
@@ -963,10 +964,13 @@ public class SpecialistInventoryActivity extends AppCompatActivity implements Vi
             if (showMsg) {
                 Toast.makeText(SpecialistInventoryActivity.this, "The inventory information has been synced",
                         Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(SpecialistInventoryActivity.this, "The inventory information could not be synced",
+                        Toast.LENGTH_LONG).show();
             }
 
             // This is true only when the task was started from the finish button.
-            if (nextScreen) {
+            if (nextScreen && showMsg) {
 
                 Intent intent = new Intent(SpecialistInventoryActivity.this, ReviewInventoryItemsActivity.class);
                 intent.putExtra("edcid", edcid);
@@ -1156,7 +1160,7 @@ public class SpecialistInventoryActivity extends AppCompatActivity implements Vi
 
                                 String parentId = "";
 
-                                // Here parentItemId is read from its own field, unlike the ISO
+                                // Here parentItemId is read from its own field, as in the ISO
                                 // path above.
                                 if(inv.has("parentItemId")) {
 
@@ -1310,6 +1314,7 @@ public class SpecialistInventoryActivity extends AppCompatActivity implements Vi
                 }
 
 
+                showMsg = true;
             } catch (JSONException | IOException ex) {
                 ex.printStackTrace();
             }
@@ -1335,9 +1340,12 @@ public class SpecialistInventoryActivity extends AppCompatActivity implements Vi
             if (showMsg) {
                 Toast.makeText(SpecialistInventoryActivity.this, "The inventory information has been synced",
                         Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(SpecialistInventoryActivity.this, "The inventory information could not be synced",
+                        Toast.LENGTH_LONG).show();
             }
 
-            if (nextScreen) {
+            if (nextScreen && showMsg) {
 
                 Intent intent = new Intent(SpecialistInventoryActivity.this, ReviewInventoryItemsActivity.class);
                 intent.putExtra("edcid", edcid);
