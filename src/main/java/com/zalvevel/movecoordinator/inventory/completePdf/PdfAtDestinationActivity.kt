@@ -130,7 +130,12 @@ class PdfAtDestinationActivity : AppCompatActivity() {
             }
             document.close()
         }
-        pages = PdfReader(file.absolutePath).numberOfPages
+        val reader = PdfReader(file.absolutePath)
+        try {
+            pages = reader.numberOfPages
+        } finally {
+            reader.close()
+        }
     }
 
     companion object {
