@@ -157,7 +157,7 @@ public class DamagesInventoryReportIsoActivity extends AppCompatActivity impleme
             case R.id.cancelItem:
                 // A value of -1 means no saved row is selected. Reloading builds a new
                 // ItemDamageAdapter, so the selection goes back to -1 after a delete.
-                if(adapterL.selectedPosition != -1){
+                if(adapterL != null && adapterL.selectedPosition != -1){
                     ItemConditionsISO itemConditionsISO = (ItemConditionsISO) adapterL.getItem(adapterL.selectedPosition);
                     inventoryFunctions.deleteConditionsISO(edcid_login, edcid, itemConditionsISO.getId());
                     new AsycnDamageList().execute();
@@ -550,6 +550,7 @@ public class DamagesInventoryReportIsoActivity extends AppCompatActivity impleme
         protected void onPostExecute(HashMap<String, List> stringListHashMap) {
            // A new adapter is created on every reload, so any earlier row selection or reference
            // to the old lists is dropped.
+           boolean firstLoad = adapterL == null;
            adapterD = new AdapterDamage(DamagesInventoryReportIsoActivity.this, stringListHashMap.get("damages"));
            adapterC = new AdapterLocation(DamagesInventoryReportIsoActivity.this, stringListHashMap.get("conditions"));
            adapterL = new ItemDamageAdapter(DamagesInventoryReportIsoActivity.this, stringListHashMap.get("listConditions"));
@@ -558,9 +559,11 @@ public class DamagesInventoryReportIsoActivity extends AppCompatActivity impleme
             gvCondition.setAdapter(adapterC);
             listCondition.setAdapter(adapterL);
             // The notes fields are written in doInBackground and read here after that has
-            // finished, so the last loaded values are what get shown.
-            txtShipperNotes.setText(shipperNotes);
-            txtDriverNotes.setText(driverNotes);
+            // finished. They are shown on the first load only, so later reloads keep typed notes.
+            if (firstLoad) {
+                txtShipperNotes.setText(shipperNotes);
+                txtDriverNotes.setText(driverNotes);
+            }
 
 
         }
