@@ -625,7 +625,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                 // No row means the shown item is unsaved, so it is validated and inserted. An item
                 // already stored is not written again here; the form is only cleared for a new
                 // one.
-                if (dbHelper.getInventoryItemISO(edcid_login, edcid, inventoryItemId) == null) {
+                if (isItemUnsaved()) {
 
                     String makeValue = "";
                     String modelValue = "";
@@ -917,7 +917,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                         // count. The copy path counts rows instead.
                         Cursor resultConditions = dbHelper.getInventoryItemConditionsISO(hashConditions);
                         if (resultConditions != null) {
-
+                            resultConditions.close();
                             conditions = "YES";
                         } else {
                             conditions = "NO";
@@ -1000,6 +1000,8 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                         selectedLocked = false;
                         selectedCO = false;
                         selectedCW = false;
+                        selectedPTP = false;
+                        selectedOther = false;
                         resetPreparationList();
                         disableControlsFirearms();
                         miniCircle.setEnabled(true);
@@ -1054,6 +1056,10 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                     selectedPBC = true;
                     selectedPBO = false;
                     selectedLocked = false;
+                    selectedCO = false;
+                    selectedCW = false;
+                    selectedPTP = false;
+                    selectedOther = false;
                     resetPreparationList();
                     miniCircle.setEnabled(true);
                     isFinishItem = false;
@@ -1084,7 +1090,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                 break;
             case R.id.imgback: {
                 // An item that was never saved leaves no conditions behind
-                if (dbHelper.getInventoryItemISO(edcid_login, edcid, inventoryItemId) == null) {
+                if (isItemUnsaved()) {
                     dbHelper.deleteAllConditionsPerInventoryItem(edcid_login, edcid, inventoryItemId);
                     inventoryFunctions.deleteAllConditionsPerInventoryItemISO(edcid_login, edcid, inventoryItemId);
                 }
@@ -1557,7 +1563,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                 }
                 // No row: validate and insert, then keep the item on screen. A row: validate and
                 // update it in place.
-                if (dbHelper.getInventoryItemISO(edcid_login, edcid, inventoryItemId) == null) {
+                if (isItemUnsaved()) {
 
 
                     String itemId = selectedItemId;
@@ -1807,7 +1813,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                         Cursor resultConditions = dbHelper.getInventoryItemConditionsISO(hashConditions);
                         // As on the add path, any returned cursor counts as YES.
                         if (resultConditions != null) {
-
+                            resultConditions.close();
                             conditions = "YES";
                         } else {
                             conditions = "NO";
@@ -1873,6 +1879,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                         // It stays 0 when the saved id is absent.
                         listItemIds = new ArrayList<>();
                         int position = 0;
+                        int listCount = 0;
                         Cursor list = dbHelper.getInventoryItemsPerRoomISO(edcid_login, edcid, roomId);
                         if (list != null) {
 
@@ -1885,10 +1892,12 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                                     position = i;
                                 }
                             }
+                            listCount = list.getCount();
+                            list.close();
                         }
 
                         // Enable the navigation arrows by the saved item's position in the room
-                        if (position == 1 && position == list.getCount()) {
+                        if (position == 1 && position == listCount) {
 
                             imgPrev.setImageResource(R.drawable.ic_icon_previous_item_inventory_disable);
                             imgNext.setImageResource(R.drawable.ic_icon_next_disable_item_inventory);
@@ -1904,7 +1913,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                             imgPrev.setEnabled(false);
                             imgNext.setEnabled(true);
 
-                        } else if (position == list.getCount()) {
+                        } else if (position == listCount) {
 
                             // Last item, for example position 3 of 3: only previous stays enabled.
                             imgPrev.setImageResource(R.drawable.ic_icon_previous_item_inventory);
@@ -2180,7 +2189,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                         hashConditions.put("inventoryItemId", inventoryItemId);
                         Cursor resultConditions = dbHelper.getInventoryItemConditionsISO(hashConditions);
                         if (resultConditions != null) {
-
+                            resultConditions.close();
                             conditions = "YES";
                         } else {
                             conditions = "NO";
@@ -2960,6 +2969,18 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
     }
 
     /**
+     * True when no row exists for the current inventoryItemId. A returned cursor is closed here.
+     */
+    private boolean isItemUnsaved() {
+        Cursor c = dbHelper.getInventoryItemISO(edcid_login, edcid, inventoryItemId);
+        if (c == null) {
+            return true;
+        }
+        c.close();
+        return false;
+    }
+
+    /**
      * msg is appended after "Please enter ", so callers pass only the missing field's name.
      */
     private void showMessage(String msg){
@@ -2985,29 +3006,32 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
 
 
     /**
-     * Runs only on API 23 and above, and only when write permission is already granted; otherwise
-     * it returns without asking or launching anything. The MediaStore row is created first so the
+     * Below API 23 it always runs. From API 23 it runs only when write permission is already
+     * granted; otherwise it asks for it and launches nothing. The MediaStore row is created first so the
      * camera can write the full-size photo into it through EXTRA_OUTPUT. imageUri keeps that
      * address for the result that arrives under request code 100.
      */
     private void dispatchTakePictureIntent() {
-        boolean result;
+        boolean result = true;
         if (Build.VERSION.SDK_INT >= 23) {
             result = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED;
-            if (result) {
-
-                ContentValues values = new ContentValues();
-
-                values.put(MediaStore.Images.Media.TITLE, "New Picture");
-                values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera");
-                imageUri = getContentResolver().insert(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-
-                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                startActivityForResult(cameraIntent, 100);
+            if (!result) {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             }
+        }
+        if (result) {
+
+            ContentValues values = new ContentValues();
+
+            values.put(MediaStore.Images.Media.TITLE, "New Picture");
+            values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera");
+            imageUri = getContentResolver().insert(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+
+            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            startActivityForResult(cameraIntent, 100);
         }
     }
 
@@ -3041,7 +3065,14 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
         options.inJustDecodeBounds = false;
         // The stream is opened again because the bounds pass has already consumed the first one.
         imageStream = context.getContentResolver().openInputStream(selectedImage);
-        Bitmap img = BitmapFactory.decodeStream(imageStream, null, options);
+        Bitmap img;
+        try {
+            img = BitmapFactory.decodeStream(imageStream, null, options);
+        } finally {
+            if (imageStream != null) {
+                imageStream.close();
+            }
+        }
 
         img = rotateImageIfRequired(context, img, selectedImage);
         return img;
@@ -3098,14 +3129,19 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                 InputStream input = context.getContentResolver().openInputStream(selectedImage);
                 if (input != null) {
                     ExifInterface ei;
-                    // The InputStream constructor of ExifInterface exists only from API 24, so
-                    // older devices read the tags from the URI's path instead.
-                    if (Build.VERSION.SDK_INT > 23)
-                        ei = new ExifInterface(input);
-                    else
-                        ei = new ExifInterface(Objects.requireNonNull(selectedImage.getPath()));
+                    int orientation;
+                    try {
+                        // The InputStream constructor of ExifInterface exists only from API 24, so
+                        // older devices read the tags from the URI's path instead.
+                        if (Build.VERSION.SDK_INT > 23)
+                            ei = new ExifInterface(input);
+                        else
+                            ei = new ExifInterface(Objects.requireNonNull(selectedImage.getPath()));
 
-                    int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                        orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    } finally {
+                        input.close();
+                    }
 
                     // Only the three plain rotations are handled. Mirrored and transposed
                     // orientations fall to default and come back unchanged.
@@ -3870,6 +3906,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                 view = LayoutInflater.from(context).inflate(R.layout.item_list_inventory_item, parent, false);
             }
             currentItem = (Item) getItem(position);
+            final Item boundItem = currentItem;
 
             String itemName = currentItem.getName();
             String itemId = currentItem.getNameId();
@@ -3884,7 +3921,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                     edtItem.setText(itemName);
                     selectedItemName = itemName;
                     selectedItemId = itemId;
-                    selectedItemType = currentItem.typeItem;
+                    selectedItemType = boundItem.typeItem;
                     // Zero or a negative cubic-feet value leaves the field empty rather than
                     // showing "0.0".
                     if(cf > 0){
@@ -3895,9 +3932,9 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
 
                     // Only these two sources change the cubic-feet row; any other value leaves its
                     // visibility as it was.
-                    if(currentItem.getFrom().equals("progear-pack")){
+                    if(boundItem.getFrom().equals("progear-pack")){
                         trCubicFeet.setVisibility(View.VISIBLE);
-                    }else if(currentItem.getFrom().equals("progear-item")){
+                    }else if(boundItem.getFrom().equals("progear-item")){
                         trCubicFeet.setVisibility(View.GONE);
                     }
 
@@ -4000,9 +4037,9 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
 
             // If the file is missing, the exception is only logged and the ImageView keeps
             // whatever bitmap it already had.
-            try {
-                bm = BitmapFactory.decodeStream(openFileInput(filename));
-            } catch (FileNotFoundException e) {
+            try (InputStream in = openFileInput(filename)) {
+                bm = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -4544,20 +4581,18 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                                 selectedNoGo = false;
                             }
 
-                            // These flags are only ever set to true here, so a true left from
-                            // earlier stays even when the column is not "YES". Both od and dbo
-                            // feed selectedOwnerDis.
-                            if (ptp.equals("YES")) selectedPTP = true;
-                            if (locked.equals("YES")) selectedLocked = true;
-                            if (od.equals("YES")) selectedOwnerDis = true;
-                            if (other.equals("YES")) selectedOther = true;
-                            if (cd.equals("YES")) selectedCD = true;
-                            if (dbo.equals("YES")) selectedOwnerDis = true;
-                            if (mcu.equals("YES")) selectedMCU = true;
-                            if (pbo.equals("YES")) selectedPBO = true;
-                            if (cp.equals("YES")) selectedPBC = true;
-                            if (co.equals("YES")) selectedCO = true;
-                            if (cw.equals("YES")) selectedCW = true;
+                            // Each flag is set from its column, so a value left from an earlier
+                            // item does not carry over. Both od and dbo feed selectedOwnerDis.
+                            selectedPTP = ptp.equals("YES");
+                            selectedLocked = locked.equals("YES");
+                            selectedOwnerDis = od.equals("YES") || dbo.equals("YES");
+                            selectedOther = other.equals("YES");
+                            selectedCD = cd.equals("YES");
+                            selectedMCU = mcu.equals("YES");
+                            selectedPBO = pbo.equals("YES");
+                            selectedPBC = cp.equals("YES");
+                            selectedCO = co.equals("YES");
+                            selectedCW = cw.equals("YES");
 
 
                         }
