@@ -174,7 +174,7 @@ public class DamagesInventoryReviewActivity extends AppCompatActivity implements
             map2.put("edcid", edcid);
             map2.put("inventoryItemId", inventoryItemId);
             // This cursor is opened first but read last, after the other three lists are built. It
-            // is the only cursor closed here.
+            // is closed in the finally block below.
             Cursor cursorItem = dbHelper.getShipperOriginNotes(edcid_login, edcid, inventoryItemId);
 
             Cursor cursor = dbHelper.getItemConditions(edcid_login);
@@ -188,6 +188,7 @@ public class DamagesInventoryReviewActivity extends AppCompatActivity implements
                     String conditionOrder = cursor.getString(cursor.getColumnIndexOrThrow("conditionOrder"));
                     itemLocations.add(new itemLocation(id, name, conditionCode, conditionOrder));
                 }
+                cursor.close();
             }
             map.put("conditions", itemLocations);
 
@@ -201,6 +202,7 @@ public class DamagesInventoryReviewActivity extends AppCompatActivity implements
                     String damageLocationOrder = cursor2.getString(cursor2.getColumnIndexOrThrow("damageLocationOrder"));
                     itemDamages.add(new ItemDamage(id, name, damageLocationCode, damageLocationOrder));
                 }
+                cursor2.close();
             }
             map.put("damages", itemDamages);
 
@@ -213,6 +215,7 @@ public class DamagesInventoryReviewActivity extends AppCompatActivity implements
                     String location = cursor3.getString(cursor3.getColumnIndexOrThrow("location"));
                     itemConditions.add(new ItemConditions(id, damage, location));
                 }
+                cursor3.close();
             }
             map.put("listConditions", itemConditions);
             try{
@@ -258,6 +261,8 @@ public class DamagesInventoryReviewActivity extends AppCompatActivity implements
                     String id = itemDamage.getId();
                     //delete selected item damage
                     dbHelper.deleteConditions(edcid_login, edcid, id);
+                    damages.clear();
+                    conditions.clear();
                     //refresh list
                     new AsycnDamageList().execute();
                 }else{
@@ -299,7 +304,7 @@ public class DamagesInventoryReviewActivity extends AppCompatActivity implements
 
                         // This runs once, after all rows for this item are inserted.
                         dbHelper.UpdateInventoryItemConditions(edcid_login, edcid, inventoryItemId);
-                        // The selections are cleared only here. The reload that follows builds new
+                        // The selections are cleared here and after a delete. The reload that follows builds new
                         // tile objects, so every check mark starts off again.
                         damages.clear();
                         conditions.clear();
@@ -325,6 +330,7 @@ public class DamagesInventoryReviewActivity extends AppCompatActivity implements
                 Cursor cursor3 = dbHelper.getInventoryItemConditions(map3);
                 if(cursor3 != null){
                     itemCondition = "YES";
+                    cursor3.close();
                 }
 
                 // The notes are taken from the text box at save time, so any edits since the load
