@@ -264,6 +264,9 @@ public class DamagesInventoryReviewIsoActivity extends AppCompatActivity impleme
                     String itemId = itemConditionsISO.getId();
                     inventoryFunctions.deleteConditionsISO(edcid_login, edcid, itemId);
 
+                    damages.clear();
+                    conditions.clear();
+
                     new AsycnDamageList().execute();
 
                 } else {
@@ -734,6 +737,7 @@ public class DamagesInventoryReviewIsoActivity extends AppCompatActivity impleme
 
             // The map keys must match the ones written in doInBackground. A missing key would give
             // the adapter a null list.
+            boolean firstLoad = adapterL == null;
             adapterD = new AdapterDamage(DamagesInventoryReviewIsoActivity.this, map.get("damages"));
             adapterC = new AdapterLocation(DamagesInventoryReviewIsoActivity.this, map.get("conditions"));
             adapterL = new ItemDamageAdapter(DamagesInventoryReviewIsoActivity.this, map.get("listConditions"));
@@ -746,7 +750,9 @@ public class DamagesInventoryReviewIsoActivity extends AppCompatActivity impleme
 
             // shipperNotes was set in doInBackground. It is read here, after that method has
             // returned.
-            txtShipperNotes.setText(shipperNotes);
+            if (firstLoad) {
+                txtShipperNotes.setText(shipperNotes);
+            }
 
         }
     }
