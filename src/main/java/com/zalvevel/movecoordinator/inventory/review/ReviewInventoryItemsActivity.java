@@ -595,6 +595,8 @@ public class ReviewInventoryItemsActivity extends AppCompatActivity implements V
             imgOther.setVisibility(View.GONE);
             imgPTP.setVisibility(View.GONE);
             imgOD.setVisibility(View.GONE);
+            imgCO.setVisibility(View.GONE);
+            imgCW.setVisibility(View.GONE);
 
             imgDeleteInventory.setVisibility(View.GONE);
 
@@ -638,7 +640,6 @@ public class ReviewInventoryItemsActivity extends AppCompatActivity implements V
                 case Configuration.SCREENLAYOUT_SIZE_LARGE:
                 case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                     shape.setStroke(4, Color.rgb(128, 128, 128));
-                    shape.setStroke(2, Color.rgb(128, 128, 128));
                     break;
             }
             shape.setColor(Color.rgb(r,g,b));
