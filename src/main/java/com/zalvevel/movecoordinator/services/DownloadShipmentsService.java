@@ -29,7 +29,7 @@ public class DownloadShipmentsService extends IntentService {
 	private String TAG = "DownloadShipments";
 	/**
 	 * Static and volatile so a value written from another thread is seen by the worker thread. It
-	 * is read once per intent, before any work starts.
+	 * is read at the start of each intent, before any work starts.
 	 */
 	public static volatile boolean shouldContinue = true;
 
@@ -58,8 +58,9 @@ public class DownloadShipmentsService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		onService();
+		if(!shouldContinue) return;
 		// A new helper is made for each intent and closed after each shipment, whether that
-		// shipment succeeded or failed.
+		// shipment succeeded or failed, and at the end.
 		MoveDBHelper db = new MoveDBHelper(this.getApplicationContext());
 		List<String> shipments = new ArrayList<String>();
 		List<String> rejectedShipments = new ArrayList<String>();
@@ -90,8 +91,11 @@ public class DownloadShipmentsService extends IntentService {
 				SQLiteDatabase sqlDb = null;
 				try {
 						move = RestFulClient.getMovePerId(getApplicationContext(), shipmentId);
-						// The move is fetched before the transaction opens, so the transaction
-						// does not wait on that network call.
+						// Document files are fetched here too. A file that fails is fetched again
+						// when the document list opens it.
+						if(move != null && move.has("Documents")) downloadFiles(move.getJSONArray("Documents"));
+						// The move and its files are fetched before the transaction opens, so the
+						// transaction does not wait on those network calls.
 						sqlDb = db.getWritableDatabase();
 						// Every row for this shipment, plus its received flag, is written in this
 						// one transaction. A JSONException from any section rolls all of them
@@ -157,6 +161,7 @@ public class DownloadShipmentsService extends IntentService {
 										}
 									} catch (SQLiteException e) {
 										e.printStackTrace();
+										throw e;
 									}finally{
 										if(retrieve != null) retrieve.close();
 									}
@@ -206,6 +211,7 @@ public class DownloadShipmentsService extends IntentService {
 										}
 									} catch (SQLiteException e) {
 										e.printStackTrace();
+										throw e;
 									}finally{
 										if(retrieve != null) retrieve.close();
 									}
@@ -284,6 +290,7 @@ public class DownloadShipmentsService extends IntentService {
 											}
 										} catch (SQLiteException e) {
 											e.printStackTrace();
+											throw e;
 										}finally{
 											if(retrieve != null) retrieve.close();
 										}
@@ -308,6 +315,7 @@ public class DownloadShipmentsService extends IntentService {
 										}
 									} catch (SQLiteException e) {
 										e.printStackTrace();
+										throw e;
 									}finally{
 										if(retrieve != null) retrieve.close();
 									}
@@ -350,6 +358,7 @@ public class DownloadShipmentsService extends IntentService {
 										}
 									} catch (SQLiteException e) {
 										e.printStackTrace();
+										throw e;
 									}finally{
 										if(retrieve != null) retrieve.close();
 									}
@@ -395,6 +404,7 @@ public class DownloadShipmentsService extends IntentService {
 										}
 									} catch (SQLiteException e) {
 										e.printStackTrace();
+										throw e;
 									}finally{
 										if(retrieve != null) retrieve.close();
 									}
@@ -439,6 +449,7 @@ public class DownloadShipmentsService extends IntentService {
 										}
 									} catch (SQLiteException e) {
 										e.printStackTrace();
+										throw e;
 									}finally{
 										if(retrieve != null) retrieve.close();
 									}
@@ -458,7 +469,7 @@ public class DownloadShipmentsService extends IntentService {
 									
 									values.put("Timestamp", document.getString("Timestamp"));
 									values.put("ModifiedOn", document.getString("ModifiedOn"));
-									// The file name is trimmed here and for the download below, so
+									// The file name is trimmed here and for the download, so
 									// the stored name matches the name passed to getFile.
 									values.put("filename", document.getString("FileName").trim());
 									values.put("description", document.getString("Description"));
@@ -485,13 +496,11 @@ public class DownloadShipmentsService extends IntentService {
 										}
 									} catch (SQLiteException e) {
 										e.printStackTrace();
+										throw e;
 									}finally{
 										if(retrieve != null) retrieve.close();
 									}
 									 
-									 //Download File
-									boolean stored = RestFulClient.getFile(this, id, document.getString("FileName").trim());
-									Log.d(TAG, "Document : "+document.getString("FileName").trim()+", download: "+stored);
 								}
 							}
 							
@@ -532,6 +541,7 @@ public class DownloadShipmentsService extends IntentService {
 										}
 									} catch (SQLiteException e) {
 										e.printStackTrace();
+										throw e;
 									}finally{
 										if(retrieve != null) retrieve.close();
 									}
@@ -576,6 +586,7 @@ public class DownloadShipmentsService extends IntentService {
 				}
 			}
 		}
+		db.close();
 		Log.d(TAG, "**/*/*/*/*/*/*/ Completed /*/*/*/*/*/*/**");
 		Log.d(TAG, "All shipments has been received");
 		Log.d(TAG, "Shipment received: "+received);
@@ -591,6 +602,15 @@ public class DownloadShipmentsService extends IntentService {
 			// STOP YOUR SERVICE
 			stopSelf();
 			Log.d(TAG, "Stop service");
+		}
+	}
+
+	private void downloadFiles(JSONArray documents) throws JSONException {
+		for(int i = 0; i < documents.length(); i++){
+			JSONObject document = documents.getJSONObject(i);
+			String fileName = document.getString("FileName").trim();
+			boolean stored = RestFulClient.getFile(this, document.getString("Id"), fileName);
+			Log.d(TAG, "Document : "+fileName+", download: "+stored);
 		}
 	}
 	
