@@ -69,7 +69,7 @@ public class XmppService extends Service {
                     .setUsernameAndPassword(jid.substring(0, jid.indexOf('@')), sharedPref.getString("token", ""))
                     .setResource("movecoordinator")
                     .setSecurityMode("disabled".equals(System.getProperty("movecoordinator.xmppSecurity"))
-                            ? ConnectionConfiguration.SecurityMode.disabled : ConnectionConfiguration.SecurityMode.ifpossible)
+                            ? ConnectionConfiguration.SecurityMode.disabled : ConnectionConfiguration.SecurityMode.required)
                     .build();
             connection = new XMPPTCPConnection(config);
             ChatManager.getInstanceFor(connection).addIncomingListener(
@@ -79,6 +79,9 @@ public class XmppService extends Service {
             Log.d(TAG, "Logged in as " + jid);
         } catch (Exception e) {
             Log.e(TAG, "XMPP login failed: " + e);
+            if (connection != null && connection != Util.connection) {
+                connection.disconnect();
+            }
         }
     }
 
