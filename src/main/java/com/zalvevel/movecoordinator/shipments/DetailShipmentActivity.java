@@ -621,6 +621,8 @@ public class DetailShipmentActivity extends AppCompatActivity implements View.On
                     }
                 }
                 txtStatus.setText("Status: " + dbHelper.getStatusPerShipmentId(shipmentId));
+                phones.clear();
+                emails.clear();
                 if (cursorMyInfo != null) {
                     while (cursorMyInfo.moveToNext()) {
                         String idC = cursorMyInfo.getString(cursorMyInfo.getColumnIndex("ContactTypeId"));
@@ -674,6 +676,10 @@ public class DetailShipmentActivity extends AppCompatActivity implements View.On
                 if (cursorLocations != null) {
                     cursorLocations.close();
                 }
+                Cursor cursorStatuses = cursors.get("statuses");
+                if (cursorStatuses != null) {
+                    cursorStatuses.close();
+                }
             }
 
             // The coordinator line is shown only for coordinatorType 2 when someone else
@@ -709,9 +715,9 @@ public class DetailShipmentActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onBackPressed(){
-        super.onBackPressed();
         Intent i = getIntent();
         setResult(Activity.RESULT_OK, i);
+        super.onBackPressed();
         finish();
 
     }
