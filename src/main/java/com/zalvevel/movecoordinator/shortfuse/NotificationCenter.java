@@ -34,6 +34,8 @@ public class NotificationCenter {
 
     public static final int MESSAGE_NOTIFICATION_ID = 435345;
 
+    private static int lastNotificationId = (int) (System.currentTimeMillis() / 1000);
+
     public static void sendNotification(Context context, SharedPreferences sharedPref, ShipmentData shipmentData, int index) {
         // A tap opens the app's start screen, which records the offers as seen (action=sync).
         Intent resultIntent = new Intent(context, SplashActivity.class);
@@ -74,7 +76,7 @@ public class NotificationCenter {
                             .setSmallIcon(R.drawable.ic_task_overdue_circle)
                             .setTicker("Notification")
                             .setContentIntent(resultPendingIntent)
-                            .setDeleteIntent(resultPendingIntent)
+                            .setDeleteIntent(null)
                             .setVibrate(new long[]{250, 250, 500, 500, 500, 500})
                             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                             .setGroup("com.zalvevel.movecoordinator.offers")
@@ -144,18 +146,22 @@ public class NotificationCenter {
                 if (refusalArray != null) {
                     for (int i = 0; i < refusalArray.length(); i++) {
                         JSONObject object = refusalArray.getJSONObject(i);
-                        String id = object.getString("Id");
-                        String customerName = object.getString("CustomerName");
-                        String scac = object.getString("SCAC");
-                        String codeOfService = object.getString("CodeOfService");
-                        String market = object.getString("Market");
-                        String pickupDate = object.getString("PickupDate");
+                        try {
+                            String id = object.getString("Id");
+                            String customerName = object.getString("CustomerName");
+                            String scac = object.getString("SCAC");
+                            String codeOfService = object.getString("CodeOfService");
+                            String market = object.getString("Market");
+                            String pickupDate = object.getString("PickupDate");
 
-                        // The id is written to history before any notification is posted, so it is
-                        // never offered again, even when nothing is shown.
-                        if (!dbHelper.existsMoveInHistory(id)) {
-                            dbHelper.insertMoveInHistory(id, 1, 0);
-                            data.add(new ShipmentData(id, customerName, scac, codeOfService, market, pickupDate, "standard"));
+                            // The id is written to history before any notification is posted, so it
+                            // is never offered again, even when nothing is shown.
+                            if (!dbHelper.existsMoveInHistory(id)) {
+                                dbHelper.insertMoveInHistory(id, 1, 0);
+                                data.add(new ShipmentData(id, customerName, scac, codeOfService, market, pickupDate, "standard"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -164,23 +170,27 @@ public class NotificationCenter {
                 if (shortFuseArray != null) {
                     for (int i = 0; i < shortFuseArray.length(); i++) {
                         JSONObject object = shortFuseArray.getJSONObject(i);
-                        String id = object.getString("Id");
-                        String customerName = object.getString("CustomerName");
-                        String scac = object.getString("SCAC");
-                        String codeOfService = object.getString("CodeOfService");
-                        String market = object.getString("Market");
-                        String pickupDate = object.getString("PickupDate");
+                        try {
+                            String id = object.getString("Id");
+                            String customerName = object.getString("CustomerName");
+                            String scac = object.getString("SCAC");
+                            String codeOfService = object.getString("CodeOfService");
+                            String market = object.getString("Market");
+                            String pickupDate = object.getString("PickupDate");
 
-                        if (!dbHelper.existsMoveInHistory(id)) {
-                            dbHelper.insertMoveInHistory(id, 0, 1);
-                            data.add(new ShipmentData(id, customerName, scac, codeOfService, market, pickupDate, "shortfuse"));
+                            if (!dbHelper.existsMoveInHistory(id)) {
+                                dbHelper.insertMoveInHistory(id, 0, 1);
+                                data.add(new ShipmentData(id, customerName, scac, codeOfService, market, pickupDate, "shortfuse"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
 
             } catch (JSONException e) {
-                // A missing field makes getString throw, which stops both loops. Items added
-                // before that point are still returned.
+                // An element that is not an object makes getJSONObject throw, which stops both
+                // loops. Items added before that point are still returned.
                 e.printStackTrace();
             }
             return data;
@@ -194,9 +204,9 @@ public class NotificationCenter {
             // doInBackground.
             if (!fromSystemTray && data.size() > 0) {
                 for (ShipmentData shipment : data) {
-                    // Incrementing first gives ids 1..n. For example, three new items post under
-                    // 1, 2 and 3.
-                    index++;
+                    // Each item takes the next id after the last one posted, so a later batch does
+                    // not reuse ids of notifications still shown.
+                    index = ++lastNotificationId;
                     sendNotification(context, sharedPref, shipment, index);
                 }
             }
