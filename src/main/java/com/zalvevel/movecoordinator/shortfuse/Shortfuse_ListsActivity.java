@@ -629,6 +629,16 @@ public class Shortfuse_ListsActivity extends AppCompatActivity implements View.O
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adapter != null) {
+            for (ViewHolder h : adapter.lstHolders) {
+                h.timer.cancel();
+            }
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if(id == android.R.id.home){
@@ -780,7 +790,7 @@ public class Shortfuse_ListsActivity extends AppCompatActivity implements View.O
                                     if (!objDestination.getString("Country").equals("") && (objDestination.getString("Country").toLowerCase().equals("us") || objDestination.getString("Country").toLowerCase().equals("united states"))) {
                                         destination = objDestination.getString("Address1") + "\n" + objDestination.getString("City") + ", " + objDestination.getString("Region") + " " + objDestination.getString("Zipcode");
                                     } else {
-                                        destination = objDestination.getString("City") + ", " + objDestination.getString("Region");
+                                        destination = objDestination.getString("City") + ", " + objDestination.getString("Country");
                                     }
 
                                     miliseconds = 0;
@@ -1528,11 +1538,15 @@ public class Shortfuse_ListsActivity extends AppCompatActivity implements View.O
             if (!currentItem.getPickupDate().equals("")){
                 txtPickup.setText(Util.getDateFormatShortfuse(currentItem.getPickupDate()));
                 txtPickup.setVisibility(View.VISIBLE);
+            }else{
+                txtPickup.setVisibility(View.GONE);
             }
 
             if (!currentItem.getDeliveryDate().equals("")){
                 txtDelivery.setText(Util.getDateFormatShortfuse(currentItem.getDeliveryDate()));
                 txtDelivery.setVisibility(View.VISIBLE);
+            }else{
+                txtDelivery.setVisibility(View.GONE);
             }
 
             txtCrewName.setText(currentItem.getShipperName());
@@ -1590,7 +1604,7 @@ public class Shortfuse_ListsActivity extends AppCompatActivity implements View.O
         private Context context;
         private List<Shipments> shipments;
         private Shipments currentItem;
-        private List<ViewHolder> lstHolders;
+        private List<ViewHolder> lstHolders = new ArrayList<>();
         private Handler mHandler = new Handler();
 
         public ShortfuseItemAdapter2(Context context, List<Shipments> shipments){
@@ -1651,6 +1665,7 @@ public class Shortfuse_ListsActivity extends AppCompatActivity implements View.O
                 holder.rlCompany = (RelativeLayout) convertView.findViewById(R.id.rlCompany);
 
                 convertView.setTag(holder);
+                lstHolders.add(holder);
             }else {
                 holder = (ViewHolder) convertView.getTag();
                 // Every getView assigns holder.timer before returning, so any recycled view
