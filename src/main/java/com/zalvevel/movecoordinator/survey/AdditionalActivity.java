@@ -402,6 +402,7 @@ public class AdditionalActivity extends AppCompatActivity implements View.OnClic
                 cursor.moveToNext();
                 String pickUp = cursor.getString(cursor.getColumnIndex("extraPickUp"));
                 String delivery = cursor.getString(cursor.getColumnIndex("extraDelivery"));
+                cursor.close();
 
                 edtExtraPickUp.setText(pickUp);
                 edtExtraDelivery.setText(delivery);
@@ -426,6 +427,7 @@ public class AdditionalActivity extends AppCompatActivity implements View.OnClic
 
         if(cursor != null) {
             iv_edit = 1;
+            cursor.close();
         }
 
         // An empty field is sent as "". For example, pick-up "stairs" with delivery empty saves
