@@ -195,15 +195,15 @@ public class ContentListActivity extends AppCompatActivity implements View.OnCli
     public class LoadContents extends AsyncTask<Void, Void, List<Item>> {
         @Override
         protected void onPreExecute() {
-            // Runs on the main thread before the worker starts. The shared list is emptied and the
-            // adapter detached first, so the ListView never reads contents while doInBackground
-            // fills it.
+            // Runs on the main thread before the worker starts. The list is emptied and the adapter
+            // detached until onPostExecute shows the list the worker built.
             contents.clear();
             ContentList.setAdapter(null);
         }
 
         @Override
         protected List<Item> doInBackground(Void... params) {
+            List<Item> loaded = new ArrayList<>();
             Cursor cursor = dbHelper.getContentList(edcid_login);
             // A null or empty cursor leaves contents empty, which hides the Edit button.
             if (cursor != null && cursor.getCount() > 0){
@@ -211,16 +211,19 @@ public class ContentListActivity extends AppCompatActivity implements View.OnCli
                     int id          = cursor.getInt(cursor.getColumnIndex("_id"));
                     String content  = cursor.getString(cursor.getColumnIndex("content"));
 
-                    contents.add(new Item(id, content));
+                    loaded.add(new Item(id, content));
                 }
             }
-            // Returns the shared contents list itself, so result and contents are the same object
-            // in onPostExecute.
-            return contents;
+            if (cursor != null) {
+                cursor.close();
+            }
+            // Returns a new list built on this thread; onPostExecute makes it the contents list.
+            return loaded;
         }
 
         @Override
         protected void onPostExecute(List<Item> result) {
+            contents = result;
             // Edit is offered only when there is at least one item.
             if (contents.size() != 0){
                 btnEdit.setVisibility(View.VISIBLE);
