@@ -143,6 +143,9 @@ public class DensityActivity extends AppCompatActivity implements OnClickListene
             jemail = cjob.getString(cjob.getColumnIndex("mail"));
             jphone = cjob.getString(cjob.getColumnIndex("phone"));
         }
+        if (cjob != null) {
+            cjob.close();
+        }
 
         btn_backToAdditional.setOnClickListener(this);
         btn_density_diag.setOnClickListener(this);
@@ -600,19 +603,31 @@ public class DensityActivity extends AppCompatActivity implements OnClickListene
         // An empty field is stored as 0. onPostExecute leaves a field empty when its stored value
         // is 0, so blank and zero round-trip to the same value.
         if (edtProgear.getText().toString().length() > 0) {
-            progear = Integer.parseInt(edtProgear.getText().toString());
+            try {
+                progear = Integer.parseInt(edtProgear.getText().toString());
+            } catch (NumberFormatException e) {
+                progear = 0;
+            }
         } else {
             progear = 0;
         }
 
         if (edtSProgear.getText().toString().length() > 0) {
-            sProgear = Integer.parseInt(edtSProgear.getText().toString());
+            try {
+                sProgear = Integer.parseInt(edtSProgear.getText().toString());
+            } catch (NumberFormatException e) {
+                sProgear = 0;
+            }
         } else {
             sProgear = 0;
         }
 
         if (edtAdditionalWeight.getText().toString().length() > 0) {
-            addWeight = Double.parseDouble(edtAdditionalWeight.getText().toString());
+            try {
+                addWeight = Double.parseDouble(edtAdditionalWeight.getText().toString());
+            } catch (NumberFormatException e) {
+                addWeight = 0;
+            }
         } else {
             addWeight = 0;
         }
@@ -652,6 +667,9 @@ public class DensityActivity extends AppCompatActivity implements OnClickListene
                     reason, progear, sProgear);
         }
         dbHelper.updSProgear_Job(edcid_login, edcid, progear, sProgear);
+        if (cDensity != null) {
+            cDensity.close();
+        }
 
     }
 
@@ -749,6 +767,9 @@ public class DensityActivity extends AppCompatActivity implements OnClickListene
                     imgPhone.setImageResource(R.drawable.ic_icon_byphone_unselected);
                     imgByEmail.setImageResource(R.drawable.ic_by_email_selected);
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
