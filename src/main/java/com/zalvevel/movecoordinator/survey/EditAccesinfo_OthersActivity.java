@@ -486,6 +486,7 @@ public class EditAccesinfo_OthersActivity extends AppCompatActivity implements V
 
                     items.add(new AccessInfo(id,name,description,from));
                 }
+                cursor.close();
             }
             return items;
         }
@@ -524,6 +525,7 @@ public class EditAccesinfo_OthersActivity extends AppCompatActivity implements V
 
                     items.add(new Others(id,name,from));
                 }
+                cursor.close();
             }
             return items;
         }
