@@ -226,7 +226,7 @@ public class EditAppointmentActivity extends AppCompatActivity implements View.O
                 Resources res = Resources.getSystem();
                 Configuration conf = res.getConfiguration();
                 Locale local = conf.locale;
-                SimpleDateFormat sdf2 = new SimpleDateFormat("HHmmss", local);
+                SimpleDateFormat sdf2 = new SimpleDateFormat("HHmmss", Locale.US);
                 // Both a date and a time must be chosen through the dialogs in this session.
                 // Labels passed in through extras do not count.
                 if (date[0] != null) {
@@ -245,10 +245,18 @@ public class EditAppointmentActivity extends AppCompatActivity implements View.O
                         calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 60);
                         new_time = sdf2.format(calendar.getTimeInMillis());
 
-                        // Each scheduled string is yyyyMMdd followed by HHmmss, 14 digits, with
-                        // the same date prefix on both.
+                        // Each scheduled string is yyyyMMdd followed by HHmmss, 14 digits. The end
+                        // moves to the next day when the hour passes midnight.
                         scheduled_date = dateformat + current_time;
-                        scheduled_to = dateformat +  new_time;
+                        SimpleDateFormat sdfFull = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+                        Calendar end = Calendar.getInstance();
+                        try {
+                            end.setTime(sdfFull.parse(scheduled_date));
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                        end.add(Calendar.MINUTE, 60);
+                        scheduled_to = sdfFull.format(end.getTime());
 
                         int position = spReminder.getSelectedItemPosition();
                         // The spinner position indexes minutes because the adapter was built from
