@@ -88,7 +88,7 @@ public class EditDateTimeActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(d);
+            if (d != null) calendar.setTime(d);
             int y = calendar.get(Calendar.YEAR);
             int m = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
