@@ -144,7 +144,7 @@ public class EditDetailsInformationActivity extends AppCompatActivity implements
                 final EditText edtName = myView.findViewById(R.id.edtNameDetail);
                 final EditText edtDescription = myView.findViewById(R.id.edtDescriptionDetail);
 
-                edtName.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                edtName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 // Limits typing to signed decimals so the value can usually go straight into
                 // Double.parseDouble.
                 edtDescription.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
@@ -191,6 +191,11 @@ public class EditDetailsInformationActivity extends AppCompatActivity implements
 
                         }else{
                             description = edtDescription.getText().toString();
+                            try {
+                                Double.parseDouble(description);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                         }
 
                         if(EditDetailsInformationActivity.this.name.toLowerCase().equals("survey cartons")){
@@ -439,6 +444,7 @@ public class EditDetailsInformationActivity extends AppCompatActivity implements
 
                             items.add(new Item(id, nameId, name, from));
                         }
+                        catalog_cartons.close();
                     }
                     return items;
 
@@ -455,6 +461,7 @@ public class EditDetailsInformationActivity extends AppCompatActivity implements
 
                             items.add(new Item(id, nameId, name, from));
                         }
+                        items_survey.close();
                     }
                     return items;
 
@@ -471,6 +478,7 @@ public class EditDetailsInformationActivity extends AppCompatActivity implements
 
                             items.add(new Item(id, nameId, name, from));
                         }
+                        items_survey_bulky.close();
                     }
                     return items;
 
@@ -487,6 +495,7 @@ public class EditDetailsInformationActivity extends AppCompatActivity implements
 
                             items.add(new Item(id, nameId, name, from));
                         }
+                        catalog_rooms.close();
                     }
                     return items;
             }
