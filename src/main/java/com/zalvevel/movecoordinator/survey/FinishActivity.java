@@ -318,6 +318,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 }
+                if (cursor != null) cursor.close();
 
                 Intent cubeIntent = new Intent(this, ViewCubeReport.class);
                 cubeIntent.putExtra("name", name);
@@ -346,6 +347,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 }
+                if (cursor != null) cursor.close();
 
                 Intent summaryIntent = new Intent(this, SummaryReportActivity.class);
                 summaryIntent.putExtra("name", name);
@@ -406,8 +408,8 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
         Cursor c = dbHelper.getJobForEDCID(edcid);
         if (c != null && c.moveToNext()) {
             edit = c.getString(c.getColumnIndex("edit"));
-            c.close();
         }
+        if (c != null) c.close();
 
         // A device that reports only CDMA telephony returns false here and gets the e-mail-only
         // menus.
@@ -733,6 +735,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 }
+                if (tempCursor != null) tempCursor.close();
 
                 intentViewCronReport.putExtra("name", name);
                 intentViewCronReport.putExtra("edcid", edcid);
@@ -746,6 +749,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
 
         builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                if (tempCursor != null) tempCursor.close();
                 dialog.dismiss();
             }
         });
