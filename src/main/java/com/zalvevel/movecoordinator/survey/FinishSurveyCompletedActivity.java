@@ -140,6 +140,9 @@ public class FinishSurveyCompletedActivity extends AppCompatActivity implements 
                             cube = getQueryCube.getString(getQueryCube.getColumnIndex("reportFormat"));
                     }
                 }
+                if (getQueryCube != null) {
+                    getQueryCube.close();
+                }
 
                 Intent intentCube = new Intent(this, ViewCubeReport.class);
                 intentCube.putExtra("name", name);
@@ -166,6 +169,9 @@ public class FinishSurveyCompletedActivity extends AppCompatActivity implements 
                             summary = getQuerySummary.getString(getQuerySummary.getColumnIndex("reportFormat"));
                         }
                     }
+                }
+                if (getQuerySummary != null) {
+                    getQuerySummary.close();
                 }
                 Intent intentSummary = new Intent(this, SummaryReportActivity.class);
                 intentSummary.putExtra("name", name);
@@ -273,7 +279,7 @@ public class FinishSurveyCompletedActivity extends AppCompatActivity implements 
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResult){
         // TAKE_CALL_CODE is 0, matching the request made in invokeCallPhone.
         if (requestCode == TAKE_CALL_CODE) {
-            if (grantResult[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + jphone));
@@ -287,16 +293,14 @@ public class FinishSurveyCompletedActivity extends AppCompatActivity implements 
     }
 
     /**
-     * && binds tighter than ||, so this reduces to TELEPHONY && GSM and the CDMA term never
-     * changes the result. Example: TELEPHONY true, GSM false, CDMA true gives false.
+     * True when the device has telephony with GSM or CDMA support. Example: TELEPHONY true, GSM
+     * false, CDMA true gives true.
      */
     private boolean checkingForTelephonyHardware() {
         PackageManager pm = this.getPackageManager();
         return pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY) &&
-                pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM) &&
-                pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA) ||
-                pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY) &&
-                pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM);
+                (pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM) ||
+                pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA));
     }
 
     /**
