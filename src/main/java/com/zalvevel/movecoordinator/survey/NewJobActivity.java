@@ -153,6 +153,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
     private SimpleDateFormat dateFormatter;
     private List<ReferralItem> sources = new ArrayList<>();
     private List<String> sourcesDetail = new ArrayList<>();
+    private String pendingSourceDetail = "";
     boolean usePickupDate = false;
 
     @Override
@@ -423,6 +424,13 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
 
                 ArrayAdapter<String> detailAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_item, sourcesDetail);
                 spSourceDetail.setAdapter(detailAdapter);
+                for (int j = 0; j < sourcesDetail.size(); j++) {
+                    if (!pendingSourceDetail.equals("") && sourcesDetail.get(j).toLowerCase().equals(pendingSourceDetail.toLowerCase())) {
+                        spSourceDetail.setSelection(j);
+                        break;
+                    }
+                }
+                pendingSourceDetail = "";
             }
 
             @Override
@@ -1114,6 +1122,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                     if (curs.moveToNext()) {
                         miles = Integer.parseInt(curs.getString(curs.getColumnIndexOrThrow("miles")));
                     }
+                    curs.close();
                 } else {
                     // The reversed pair is tried only when the first query returns a null cursor.
                     // An empty cursor for pickup-to-delivery does not lead to the reversed lookup.
@@ -1122,6 +1131,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                         if (curs.moveToNext()) {
                             miles = Integer.parseInt(curs.getString(curs.getColumnIndexOrThrow("miles")));
                         }
+                        curs.close();
                     }
                 }
             }
@@ -1384,7 +1394,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
             params.put("pickupDateTo", Util.getConvertGogistixDateToServer(pickupEnd));
             params.put("pickupState", pickupState);
             params.put("pickupStreet", pickupStreet);
-            params.put("pickupStreet1", pickupStreet + " " + pickupCity + ", " + pickupCounty + " " + pickupZipCode);
+            params.put("pickupStreet1", pickupStreet + " " + pickupCity + ", " + pickupState + " " + pickupZipCode);
             params.put("pickupZipCode", pickupZipCode);
             params.put("pickupX", pickupX);
             params.put("pickupY", pickupY);
@@ -1394,7 +1404,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
             params.put("deliveryCounty", deliveryCounty);
             params.put("deliveryState", deliveryState);
             params.put("deliveryStreet", deliveryStreet);
-            params.put("deliveryStreet1", deliveryStreet + " " + deliveryCity + ", " + deliveryCounty + " " + develiveryZipCode);
+            params.put("deliveryStreet1", deliveryStreet + " " + deliveryCity + ", " + deliveryState + " " + develiveryZipCode);
             params.put("develiveryZipCode", develiveryZipCode);
             params.put("deliveryX", deliveryX);
             params.put("deliveryY", deliveryY);
@@ -1488,6 +1498,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                     source2 = cursor.getString(cursor.getColumnIndexOrThrow("referral"));
                     sourceDetail = cursor.getString(cursor.getColumnIndexOrThrow("referralDetail"));
                 }
+                cursor.close();
             }
 
             String branch_name = "";
@@ -1498,6 +1509,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                 if (curs.moveToNext()) {
                     branch_name = curs.getString(curs.getColumnIndexOrThrow("name"));
                 }
+                curs.close();
             }
 
             // Fills the activity's pickup city, county, state and coordinates from the local zip
@@ -1512,15 +1524,15 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                     pickupY = curs1.getString(curs1.getColumnIndexOrThrow("lon"));
                     lbPickupZipCode.setText(pickupCity + " " + pickupCounty + ", " + pickupState);
                 }
+                curs1.close();
             } else {
                 // A null cursor clears the label. A cursor with no rows leaves the label as it
                 // was.
                 lbPickupZipCode.setText("");
             }
 
-            // AdditionalPickupZipCode is the activity field, not the additionalPickupZipCode read
-            // from the cursor above.
-            Cursor curs2 = dbHelper.getCityWithZipCode(AdditionalPickupZipCode);
+            // additionalPickupZipCode is the value read from the cursor above.
+            Cursor curs2 = dbHelper.getCityWithZipCode(additionalPickupZipCode);
             if (curs2 != null) {
                 if (curs2.moveToNext()) {
                     AdditionalPickupCity = curs2.getString(curs2.getColumnIndexOrThrow("city"));
@@ -1528,6 +1540,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                     AdditionalPickupState = curs2.getString(curs2.getColumnIndexOrThrow("state"));
                     lbAddPickupZipCode.setText(AdditionalPickupCity + " " + AdditionalPickupCounty + ", " + AdditionalPickupState);
                 }
+                curs2.close();
             } else {
                 lbAddPickupZipCode.setText("");
             }
@@ -1542,11 +1555,12 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                     deliveryY = curs3.getString(curs3.getColumnIndexOrThrow("lon"));
                     lbDeliveryZipCode.setText(deliveryCity + " " + deliveryCounty + ", " + deliveryState);
                 }
+                curs3.close();
             } else {
                 lbDeliveryZipCode.setText("");
             }
 
-            Cursor curs4 = dbHelper.getCityWithZipCode(AdditionalDeliveryZipCode);
+            Cursor curs4 = dbHelper.getCityWithZipCode(additionalDeliveryZipCode);
             if (curs4 != null) {
                 if (curs4.moveToNext()) {
                     AdditionalDeliveryCity = curs4.getString(curs4.getColumnIndexOrThrow("city"));
@@ -1554,6 +1568,7 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                     AdditionalDeliveryState = curs4.getString(curs4.getColumnIndexOrThrow("state"));
                     lbAddDeliveryZipCode.setText(AdditionalDeliveryCity + " " + AdditionalDeliveryCounty + ", " + AdditionalDeliveryState);
                 }
+                curs4.close();
             } else {
                 lbAddDeliveryZipCode.setText("");
             }
@@ -1585,10 +1600,10 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
 
             // Sources are matched by name, ignoring case, and the first match is selected. No
             // match leaves the spinner on "None".
-            if (!source.equals("")) {
+            if (!source2.equals("")) {
                 for (int i = 0; i < sources.size(); i++) {
                     ReferralItem val = sources.get(i);
-                    if (val.getName().toLowerCase().equals(source.toLowerCase())) {
+                    if (val.getName().toLowerCase().equals(source2.toLowerCase())) {
                         spSource.setSelection(i);
                         break;
                     }
@@ -1596,8 +1611,10 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             // Detail entries are matched by text, ignoring case, against the detail list held at
-            // this moment. No match leaves the detail spinner as it is.
+            // this moment. The value is also kept so that the source selection callback selects
+            // it once the detail list for the chosen source has been loaded.
             if (!sourceDetail.equals("")) {
+                pendingSourceDetail = sourceDetail;
                 for (int i = 0; i < sourcesDetail.size(); i++) {
                     String val = sourcesDetail.get(i);
                     if (val.toLowerCase().equals(sourceDetail.toLowerCase())) {
