@@ -192,8 +192,8 @@ public class NoteListActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Refills the activity's notes list and rebinds the ListView. The list returned from
-     * doInBackground is that same notes field.
+     * Refills the activity's notes list and rebinds the ListView. doInBackground builds a new
+     * list, which replaces the notes field in onPostExecute.
      */
     public class LoadNotes extends AsyncTask<Void, Void, List<Item>> {
         @Override
@@ -207,20 +207,25 @@ public class NoteListActivity extends AppCompatActivity implements View.OnClickL
         @Override
         protected List<Item> doInBackground (Void... params) {
             Cursor getNote = dbHelper.getNoteList(edcid_login);
+            List<Item> loaded = new ArrayList<>();
 
             // No rows leave the list empty, and onPostExecute then hides the Edit button.
             if (getNote != null && getNote.getCount() > 0) {
                 while (getNote.moveToNext()) {
                     int id = getNote.getInt(getNote.getColumnIndex("_id"));
                     String note = getNote.getString(getNote.getColumnIndex("note"));
-                    notes.add(new Item(id, note));
+                    loaded.add(new Item(id, note));
                 }
             }
-            return notes;
+            if (getNote != null) {
+                getNote.close();
+            }
+            return loaded;
         }
 
         @Override
         protected void onPostExecute (List<Item> MainmatrixNotes) {
+            notes = MainmatrixNotes;
             if (notes.size() != 0) {
                 btnEdit.setVisibility(View.VISIBLE);
             } else {
