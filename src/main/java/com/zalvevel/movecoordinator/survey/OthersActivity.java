@@ -261,6 +261,7 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
                         jobsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         jobsIntent.putExtra("mainmenu", false);
                         startActivity(jobsIntent);
+                        alertDialog.dismiss();
                         finish();
                         new ActivityAnimator().PullRightPushLeft(activity);
                     }
@@ -401,6 +402,7 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
                         Others others_items = new Others(ID, nombre, detail, description, type);
                         fieldTypes.add(others_items);
                     }
+                    others.close();
                 }
                 fieldAdapter adapterField = new fieldAdapter(fieldTypes, OthersActivity.this);
                 listField.setAdapter(adapterField);
@@ -743,6 +745,8 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 map.put("others_items", others_items);
 
+                if (others != null)
+                    others.close();
                 others = dbHelper.getOthers(edcid_login, edcid);
                 if (others != null && others.getCount() > 0) {
                     while (others.moveToNext()) {
@@ -782,6 +786,8 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
                 otherType = other.get(0).getType();
 
                 List<OthersItems> items = stringListHashMap.get("items");
+                if (items == null)
+                    items = OthersAsync.this.items;
                 listOthers.setAdapter(new AdapterOthers(OthersActivity.this, items));
             }
 
