@@ -275,14 +275,14 @@ public class RescheduledActivity extends AppCompatActivity implements
 					String date_z = dateInit.format(d);
 					date1 = date_z + timeInit.format(t);
 					// The appointment ends one hour after the selected time
-					Date date_to_conv = time_conv.parse(time);
+					Date date_to_conv = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(date1);
 					Calendar c = Calendar.getInstance();
 					c.setTime(date_to_conv);
-					// The end is one hour after the start within the same yyyyMMdd. For example, a
-					// start ending in 143000 gives an end ending in 153000.
+					// The end is one hour after the start, moving to the next day past midnight. For
+					// example, a start ending in 143000 gives an end ending in 153000.
 					c.add(Calendar.MINUTE, 60);
 					new_time = timeInit.format(c.getTime());
-					scheduled_to = date_z + new_time;
+					scheduled_to = dateInit.format(c.getTime()) + new_time;
 
 					scheduled_date = date1;
 
@@ -347,7 +347,7 @@ public class RescheduledActivity extends AppCompatActivity implements
 												item.setEdcid(edcid);
 												item.setDescription(description);
 												item.setEventId(eventId);
-												item.setReminder(60);
+												item.setReminder(minutes_selected);
 												item.setReminderId(0);
 												item.setScheduledDate(scheduled_date);
 												item.setScheduledTo(scheduled_to);
@@ -355,6 +355,9 @@ public class RescheduledActivity extends AppCompatActivity implements
 											}
 										}
 									}
+								}
+								if (cur2 != null) {
+									cur2.close();
 								}
 							}
 							setResult(Activity.RESULT_OK, getIntent());
@@ -383,7 +386,7 @@ public class RescheduledActivity extends AppCompatActivity implements
 												item.setEdcid(edcid);
 												item.setDescription(description);
 												item.setEventId(eventId2);
-												item.setReminder(60);
+												item.setReminder(minutes_selected);
 												item.setReminderId(0);
 												item.setScheduledDate(scheduled_date);
 												item.setScheduledTo(scheduled_to);
@@ -402,7 +405,7 @@ public class RescheduledActivity extends AppCompatActivity implements
 											item.setEdcid(edcid);
 											item.setDescription(description);
 											item.setEventId(eventId);
-											item.setReminder(60);
+											item.setReminder(minutes_selected);
 											item.setReminderId(0);
 											item.setScheduledDate(scheduled_date);
 											item.setScheduledTo(scheduled_to);
@@ -410,6 +413,9 @@ public class RescheduledActivity extends AppCompatActivity implements
 										}
 									}
 								}
+							}
+							if (cur2 != null) {
+								cur2.close();
 							}
 							// There is one survey/scheduled sync row per login and job. An
 							// existing row is flipped back to "synchronize" and a missing one is
@@ -433,6 +439,9 @@ public class RescheduledActivity extends AppCompatActivity implements
 								maps.put("action","scheduled");
 								maps.put("status","synchronize");
 								dbHelper.insertSynchronize(maps);
+							}
+							if (cur != null) {
+								cur.close();
 							}
 
 							setResult(Activity.RESULT_OK, getIntent());
@@ -623,7 +632,7 @@ public class RescheduledActivity extends AppCompatActivity implements
 
 					boolean inDate = false,inTime = false;
 					if(datefS.compareTo(dateTOFrom) == 0 || (datefS.compareTo(dateTOFrom)>0 &&
-							datefS.compareTo(dateTOFrom)<0)){
+							datefS.compareTo(dateTOTo)<=0)){
 						inDate = true;
 					}else{
 						continue;
@@ -692,6 +701,9 @@ public class RescheduledActivity extends AppCompatActivity implements
 					edtTime.setText( convertDate(scheduled_on , "time"));
 				}
 			}
+			if (cur != null) {
+				cur.close();
+			}
 			cur = result.get("reminder");
 			if(cur != null && cur.getCount() > 0){
 				cur.moveToNext();
@@ -703,6 +715,9 @@ public class RescheduledActivity extends AppCompatActivity implements
 						spReminder.setSelection(i);
 					}
 				}
+			}
+			if (cur != null) {
+				cur.close();
 			}
 		}
 
