@@ -174,17 +174,25 @@ public class SummaryReportActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String page) {
-            showProgress(false);
             wvSummaryReport.getSettings().setAllowFileAccess(true);
             wvSummaryReport.getSettings().setBuiltInZoomControls(true);
             wvSummaryReport.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     createPDFSummary(wvSummaryReport);
+                    showProgress(false);
                 }
             });
             wvSummaryReport.loadDataWithBaseURL("file://" + getFilesDir() + "/logoReport.jpg", page,
                     "text/html", "UTF-8", null);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (inProgress && loadReport != null && loadReport.isCancelled()) {
+            loadReport = new AsyncSummaryReport(getApplicationContext()).execute();
         }
     }
 
