@@ -383,7 +383,8 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
         Button btnCancelNote = viewNote.findViewById(R.id.btnCancelNote);
         ImageButton btnConfirmNote = viewNote.findViewById(R.id.btnConfirmeNote);
         final EditText edtNote = viewNote.findViewById(R.id.editAddNote);
-        edtNote.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtNote.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         TextView txtAddNote = viewNote.findViewById(R.id.txtAddNote);
         txtAddNote.setText("Update note");
         edtNote.setText(note);
@@ -448,7 +449,7 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
         // is checked again before ACTION_CALL because starting that intent without it throws a
         // SecurityException.
         if (requestCode == TAKE_CALL_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 int permission = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CALL_PHONE);
 
