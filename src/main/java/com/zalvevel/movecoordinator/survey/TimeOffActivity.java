@@ -244,9 +244,9 @@ public class TimeOffActivity extends AppCompatActivity
             // text. In that case a recycled holder keeps what it showed for its previous item.
             if(surveyItem.getScheduleType().equals("One time"))
             {
-                // An empty description shows "N/A" in both fields. Otherwise the badge shows the
+                // An empty or blank description shows "N/A" in both fields. Otherwise the badge shows the
                 // first character after trimming, upper-cased, so "  vacation" gives "V".
-                if(surveyItem.getScheduleDescription().equals(""))
+                if(surveyItem.getScheduleDescription().trim().equals(""))
                 {
                     holder.txtDescription.setText("N/A");
                     holder.txtTitleDes.setText("N/A");
@@ -267,8 +267,8 @@ public class TimeOffActivity extends AppCompatActivity
                 if(surveyItem.getColorName() != null)
                 {
                     // Color.parseColor expects a form such as "#RRGGBB" or "#AARRGGBB" and throws
-                    // IllegalArgumentException on text it cannot parse. Only this branch checks
-                    // for null before parsing.
+                    // IllegalArgumentException on text it cannot parse. Each branch checks for
+                    // null before parsing.
                     holder.llColor.setBackgroundColor(Color.parseColor(surveyItem.getColorName()));
                 }
                 holder.txtTypeRecurringTextView.setText(surveyItem.getScheduleType());
@@ -278,7 +278,7 @@ public class TimeOffActivity extends AppCompatActivity
                 switch(surveyItem.getFrequencyType())
                 {
                     case "Daily":
-                        if(surveyItem.getScheduleDescription().equals(""))
+                        if(surveyItem.getScheduleDescription().trim().equals(""))
                         {
                             holder.txtDescription.setText("N/A");
                             holder.txtTitleDes.setText("N/A");
@@ -296,12 +296,13 @@ public class TimeOffActivity extends AppCompatActivity
                         String endTimeD = Util.getOnlyTimeFromDServer(surveyItem.getDateTo());
                         holder.txtStarting.setText("Starting at: "+startTimeD+ " - Ending at: "+endTimeD);
 
-                        holder.llColor.setBackgroundColor(Color.parseColor(surveyItem.getColorName()));
+                        if(surveyItem.getColorName() != null)
+                            holder.llColor.setBackgroundColor(Color.parseColor(surveyItem.getColorName()));
                         holder.txtTypeRecurringTextView.setText("Recurring: "+surveyItem.getFrequencyType());
 
                         break;
                     case "Weekly":
-                        if(surveyItem.getScheduleDescription().equals(""))
+                        if(surveyItem.getScheduleDescription().trim().equals(""))
                         {
                             holder.txtDescription.setText("N/A");
                             holder.txtTitleDes.setText("N/A");
@@ -384,12 +385,13 @@ public class TimeOffActivity extends AppCompatActivity
                         }
 
                         holder.txtStarting.setText("Starting at: "+startTimeW+ " - Ending at: "+endTimeW);
-                        holder.llColor.setBackgroundColor(Color.parseColor(surveyItem.getColorName()));
+                        if(surveyItem.getColorName() != null)
+                            holder.llColor.setBackgroundColor(Color.parseColor(surveyItem.getColorName()));
                         holder.txtTypeRecurringTextView.setText("Recurring: "+surveyItem.getFrequencyType() + " - " + sb.toString());
 
                         break;
                     case "Monthly":
-                        if(surveyItem.getScheduleDescription().equals(""))
+                        if(surveyItem.getScheduleDescription().trim().equals(""))
                         {
                             holder.txtDescription.setText("N/A");
                             holder.txtTitleDes.setText("N/A");
@@ -407,7 +409,8 @@ public class TimeOffActivity extends AppCompatActivity
                         String endTimeM = Util.getOnlyTimeFromDServer(surveyItem.getDateTo());
                         holder.txtStarting.setText("Starting at: "+startTimeM+ " - Ending at: "+endTimeM);
 
-                        holder.llColor.setBackgroundColor(Color.parseColor(surveyItem.getColorName()));
+                        if(surveyItem.getColorName() != null)
+                            holder.llColor.setBackgroundColor(Color.parseColor(surveyItem.getColorName()));
                         // Monthly entries show the day value and its description after the
                         // frequency type, separated by a single space.
                         holder.txtTypeRecurringTextView.setText("Recurring: "+surveyItem.getFrequencyType() +
@@ -497,8 +500,8 @@ public class TimeOffActivity extends AppCompatActivity
         protected Void doInBackground(Void... voids)
         {
             // isDeleted chooses the path. When true, the item is sent with Deleted = 1, its
-            // calendar events are removed, and it is marked deleted locally and taken out of the
-            // list. When false, time off is fetched and the local list and a new adapter are
+            // calendar events are removed, and it is marked deleted locally; onPostExecute takes
+            // it out of the list. When false, time off is fetched and the local list and a new adapter are
             // rebuilt. The action argument is not read here; the transaction type 2 below is a
             // literal.
             if(isDeleted)
@@ -559,9 +562,6 @@ public class TimeOffActivity extends AppCompatActivity
                     // stored record carries the flag.
                     timeOff.setDeleted(1);
                     timeOffFunctions.transactionTimeOff(edcid_login, timeOff,2);
-                    // This removes the object that came from the adapter, so the shared list loses
-                    // exactly that entry.
-                    items.remove(timeOff);
                 }
                 else
                 {
@@ -584,7 +584,6 @@ public class TimeOffActivity extends AppCompatActivity
 
                         timeOff.setDeleted(1);
                         timeOffFunctions.transactionTimeOff(edcid_login, timeOff,2);
-                        items.remove(timeOff);
                     }
                 }
             }
@@ -608,7 +607,12 @@ public class TimeOffActivity extends AppCompatActivity
             // refresh, items and mAdapter were replaced, so the new adapter must be set on the
             // view.
             if(isDeleted)
+            {
+                // This removes the object that came from the adapter, so the shared list loses
+                // exactly that entry.
+                items.remove(timeOff);
                 mAdapter.notifyDataSetChanged();
+            }
             else
                 rvTimeOff.setAdapter(mAdapter);
 
