@@ -1028,7 +1028,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     {
                         if (loadMenu != null)
                         {
-                            loadMenu.isCancelled();
+                            loadMenu.cancel(false);
                         }
 
                         // Same steps as onBackPressed: return to MainMenuActivity with
@@ -1826,7 +1826,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     {
         if (loadMenu != null)
         {
-            loadMenu.isCancelled();
+            loadMenu.cancel(false);
         }
         Intent back = new Intent(MainActivity.this, MainMenuActivity.class);
         finish();
