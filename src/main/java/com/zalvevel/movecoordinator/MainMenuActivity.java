@@ -3603,6 +3603,18 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             pbLoad.setVisibility(View.GONE);
             txtProgress.setVisibility(View.GONE);
             rlProgress.setVisibility(View.GONE);
+
+            rvMenu.setAlpha(1.0F);
+            if (newVersion){
+                llHeader.setAlpha(1.0F);
+                clFooter.setAlpha(1.0F);
+            }else {
+                rllogo.setAlpha(1.0F);
+                rlUser.setAlpha(1.0F);
+                imgLogo.setAlpha(1.0F);
+            }
+            btnLogout.setEnabled(true);
+            mAdapter.setIsClickable(true);
         }
 
 
