@@ -1326,8 +1326,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         protected Void doInBackground(Void... voids) {
 
             // All five top-level downloads finish before anything is written locally. A null
-            // result only skips its own section below. The other sections still run, and the sync
-            // time is still stored.
+            // result only skips its own section below. The other sections still run.
             publishProgress("Downloading data...");
             // MainMenuActivity.this is the context for every request, so the task keeps the
             // activity referenced until it finishes.
@@ -1983,13 +1982,15 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 }
 
 
-                // Reached only when no JSONException occurred. A section whose download returned
-                // null counts as done, so the time is stored even if nothing was received for it.
-                editor.putString("synchronizeWarehouse", Util.getUTCLocalDate());
-                // apply() updates the in-memory preferences at once and writes to disk
-                // asynchronously. The value is not guaranteed to be on disk when doInBackground
-                // returns.
-                editor.apply();
+                // Reached only when no JSONException occurred. The time is stored only when the
+                // warehouse and storage lists, the two asked for by lastUpdate, arrived.
+                if (moveWarehouse != null && moveWarehouseStorages != null) {
+                    editor.putString("synchronizeWarehouse", Util.getUTCLocalDate());
+                    // apply() updates the in-memory preferences at once and writes to disk
+                    // asynchronously. The value is not guaranteed to be on disk when
+                    // doInBackground returns.
+                    editor.apply();
+                }
 
             } catch (JSONException e) {
                 // The exception is only printed. The task returns null either way, so the caller
