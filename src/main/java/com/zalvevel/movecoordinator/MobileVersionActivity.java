@@ -925,7 +925,7 @@ public class MobileVersionActivity extends AppCompatActivity {
                                             db.insert("WarehouseStorage", null, values);
                                         }
 
-                                        if (jsonWarehouse1 != null) {
+                                        if (jsonWarehouse1.length() > 0) {
                                             ContentValues values1 = new ContentValues();
                                             id = jsonWarehouse1.getString("EDCID");
                                             String[] parameters1 = {id, jsonObject.getString("EDCID")};
@@ -969,7 +969,7 @@ public class MobileVersionActivity extends AppCompatActivity {
                                             }
                                         }
 
-                                        if (jsonShipmentObject != null) {
+                                        if (jsonShipmentObject.length() > 0) {
                                             ContentValues values1 = new ContentValues();
 
                                             id = jsonShipmentObject.getString("EDCID");
