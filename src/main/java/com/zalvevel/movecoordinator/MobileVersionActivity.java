@@ -451,9 +451,9 @@ public class MobileVersionActivity extends AppCompatActivity {
 
                     publishProgress("Synchronizing jobs");
                     // getSyncId makes a blocking network call and returns "" when no session was
-                    // obtained. The result is also stored under "SyncId".
+                    // obtained. The result is also stored under "syncId".
                     SyncId = getSyncId();
-                    editor.putString("SyncId", SyncId);
+                    editor.putString("syncId", SyncId);
                     editor.apply();
 
                     JSONObject jsonObject;
