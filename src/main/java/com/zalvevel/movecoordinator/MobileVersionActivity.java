@@ -1521,6 +1521,11 @@ public class MobileVersionActivity extends AppCompatActivity {
             txtProgress.setVisibility(View.GONE);
             rlProgress.setVisibility(View.GONE);
             imgLogo.setAlpha((float) 1);
+            rlInfoUpdate.setAlpha((float) 1);
+            rlBtnUpdate.setAlpha((float) 1);
+            rlBtnSkip.setAlpha((float) 1);
+            rlBtnUpdate.setClickable(true);
+            rlBtnSkip.setClickable(true);
 
             // The next screen is chosen by app. For "shipment", coordinatorType 1 opens
             // MainActivity, 2 opens ManagerMenuActivity, and any other value opens nothing.
@@ -2186,6 +2191,11 @@ public class MobileVersionActivity extends AppCompatActivity {
             txtProgress.setVisibility(View.GONE);
             rlProgress.setVisibility(View.GONE);
             imgLogo.setAlpha((float) 1);
+            rlInfoUpdate.setAlpha((float) 1);
+            rlBtnUpdate.setAlpha((float) 1);
+            rlBtnSkip.setAlpha((float) 1);
+            rlBtnUpdate.setClickable(true);
+            rlBtnSkip.setClickable(true);
 
             Intent intent = new Intent(MobileVersionActivity.this, WarehouseActivity.class);
             startActivityForResult(intent, CODE_ACTIVITY);
