@@ -2,6 +2,7 @@ package com.zalvevel.movecoordinator.shipments;
 
 import com.zalvevel.movecoordinator.testsupport.Wait;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -210,6 +211,8 @@ public class ShipmentHomesTest {
         MobileVersionActivity update = Robolectric.buildActivity(MobileVersionActivity.class, next).setup().get();
         update.findViewById(R.id.rlBtnSkip).performClick();
         ManagerMenuActivity home = Robolectric.buildActivity(ManagerMenuActivity.class, nextStarted(update)).setup().get();
+        // back on the update screen, its buttons take taps again
+        assertTrue(update.findViewById(R.id.rlBtnSkip).isClickable());
         waitFor(() -> home.findViewById(R.id.vi1).isEnabled());
         Finger.tap(home.findViewById(R.id.rlm3));
         CoordinatorsListActivity coordinators = Robolectric.buildActivity(CoordinatorsListActivity.class, nextStarted(home)).setup().get();
