@@ -50,6 +50,14 @@ public class SettingsTest extends CompletedTestBase {
         ((EditText) dialog.findViewById(R.id.edtDescriptionDetail)).setText("70");
         dialog.findViewById(R.id.btnConfirmDetail).performClick();
         waitFor(() -> "Piano".equals(value("SELECT name FROM CatalogItem WHERE cubicFeet=70 AND isInventory='YES' AND edcidLogin=?", LOGIN)));
+
+        // a description of only a decimal point counts as none
+        crud.findViewById(R.id.imgEditSettingItems).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.edtNameDetail)).setText("Lamp");
+        ((EditText) again.findViewById(R.id.edtDescriptionDetail)).setText(".");
+        again.findViewById(R.id.btnConfirmDetail).performClick();
+        waitFor(() -> "Lamp".equals(value("SELECT name FROM CatalogItem WHERE cubicFeet=0 AND isInventory='YES' AND edcidLogin=?", LOGIN)));
     }
 
     /** Without AllowEditInventory only the signature tile is left; it opens the signature screen. */
