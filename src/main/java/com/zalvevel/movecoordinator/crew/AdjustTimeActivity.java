@@ -306,8 +306,7 @@ public class AdjustTimeActivity extends AppCompatActivity {
             Calendar calendar12 = Calendar.getInstance();
             calendar12.set(0, 0, 0, hourOfDay, minute);
             // Reads the displayed start text so the check uses what the user currently sees.
-            if (!edtStartTime.getText().toString().trim().equals(""))
-                startDate = edtStartTime.getText().toString().trim();
+            startDate = edtStartTime.getText().toString().trim();
 
             endDate = simpleDataInputFormat.format(calendar12.getTime());
             endDate2 = "18991231" + simpleDataInputFormatServer.format(calendar12.getTime()) + "00";
