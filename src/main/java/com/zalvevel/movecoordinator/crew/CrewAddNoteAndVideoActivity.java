@@ -799,11 +799,11 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
                 if (input != null) {
                     ExifInterface ei;
                     // The ExifInterface(InputStream) constructor exists from API 24. Older
-                    // versions read the Uri path, which only points at a real file for file Uris.
+                    // versions read EXIF from the file path that the Uri resolves to.
                     if (Build.VERSION.SDK_INT > 23)
                         ei = new ExifInterface(input);
                     else
-                        ei = new ExifInterface(Objects.requireNonNull(selectedImage.getPath()));
+                        ei = new ExifInterface(Objects.requireNonNull(FilePath.getPath(context, selectedImage)));
 
                     // A missing orientation tag counts as normal, so the image is returned
                     // unchanged.
