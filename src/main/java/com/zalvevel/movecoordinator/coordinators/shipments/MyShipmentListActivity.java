@@ -288,6 +288,16 @@ public class MyShipmentListActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The refresh loop stopped when the detail screen opened starts again on return.
+        if(requestCode == CODE && handler != null) {
+            handler.removeCallbacks(refresh);
+            handler.postDelayed(refresh, 3000);
+        }
+    }
+
     /**
      * RecyclerView adapter for the all-shipments view. Each row shows the shipper name, the
      * reference, the coordinator name and the chat and overdue icons.
