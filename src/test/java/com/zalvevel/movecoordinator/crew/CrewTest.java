@@ -285,6 +285,27 @@ public class CrewTest {
         assertEquals("01:30:00", crew.getTotalHoursAdjustTime(EDCID, "CM-1", "CS-1", "P-2", new MoveDBHelper(context).getReadableDatabase()));
     }
 
+    // Rule: after a refused end time, the end shown is the one sent.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void adjustTimeSendsTheEndShownAfterARefusedOne() {
+        home();
+        AdjustTimeActivity adjust = start(AdjustTimeActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        Finger.tap(adjust.findViewById(R.id.chkAllCrew));
+        setTime(adjust, R.id.edtStartTime, 8, 0);
+        setTime(adjust, R.id.edtEndTime, 9, 30);
+        // 07:00 is before the start: refused, and 09:30 stays
+        setTime(adjust, R.id.edtEndTime, 7, 0);
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        setTime(adjust, R.id.edtStartTime, 6, 0);
+        assertEquals("09:30", ((EditText) adjust.findViewById(R.id.edtEndTime)).getText().toString());
+        Finger.tap(adjust.findViewById(R.id.btnAdjustTime));
+        idle();
+        List<JsonObject> posted = Store.where(Server.store.list("crewAdjustTimes"), "personnelId", "P-1");
+        assertEquals(1, posted.size());
+        assertEquals("18991230093000", Store.str(posted.get(0), "checkOutDate"));
+    }
+
     /** One finger tap on the time field opens its picker. */
     private static void setTime(Activity activity, int field, int hour, int minute) {
         Finger.tap(activity.findViewById(field));
@@ -510,6 +531,21 @@ public class CrewTest {
 
         ((EditText) detail.findViewById(R.id.edtDescription)).setText("Lead driver, forklift licence");
         shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertEquals("Lead driver, forklift licence", Store.str(Store.find(Server.store.list("crewPersonnel"), "id", "P-1"), "description"));
+        assertEquals("Lead driver, forklift licence", crew.getCrewList(EDCID, "CM-1", "CS-1").get(0).getDescription());
+    }
+
+    // Rule: the member's description is kept when the screen is left by the back key too.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void crewMemberDescriptionIsKeptOnBack() {
+        home();
+        CrewListActivity crewList = start(CrewListActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        tap(list(crewList, R.id.rvCrew), 0);
+        CrewDetailActivity detail = Robolectric.buildActivity(CrewDetailActivity.class, next(crewList, CrewDetailActivity.class)).setup().get();
+        ((EditText) detail.findViewById(R.id.edtDescription)).setText("Lead driver, forklift licence");
+        detail.onBackPressed();
+        idle();
         assertEquals("Lead driver, forklift licence", Store.str(Store.find(Server.store.list("crewPersonnel"), "id", "P-1"), "description"));
         assertEquals("Lead driver, forklift licence", crew.getCrewList(EDCID, "CM-1", "CS-1").get(0).getDescription());
     }
