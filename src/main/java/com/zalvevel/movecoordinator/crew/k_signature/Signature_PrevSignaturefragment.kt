@@ -35,7 +35,7 @@ private const val ARG_PARAM3 = "reportId"
  * Dialog listing earlier signatures. Picking one, or asking for a new one, is reported through the
  * callback, and then the dialog dismisses itself.
  */
-class Signature_PrevSignaturefragment(private val onPrevSignatureOpenDialog: OnPrevSignatureOpenDialog) : DialogFragment(){
+class Signature_PrevSignaturefragment(private val onPrevSignatureOpenDialog: OnPrevSignatureOpenDialog? = null) : DialogFragment(){
     private var edcid_login: String? = null
     private var moveId:String ?= null
     private var reportId: String?= null
@@ -74,6 +74,10 @@ class Signature_PrevSignaturefragment(private val onPrevSignatureOpenDialog: OnP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onPrevSignatureOpenDialog == null) {
+            dismiss()
+            return
+        }
 
         buttonNew = view.findViewById(R.id.buttonNew)
         imgClose = view.findViewById(R.id.imgClose)
