@@ -20,7 +20,7 @@ private const val ARG_PARAM2 = "param2"
  * Dialog with the signature pad. OK hands the drawing to the listener, once something is drawn;
  * Clear empties the pad; Cancel closes the dialog.
  */
-class SignatureDialogFragment(private val onSignedCaptureListener: OnSignedCaptureListener) : DialogFragment() {
+class SignatureDialogFragment(private val onSignedCaptureListener: OnSignedCaptureListener? = null) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_signature_dialog, container, false)
@@ -28,6 +28,10 @@ class SignatureDialogFragment(private val onSignedCaptureListener: OnSignedCaptu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onSignedCaptureListener == null) {
+            dismiss()
+            return
+        }
         val signatureView = view.findViewById<SignatureView>(R.id.signatureView)!!
         view.findViewById<TextView>(R.id.txtOK)!!.text = "OK"
         view.findViewById<TextView>(R.id.txtClear)!!.text = "Clear"
