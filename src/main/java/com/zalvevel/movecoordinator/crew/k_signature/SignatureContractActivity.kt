@@ -318,6 +318,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
             var logoHtml = ""
             // A logo with no image replaces its placeholder with an empty string.
             if (logoId.logoImg != "") {
+                logoBase64 = ""
                 try {
                     val signatureImage = File(logosFolder, logoId.logoImg)
                     // The stream is opened before the exists check. A missing file therefore
