@@ -143,7 +143,7 @@ public class ViewTemplateActivity extends AppCompatActivity {
             super.onPreExecute();
             mDialog = new ProgressDialog(ViewTemplateActivity.this);
             mDialog.setCancelable(false);
-            mDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+            mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mDialog.show();
         }
 
