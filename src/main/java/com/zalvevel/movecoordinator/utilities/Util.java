@@ -620,9 +620,9 @@ public class Util {
 			case "this week":
 				//start date
 				calendar = Calendar.getInstance(Locale.US);
-				// Moves to Monday inside the calendar's current week, then adding 6 days ends the
-				// range on Sunday, giving a 7-day span.
-				calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+				// Moves back to the Monday of the current Monday-to-Sunday week, then adding 6 days
+				// ends the range on Sunday, giving a 7-day span.
+				calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 				dateFormat.setCalendar(calendar);
 				startDate = dateFormat.format(calendar.getTime());
 				//end date
@@ -636,14 +636,13 @@ public class Util {
 				calendar = Calendar.getInstance();
 				calendar.setTime(today);
 				// DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so offset is how many days today
-				// lies past the locale's first day of the week.
+				// lies past the Monday of its Monday-to-Sunday week, whatever the locale.
 				int day = calendar.get(Calendar.DAY_OF_WEEK);
-				int firstDayOfWeek = calendar.getFirstDayOfWeek(); //get first day of week as per default Locale
-				int offset = day - firstDayOfWeek;
-				// Goes back to the Monday before the current week starts. With the default
-				// locale's week starting Sunday, a Wednesday gives offset 3, so the start is 9
-				// days back and the end, 6 days later, is 3 days back (the current week's Sunday).
-				calendar.add(Calendar.DATE,-offset-6);
+				int offset = (day + 5) % 7;
+				// Goes back to the Monday before the current week starts. A Wednesday gives
+				// offset 2, so the start is 9 days back and the end, 6 days later, is 3 days back
+				// (the previous week's Sunday).
+				calendar.add(Calendar.DATE,-offset-7);
 				dateFormat.setCalendar(calendar);
 				startDate = dateFormat.format(calendar.getTime());
 				//end date
