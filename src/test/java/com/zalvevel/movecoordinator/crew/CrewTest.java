@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.fakes.RoboMenu;
@@ -440,6 +441,29 @@ public class CrewTest {
         PaperworkActivity paperwork = start(PaperworkActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
         tap(list(paperwork, R.id.rvContract), 0);
         assertEquals("Bill of Lading_CS-1.pdf", next(paperwork, ContractViewerPdfActivity.class).getStringExtra("reportName"));
+    }
+
+    // Rule: turning the device with the note dialog open keeps the signing screen, and the note is taken again.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void theSigningScreenTurnsWithTheNoteDialogOpen() {
+        home();
+        PaperworkActivity paperwork = start(PaperworkActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        tap(list(paperwork, R.id.rvContract), 0);
+        ActivityController<SignatureContractActivity> screen = Robolectric.buildActivity(SignatureContractActivity.class,
+                shadowOf(paperwork).getNextStartedActivity()).setup();
+        idle();
+        link(screen.get(), "note://SHIPPER_NOTE");
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        idle();
+        SignatureContractActivity signing = screen.get();
+        assertNull(signing.getSupportFragmentManager().findFragmentByTag("NoteFragment"));
+        link(signing, "note://SHIPPER_NOTE");
+        DialogFragment note = (DialogFragment) signing.getSupportFragmentManager().findFragmentByTag("NoteFragment");
+        ((EditText) note.getView().findViewById(R.id.edtReportNote)).setText("Glass table wrapped");
+        Finger.tap(note.getView().findViewById(R.id.buttonNote));
+        assertEquals("Glass table wrapped", crew.getReportNotes(EDCID, "CM-1", "CT-1").get(0).getNote());
     }
 
     // Rule: a contract is sent only when every signature slot is filled.
