@@ -103,6 +103,11 @@ public class DashboardTest {
         assertEquals(1, bars.getAdapter().getCount());
         assertEquals("Portland", bar(bars, 0, R.id.txtRow));
         assertTrue(Integer.parseInt(bar(bars, 0, R.id.txtRow2)) >= 1);
+
+        // confirmed again with the same choices: the same bar, once
+        Finger.tap(chart.findViewById(R.id.completedFilter));
+        idle();
+        assertEquals(1, ((ListView) chart.findViewById(R.id.charts)).getAdapter().getCount());
     }
 
     private static String bar(ListView bars, int position, int id) {
@@ -134,6 +139,13 @@ public class DashboardTest {
         // grouped by branch: today's Portland and Eugene records
         ListView rows = summary.findViewById(R.id.listItems);
         assertEquals(2, rows.getAdapter().getCount());
+
+        // confirmed before any period is chosen: still today's two
+        Finger.tap(summary.findViewById(R.id.rlDate));
+        Finger.tap(summary.findViewById(R.id.completedFilter));
+        idle();
+        assertEquals("Today", ((TextView) summary.findViewById(R.id.txtSelectedDate)).getText().toString());
+        assertEquals(2, ((ListView) summary.findViewById(R.id.listItems)).getAdapter().getCount());
 
         // "This year" holds more months than today
         Finger.tap(summary.findViewById(R.id.rlDate));
