@@ -218,7 +218,7 @@ public class DamagesInventoryActivity extends AppCompatActivity implements View.
             case R.id.cancelItem:
                 // -1 means no saved row is selected. Every reload builds a new adapter, so a
                 // delete also resets the selection.
-                if (adapterL.selectedPosition != -1) {
+                if (adapterL != null && adapterL.selectedPosition != -1) {
                     String id = ((ItemConditions) adapterL.getItem(adapterL.selectedPosition)).getId();
                     dbHelper.deleteConditions(edcid_login, edcid, id);
                     new AsycnDamageList().execute();
