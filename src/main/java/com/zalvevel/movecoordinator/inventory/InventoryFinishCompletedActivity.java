@@ -820,6 +820,8 @@ public class InventoryFinishCompletedActivity extends AppCompatActivity implemen
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        if (!showPDF)
+                            f.delete();
                     }
                 }
             }
