@@ -167,7 +167,8 @@ public class InventoryReportActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.report_email:
-                Util.invokeEmailInventory("",InventoryReportActivity.this, nameReport, pathReport);
+                if (pathReport != null && nameReport != null)
+                    Util.invokeEmailInventory("",InventoryReportActivity.this, nameReport, pathReport);
                 break;
             case R.id.report_print:
                 PrintManager printManager = (PrintManager) this
