@@ -355,6 +355,7 @@ public class InventoryReportByPagesActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onWriteFailed(e.getMessage());
                         }finally {
                             try {
                                 if(in != null){
