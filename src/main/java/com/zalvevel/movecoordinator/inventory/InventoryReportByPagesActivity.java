@@ -149,7 +149,7 @@ public class InventoryReportByPagesActivity extends AppCompatActivity {
 
         nameReport = "InventoryReport.pdf";
         pdfview.setMidZoom(2f);
-        pdfview.setMaxZoom(1);
+        pdfview.setMaxZoom(3);
         listSignatures = new ArrayList<>();
         btnPreviuosPage.setBackgroundResource(R.color.InventoryColorPrimary);
         btnPreviuosPage.setCompoundDrawables(null, null, null, null);
