@@ -595,10 +595,11 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
+            List<InputStream> list = new ArrayList<InputStream>();
+            FileOutputStream out = null;
             try {
                 String dir = getFilesDir().toString() + File.separator + edcid;
 
-                List<InputStream> list = new ArrayList<InputStream>();
                 for (String fileName : pdfFilesNames) {
                     File pdfFile = new File(dir, fileName + ".pdf");
                     InputStream is = new FileInputStream(pdfFile);
@@ -610,7 +611,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                 Document document = new Document();
                 // PdfSmartCopy stores identical resources, such as repeated header images, only
                 // once in the merged file.
-                PdfCopy copy = new PdfSmartCopy(document, new FileOutputStream(file));
+                out = new FileOutputStream(file);
+                PdfCopy copy = new PdfSmartCopy(document, out);
                 document.open();
                 PdfReader[] readers = new PdfReader[list.size()];
 
@@ -628,6 +630,10 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
             } catch (DocumentException | IOException e) {
                 isOk = false;
                 e.printStackTrace();
+            } finally {
+                for (InputStream is : list)
+                    IOUtils.closeQuietly(is);
+                IOUtils.closeQuietly(out);
             }
 
             return null;
