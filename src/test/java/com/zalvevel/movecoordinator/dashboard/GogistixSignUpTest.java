@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -82,6 +83,11 @@ public class GogistixSignUpTest {
 
     /** The sign-up from the login screen with GX-2001, a profile and a signature; returns the inventory it opens. */
     private Intent signUp() {
+        return signUp(false);
+    }
+
+    /** The same, the profile screen turned (made again) first when {@code turned}. */
+    private Intent signUp(boolean turned) {
         Intent fromLogin = new Intent(context, DownloadShipmentActivity.class).putExtra("fromLogin", true);
         DownloadShipmentActivity download = Robolectric.buildActivity(DownloadShipmentActivity.class, fromLogin).setup().get();
         type(download, R.id.edtGogistixId, "GX-2001");
@@ -90,7 +96,10 @@ public class GogistixSignUpTest {
         Intent profileIntent = next();
         assertEquals(ProfileInformationActivity.class.getName(), profileIntent.getComponent().getClassName());
         assertEquals("JOB-0003", profileIntent.getStringExtra("shipmentId"));
-        ProfileInformationActivity profile = Robolectric.buildActivity(ProfileInformationActivity.class, profileIntent).setup().get();
+        ActivityController<ProfileInformationActivity> profileScreen = Robolectric.buildActivity(ProfileInformationActivity.class, profileIntent).setup();
+        if (turned)
+            profileScreen.recreate();
+        ProfileInformationActivity profile = profileScreen.get();
         type(profile, R.id.edtPIFirstName, "Robin");
         type(profile, R.id.edtPILastName, "Hale");
         type(profile, R.id.edPICellphone, "5035550142");
@@ -126,6 +135,14 @@ public class GogistixSignUpTest {
         shadowOf(list).clickMenuItem(R.id.m_inventory_unscheduled);
         RecyclerView rv = list.findViewById(R.id.rvInventories);
         Wait.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    /** The profile screen turned before signing: the signature still counts and the profile is sent. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void shipperWhoTurnsTheScreenBeforeSigningIsSignedUp() {
+        signUp(true);
+        assertEquals("robin.hale@mail.example", Store.str(Store.find(Server.store.list("accounts"), "IACSMobileID", "JOB-0003"), "Username"));
     }
 
     @Test
