@@ -940,6 +940,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                             Cursor cConditions= dbHelper.getInventoryItemConditions(dataConditions);
                             if(cConditions!= null){
                                 conditions = "YES";
+                                cConditions.close();
                             }
 
                             //insert data inventory item
@@ -1145,6 +1146,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                             Cursor cConditions= dbHelper.getInventoryItemConditions(dataConditions);
                             if(cConditions!= null){
                                 conditions = "YES";
+                                cConditions.close();
                             }
 
                             //update data inventory item
