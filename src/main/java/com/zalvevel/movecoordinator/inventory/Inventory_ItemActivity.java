@@ -44,6 +44,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -1628,7 +1629,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
     }
     /**
      * The picture row is inserted first. Its returned name, plus ".jpg", names the file, and a
-     * null name writes no file.
+     * null name writes no file. A file that cannot be written takes its row away again.
      */
     public void savePicture(Bitmap bitmap){
 
@@ -1641,15 +1642,20 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
         //save the data in the database
         String photoName = dbHelper.insertInventoryItemPictures(data);
         if(photoName != null) {
-            saveFile(photoName + JPG, bitmap);
+            if(!saveFile(photoName + JPG, bitmap)){
+                // The name is "IM_<edcid>_<row id>".
+                dbHelper.deletePictureItem(edcid_login, edcid, photoName.substring(photoName.lastIndexOf('_') + 1));
+                deleteFile(photoName + JPG);
+                Toast.makeText(this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
     /**
      * Writes into the app's private files directory at JPEG quality 100. An existing file with the
-     * same name is replaced. A null bitmap writes nothing.
+     * same name is replaced. A null bitmap writes nothing. Returns whether the picture was written.
      */
-    public void saveFile(String name, Bitmap bitmap) {
+    public boolean saveFile(String name, Bitmap bitmap) {
         String path = getFilesDir().toString();
         if(bitmap != null) {
             try {
@@ -1659,12 +1665,14 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                     file.mkdir();
                 }
                 FileOutputStream fos = new FileOutputStream(mypath);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
+                return written;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     /**
