@@ -156,6 +156,42 @@ public class InventoryRoomsTest extends InventoryTestBase {
         assertEquals(1, count("SELECT * FROM InventoryItemPicture WHERE edcid='JOB-0002'"));
     }
 
+    /** JOB-0002: from an item with the B&W TV symbol, prev then next back to one without it; that one keeps no B&W TV. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void stepsBackToAnItemWithoutTheOthersSymbol() {
+        InventoryDetailsActivity details = details();
+        setUp(details);
+        Inventory_ItemActivity item = newItem(details);
+        GridView symbols = item.findViewById(R.id.glSymbols);
+        waitFor(() -> symbols.getAdapter() != null && symbols.getAdapter().getCount() == 11);
+        symbols.setSelection(3); // the grid scrolled to B&W TV
+        waitFor(() -> symbols.getFirstVisiblePosition() == 3 && symbols.getChildCount() > 0);
+        tapInView(symbols.getChildAt(0));
+        EditText name = item.findViewById(R.id.edtItemInventory);
+        name.setText("Small Box");
+        Finger.tap(item.findViewById(R.id.btn_confirmItemInventory));
+        tapInView(item.findViewById(R.id.btn_addItemInventory));
+        waitFor(() -> ((TextView) item.findViewById(R.id.txtItemInventory)).getText().toString().equals("A - 8"));
+        name.setText("Lamp");
+        Finger.tap(item.findViewById(R.id.btn_confirmItemInventory));
+        assertEquals("NO", value("SELECT bw FROM InventoryItem WHERE edcid='JOB-0002' AND sticker='8'"));
+
+        tapInView(item.findViewById(R.id.btn_previousItem));
+        waitFor(() -> name.getText().toString().equals("Small Box"));
+        tapInView(item.findViewById(R.id.btn_nextItem));
+        waitFor(() -> name.getText().toString().equals("Lamp"));
+        Finger.tap(item.findViewById(R.id.btn_confirmItemInventory));
+        assertEquals("NO", value("SELECT bw FROM InventoryItem WHERE edcid='JOB-0002' AND sticker='8'"));
+        assertEquals("YES", value("SELECT bw FROM InventoryItem WHERE edcid='JOB-0002' AND sticker='7'"));
+    }
+
+    /** Scrolled into view, as a user does, then tapped. */
+    private static void tapInView(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Finger.tap(view);
+    }
+
     @Test
     public void highValueItemNeedsASeal() {
         InventoryDetailsActivity details = details();
