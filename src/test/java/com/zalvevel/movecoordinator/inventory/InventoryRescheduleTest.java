@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,11 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Server;
 import stubserver.Store;
@@ -57,5 +62,30 @@ public class InventoryRescheduleTest extends InventoryTestBase {
         InventoryActivity again = Robolectric.buildActivity(InventoryActivity.class, tapTileAgain()).setup().get();
         assertEquals("20250609090000", Store.str(Store.find(Server.store.list("surveyJobs"), "EDCID", "JOB-0002"), "scheduledDate"));
         waitFor(() -> "To synchronize (0)".contentEquals(shadowOf(again).getOptionsMenu().findItem(R.id.m_inventory_sync).getTitle()));
+    }
+
+    /** JOB-0002 rescheduled offline to 11:45 PM by the pickers: its half hour ends at 12:15 AM the next day. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void lateRescheduleEndsTheNextDay() {
+        InventoryActivity list = Robolectric.buildActivity(InventoryActivity.class, fromTheStart()).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvInventories);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
+        hold(rv, row(rv, "Jordan Kim"));
+        shadowOf(list).clickMenuItem(R.id.m_inventory_reschedule);
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Inventory_ScheduledActivity schedule = Robolectric.buildActivity(Inventory_ScheduledActivity.class, nextStarted(list)).setup().get();
+        TextView time = schedule.findViewById(R.id.edtReScheduledTime);
+        waitFor(() -> !time.getText().toString().equals("Click to select time"));
+        Finger.tap(time);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(23, 45);
+        Finger.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("11:45 PM", time.getText().toString());
+        Finger.tap(schedule.findViewById(R.id.imgReConfirmAppointment));
+        waitFor(schedule::isFinishing);
+
+        assertEquals("20250606234500 20250607001500", value("SELECT scheduledDate || ' ' || scheduledTo FROM Jobs WHERE EDCID='JOB-0002'"));
     }
 }
