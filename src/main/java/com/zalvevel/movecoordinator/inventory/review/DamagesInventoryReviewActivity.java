@@ -239,13 +239,16 @@ public class DamagesInventoryReviewActivity extends AppCompatActivity implements
 
         @Override
         protected void onPostExecute(HashMap<String, List> result) {
+            boolean firstLoad = adapterItemDamage == null;
             adapterDamage = new AdapterDamage(DamagesInventoryReviewActivity.this, result.get("damages"));
             adapterLocation = new AdapterLocation(DamagesInventoryReviewActivity.this, result.get("conditions"));
             adapterItemDamage = new ItemDamageAdapter(DamagesInventoryReviewActivity.this, result.get("listConditions"));
             gvDamage.setAdapter(adapterDamage);
             gvCondition.setAdapter(adapterLocation);
             listCondition.setAdapter(adapterItemDamage);
-            txtShipperNotes.setText(shipperNotes);
+            if (firstLoad) {
+                txtShipperNotes.setText(shipperNotes);
+            }
 
         }
     }
