@@ -41,6 +41,7 @@ public class InventoryFinishTest extends InventoryTestBase {
 
     /** The seeded shipment JOB-0004: an item taken on the screens, reviewed with the other specialist's, then the checklist. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void reviewThenFinishChecklist() {
         fromTheStart();
         InventoryDetailsActivity details = Robolectric.buildActivity(InventoryDetailsActivity.class,
@@ -68,6 +69,26 @@ public class InventoryFinishTest extends InventoryTestBase {
         next = nextStarted(review);
         assertEquals(DamagesInventoryReviewActivity.class.getName(), component(next));
         assertEquals(itemId, next.getStringExtra("itemId"));
+        // the item's damages: a row deleted while tiles are checked, then those tiles checked again and added
+        DamagesInventoryReviewActivity damages = Robolectric.buildActivity(DamagesInventoryReviewActivity.class, next).setup().get();
+        GridView kinds = damages.findViewById(R.id.gvCondition), places = damages.findViewById(R.id.gvDamage);
+        ListView rows = damages.findViewById(R.id.listSeletecItem);
+        waitFor(() -> kinds.getChildCount() > 0 && places.getChildCount() > 0);
+        Finger.tap(kinds.getChildAt(0));
+        Finger.tap(places.getChildAt(0));
+        Finger.tap(damages.findViewById(R.id.addItem));
+        waitFor(() -> rows.getChildCount() == 1);
+        Finger.tap(kinds.getChildAt(0));
+        Finger.tap(places.getChildAt(0));
+        Finger.tap(rows.getChildAt(0));
+        Finger.tap(damages.findViewById(R.id.cancelItem));
+        waitFor(() -> rows.getAdapter().getCount() == 0);
+        Finger.tap(kinds.getChildAt(0));
+        Finger.tap(places.getChildAt(0));
+        Finger.tap(damages.findViewById(R.id.addItem));
+        waitFor(() -> rows.getAdapter().getCount() > 0);
+        assertEquals(1, count("SELECT * FROM InventoryItemConditions WHERE itemInventoryId=?", itemId));
+        assertEquals("1 = Top", value("SELECT location FROM InventoryItemConditions WHERE itemInventoryId=?", itemId));
         review.findViewById(R.id.btnFinish).performClick();
         next = nextStarted(review);
         assertEquals(FinishInventoryActivity.class.getName(), component(next));
