@@ -183,6 +183,7 @@ public class ShipmentsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void shipmentDetailOpensNotesDocumentsChatAndTasksOfTheShipment() {
         signIn("ACC-0001");
         storeShipmentWithDetails("MV-0003");
@@ -201,6 +202,15 @@ public class ShipmentsTest {
         Intent chat = nextStarted(detail);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("R-2003", chat.getStringExtra("reference"));
+        // back from the chat the screen reloads; its one email still opens the mail at once
+        ListView rows = detail.findViewById(R.id.listDetails);
+        Object loaded = rows.getAdapter();
+        shadowOf(detail).receiveResult(chat, Activity.RESULT_OK, chat);
+        waitFor(() -> rows.getAdapter() != loaded);
+        Finger.tap(detail.findViewById(R.id.imgEmail));
+        Intent mail = shadowOf(detail).getNextStartedActivity();
+        assertTrue("no mail opened", mail != null);
+        assertEquals("jamie.ortiz@mail.example", ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         detail.findViewById(R.id.imgOK).performClick();
         Intent tasks = nextStarted(detail);
         assertEquals(TaskListActivity.class.getName(), tasks.getComponent().getClassName());
