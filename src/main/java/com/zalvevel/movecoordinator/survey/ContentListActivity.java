@@ -143,7 +143,7 @@ public class ContentListActivity extends AppCompatActivity implements View.OnCli
                 ImageButton btnConfirm = (ImageButton) dialogView.findViewById(R.id.btnConfirmeContent);
                 final EditText edtContent = (EditText)dialogView.findViewById(R.id.editAddContent);
 
-                edtContent.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                edtContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 btnConfirm.setBackgroundResource(R.drawable.ic_icon_confirm);
                 btnCancel.setTextColor(getResources().getColor(R.color.SurveyColorPrimaryDark));
 
