@@ -835,10 +835,10 @@ public class Shortfuse_ListsActivity extends AppCompatActivity implements View.O
                                 if(deleteSnooze) {
                                     dbHelper.deleteSnooze(edcid);
                                 }
-                            } catch (SQLException e) {
-                                // An SQL failure skips only the current shipment, and the loop
-                                // goes on with the next one. The cursor is closed in finally on
-                                // every path.
+                            } catch (SQLException | JSONException e) {
+                                // An SQL failure or a missing field skips only the current
+                                // shipment, and the loop goes on with the next one. The cursor is
+                                // closed in finally on every path.
                                 e.printStackTrace();
                             } finally {
                                 if (cursor != null) {
