@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -269,6 +270,28 @@ public class NewJobTest extends SurveyTestBase {
         form.findViewById(R.id.imgConfirmJob).performClick();
         waitFor(() -> form.isFinishing());
         assertEquals("scheduled|20250620170000", value("SELECT status||'|'||scheduledDate FROM Jobs WHERE firstname='Ann'"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void appointmentLateInTheEveningEndsOnTheNextDay() {
+        db.catalogs(LOGIN);
+        NewJobActivity form = openForm();
+        fill(form);
+        View date = form.findViewById(R.id.txtDateAppointment);
+        date.requestRectangleOnScreen(new Rect(0, 0, date.getWidth(), date.getHeight()), true); // scrolled down to it
+        Finger.tap(date);
+        Intent appointment = nextStarted(form);
+        EditAppointmentActivity edit = Robolectric.buildActivity(EditAppointmentActivity.class, appointment).setup().get();
+        pickDateTime(edit, R.id.edtScheduledDate, R.id.edtScheduledTime, 2025, 5, 21, 23, 30);
+        Finger.tap(edit.findViewById(R.id.imgConfirmAppointment));
+        shadowOf(form).receiveResult(appointment, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        View save = form.findViewById(R.id.imgConfirmJob);
+        save.requestRectangleOnScreen(new Rect(0, 0, save.getWidth(), save.getHeight()), true); // back up to it
+        Finger.tap(save);
+        waitFor(form::isFinishing);
+        // the hour from 23:30 ends at 00:30 of the next day
+        assertEquals("20250621233000|20250622003000", value("SELECT scheduledDate||'|'||scheduledTo FROM Jobs WHERE firstname='Ann'"));
     }
 
     @Test
