@@ -168,4 +168,21 @@ public class HomeScreensTest {
         idle();
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
+
+    @Test
+    public void aLaterPushKeepsTheAlertsStillShown() {
+        Intent push = new Intent(context, FCMMessageService.class).putExtra("moveId", "AS-3011");
+        Robolectric.buildService(FCMMessageService.class, push).create().startCommand(0, 1);
+        idle();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        int shown = shadowOf(manager).getAllNotifications().size();
+
+        // one more offer while the first alerts are still unread: its alert is added to them
+        JsonObject offer = Store.find(Server.store.list("acceptanceOffers"), "Id", "OF-11").deepCopy();
+        offer.addProperty("Id", "OF-99");
+        Server.store.list("acceptanceOffers").add(offer);
+        Robolectric.buildService(FCMMessageService.class, push).create().startCommand(0, 2);
+        idle();
+        assertEquals(shown + 1, shadowOf(manager).getAllNotifications().size());
+    }
 }
