@@ -1336,12 +1336,14 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                     if (curs.moveToNext()) {
                         miles = Integer.parseInt(curs.getString(curs.getColumnIndexOrThrow("miles")));
                     }
+                    curs.close();
                 } else {
                     curs = dbHelper.getZipMiles(strDeliveryZipCode, strPickupZipCode);
                     if (curs != null) {
                         if (curs.moveToNext()) {
                             miles = Integer.parseInt(curs.getString(curs.getColumnIndexOrThrow("miles")));
                         }
+                        curs.close();
                     }
                 }
             }
