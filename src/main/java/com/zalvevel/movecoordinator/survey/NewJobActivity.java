@@ -1912,10 +1912,10 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
                     Date hourFromTimeOffTemp = timeFormat.parse(hourFromTimeOff);
                     Date hourToTimeOffTemp = timeFormat.parse(hourToTimeOff);
 
-                    // A one-off entry blocks only when the survey falls on the entry's start date.
-                    // The end date's day is not compared.
+                    // A one-off entry blocks when the survey falls on a day from its start date to
+                    // its end date.
                     boolean availableDate = false;
-                    if (dateSurveyTemp.compareTo(dateFromTimeOffTemp) == 0) {
+                    if (dateSurveyTemp.compareTo(dateFromTimeOffTemp) >= 0 && dateSurveyTemp.compareTo(dateToTimeOffTemp) <= 0) {
                         availableDate = true;
                     }
 
