@@ -701,16 +701,15 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * The result is true only when both FEATURE_TELEPHONY and FEATURE_TELEPHONY_GSM are present.
-     * The CDMA flag never changes the outcome, so a CDMA-only device counts as having no
-     * telephony.
+     * True when FEATURE_TELEPHONY is present with GSM or CDMA support, so a CDMA-only device
+     * counts as having telephony.
      */
     private boolean checkingForTelephonyHardware() {
         PackageManager pm = getPackageManager();
         boolean flag = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
         boolean flag1 = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM);
         boolean flag2 = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA);
-        if (flag && flag1 && flag2)
+        if (flag && flag2)
             return true;
         else
             return flag && flag1;
