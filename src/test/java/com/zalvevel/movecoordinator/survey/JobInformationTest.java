@@ -63,6 +63,19 @@ public class JobInformationTest extends SurveyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void appointmentRescheduledLateAtNightEndsTheNextDay() throws Exception {
+        SurveyInformationActivity info = information();
+        Finger.tap(info.findViewById(R.id.txtRescheduleInfo));
+        RescheduledActivity reschedule = rescheduled(nextStarted(info));
+        pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 5, 23, 23, 30);
+        Finger.tap(reschedule.findViewById(R.id.imgReConfirmAppointment));
+        waitFor(reschedule::isFinishing);
+        assertEquals("20250623233000 / 20250624003000", value("SELECT scheduledDate||' / '||scheduledTo FROM Jobs WHERE EDCID='JOB-0001'"));
+        assertEquals("20250624003000", serverJob("JOB-0001", "scheduledTo"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
     public void appointmentRescheduledOfflineReachesTheServerAtTheNextSync() throws Exception {
         SurveyInformationActivity info = information();
