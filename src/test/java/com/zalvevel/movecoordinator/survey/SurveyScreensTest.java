@@ -198,7 +198,8 @@ public class SurveyScreensTest extends SurveyTestBase {
         ((EditText) other.findViewById(R.id.editAddCommentOther)).setText("Upright");
         other.findViewById(R.id.btnConfirmeOther).performClick();
         assertEquals("Parking permit needed|Upright|yes", value("SELECT title||'|'||comment||'|'||question FROM Others WHERE edcid='JOB-0001'"));
-        // "Edit" shows each row's delete; YES deletes that row
+        // "Edit" shows each row's delete once the list's reload shows it; YES deletes that row
+        waitFor(() -> others.findViewById(R.id.btnEditOthers).isShown());
         Finger.tap(others.findViewById(R.id.btnEditOthers));
         ListView otherList = others.findViewById(R.id.listOthers);
         waitFor(() -> otherList.getChildCount() > 0 && otherList.getChildAt(0).findViewById(R.id.imgDeleteOther).isShown());
