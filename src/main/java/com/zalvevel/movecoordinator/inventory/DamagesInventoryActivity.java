@@ -221,6 +221,8 @@ public class DamagesInventoryActivity extends AppCompatActivity implements View.
                 if (adapterL != null && adapterL.selectedPosition != -1) {
                     String id = ((ItemConditions) adapterL.getItem(adapterL.selectedPosition)).getId();
                     dbHelper.deleteConditions(edcid_login, edcid, id);
+                    damages.clear();
+                    conditions.clear();
                     new AsycnDamageList().execute();
                 } else {
                     showMessage("damage location");
