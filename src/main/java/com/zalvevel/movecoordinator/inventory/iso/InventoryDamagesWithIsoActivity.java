@@ -223,10 +223,12 @@ public class InventoryDamagesWithIsoActivity extends AppCompatActivity implement
             case R.id.cancelItem:
                 // A value of -1 means no row has been tapped since the list was last loaded. Each
                 // reload builds a new adapter, which starts at -1 again.
-                if (adapterL.selectedPosition != -1) {
+                if (adapterL != null && adapterL.selectedPosition != -1) {
                     ItemConditionsISO item = (ItemConditionsISO) adapterL.getItem(adapterL.selectedPosition);
                     String ids= item.getId();
                     inventoryFunctions.deleteConditionsISO(edcid_login, edcid, ids);
+                    damages.clear();
+                    conditions.clear();
                     new AsycnDamageList().execute();
                 } else showMessage("damage location");
                 break;
