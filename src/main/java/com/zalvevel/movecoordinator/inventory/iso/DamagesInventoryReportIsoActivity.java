@@ -160,6 +160,8 @@ public class DamagesInventoryReportIsoActivity extends AppCompatActivity impleme
                 if(adapterL != null && adapterL.selectedPosition != -1){
                     ItemConditionsISO itemConditionsISO = (ItemConditionsISO) adapterL.getItem(adapterL.selectedPosition);
                     inventoryFunctions.deleteConditionsISO(edcid_login, edcid, itemConditionsISO.getId());
+                    damages.clear();
+                    conditions.clear();
                     new AsycnDamageList().execute();
                 }else {
                     showMessage("damage location");
