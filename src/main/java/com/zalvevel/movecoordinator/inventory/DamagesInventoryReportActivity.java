@@ -189,6 +189,8 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
                     String conditionId = ic.getId();
 
                     dbHelper.deleteConditions(edcid_login, edcid, conditionId);
+                    damages.clear();
+                    conditions.clear();
                     new AsycnDamageList().execute();
 
                 } else {
@@ -578,6 +580,7 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
         @Override
         protected void onPostExecute(HashMap<String, List> list) {
 
+            boolean firstLoad = adapterL == null;
             adapterD = new AdapterDamage(DamagesInventoryReportActivity.this, list.get("damages"));
             adapterC = new AdapterLocation(DamagesInventoryReportActivity.this, list.get("conditions"));
             adapterL = new ItemDamageAdapter(DamagesInventoryReportActivity.this, list.get("listConditions"));
@@ -587,9 +590,12 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
             listCondition.setAdapter(adapterL);
 
             // The notes fields are written in doInBackground and read here. AsyncTask makes those
-            // writes visible on the UI thread.
-            txtShipperNotes.setText(shipperNotes);
-            txtDriverNotes.setText(driverNotes);
+            // writes visible on the UI thread. They are shown on the first load only, so later
+            // reloads keep typed notes.
+            if (firstLoad) {
+                txtShipperNotes.setText(shipperNotes);
+                txtDriverNotes.setText(driverNotes);
+            }
 
         }
     }
