@@ -257,7 +257,7 @@ public class DamagesInventoryReviewIsoActivity extends AppCompatActivity impleme
                 // -1 means no row has been tapped since the current adapter was created. Every
                 // reload creates a new adapter, so a row must be picked again after each add or
                 // delete.
-                if (adapterL.selectedPosition != -1) {
+                if (adapterL != null && adapterL.selectedPosition != -1) {
                     // The selected position indexes the adapter's list, so the row deleted is the
                     // one currently highlighted.
                     ItemConditionsISO itemConditionsISO = (ItemConditionsISO) adapterL.getItem(adapterL.selectedPosition);
