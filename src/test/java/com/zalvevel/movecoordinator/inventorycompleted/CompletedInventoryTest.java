@@ -189,7 +189,7 @@ public class CompletedInventoryTest extends CompletedTestBase {
         assertTrue(check.isChecked());
     }
 
-    /** Job 2 by finger: a damage added to each item, the queen bed's deleted; the sofa's stays. */
+    /** Job 2 by finger: a damage added to each item, the queen bed's deleted and added again with its typed notes; the sofa's stays. */
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void aDeletedDamageLeavesTheOtherItemsDamage() {
@@ -210,11 +210,25 @@ public class CompletedInventoryTest extends CompletedTestBase {
             Finger.tap(report.findViewById(R.id.addItem));
             waitFor(() -> shown.getAdapter().getCount() == before + 1);
         }
-        // the queen bed's one damage
+        // the queen bed's one damage, deleted while notes are typed and tiles are checked
         ListView bed = report.findViewById(R.id.listSeletecItem);
+        GridView damage = report.findViewById(R.id.gvCondition), location = report.findViewById(R.id.gvDamage);
+        ((EditText) report.findViewById(R.id.txtShipperNotes)).setText("Dent");
+        Finger.tap(damage.getChildAt(0));
+        Finger.tap(location.getChildAt(0));
         Finger.tap(bed.getChildAt(0));
         Finger.tap(report.findViewById(R.id.cancelItem));
         waitFor(() -> bed.getAdapter().getCount() == 0);
+        // those tiles checked again and added, then the notes saved
+        Finger.tap(damage.getChildAt(0));
+        Finger.tap(location.getChildAt(0));
+        Finger.tap(report.findViewById(R.id.addItem));
+        waitFor(() -> bed.getAdapter().getCount() > 0);
+        Finger.tap(report.findViewById(R.id.addItemDamage));
+        String bedId = report.getIntent().getStringExtra("itemId");
+        assertEquals("1", value("SELECT COUNT(*) FROM InventoryItemConditions WHERE itemInventoryId=?", bedId));
+        assertEquals("1 = Top", value("SELECT location FROM InventoryItemConditions WHERE itemInventoryId=?", bedId));
+        assertEquals("Dent", value("SELECT shipperNotes FROM InventoryItem WHERE id=?", bedId));
         // the sofa's pulled damage and the one added
         assertEquals("2", value("SELECT COUNT(*) FROM InventoryItemConditions WHERE itemInventoryId=?", sofa));
     }
