@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.utilities.FilePath;
 import com.zalvevel.movecoordinator.utilities.RecyclerItemClickListener;
 import com.zalvevel.movecoordinator.utilities.Util;
 import com.zalvevel.movecoordinator.utilities.inventory_functions.ISOPreparationItem;
@@ -3132,11 +3133,11 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                     int orientation;
                     try {
                         // The InputStream constructor of ExifInterface exists only from API 24, so
-                        // older devices read the tags from the URI's path instead.
+                        // older devices read the tags from the file path that the URI resolves to.
                         if (Build.VERSION.SDK_INT > 23)
                             ei = new ExifInterface(input);
                         else
-                            ei = new ExifInterface(Objects.requireNonNull(selectedImage.getPath()));
+                            ei = new ExifInterface(Objects.requireNonNull(FilePath.getPath(context, selectedImage)));
 
                         orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     } finally {
