@@ -51,6 +51,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.utilities.FilePath;
 import com.zalvevel.movecoordinator.utilities.Util;
 
 import java.io.File;
@@ -2451,8 +2452,8 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
 
     /**
      * Rotates by the EXIF orientation of the source. From API 24 it reads from the stream; earlier
-     * it uses the URI path. It returns the picture unrotated for other orientations and null for a
-     * null URI, a null stream or any failure.
+     * it uses the file path that the URI resolves to. It returns the picture unrotated for other
+     * orientations and null for a null URI, a null stream or any failure.
      */
     private static Bitmap rotateImageIfRequired(Context context, Bitmap img, Uri selectedImage) {
         if (selectedImage != null) {
@@ -2463,7 +2464,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                     if (Build.VERSION.SDK_INT > 23) {
                         ei = new ExifInterface(input);
                     } else {
-                        String path = selectedImage.getPath();
+                        String path = FilePath.getPath(context, selectedImage);
                         Objects.requireNonNull(path);
                         ei = new ExifInterface(path);
                     }
