@@ -574,7 +574,7 @@ public class ReviewInventoryItemsActivity extends AppCompatActivity implements V
             ImageView imgCO = (ImageView) v.findViewById(R.id.imgCO);
             ImageView imgCW = (ImageView) v.findViewById(R.id.imgCW);
             // Fails unless the miniCircle background is a shape drawable.
-            GradientDrawable shape =  (GradientDrawable) miniCircle.getBackground();
+            GradientDrawable shape =  (GradientDrawable) miniCircle.getBackground().mutate();
 
             // Rows are recycled by the ListView, so each flag icon is hidden first and then shown
             // only for the flags this item has.
