@@ -477,7 +477,7 @@ public class CompletedInventoryItemsActivity extends AppCompatActivity implement
             imgOD = v.findViewById(R.id.imgOD);
             imgCO = v.findViewById(R.id.imgCO);
             imgCW = v.findViewById(R.id.imgCW);
-            bgShape = (GradientDrawable) miniCircle.getBackground();
+            bgShape = (GradientDrawable) miniCircle.getBackground().mutate();
             itemChk = v.findViewById(R.id.chkSelectItem);
 
             // Row views are recycled, so these icons are hidden first and only re-shown below for
