@@ -542,14 +542,12 @@ public class CompletedInventoryItemsActivity extends AppCompatActivity implement
             switch (size) {
                 case Configuration.SCREENLAYOUT_SIZE_SMALL:
                 case Configuration.SCREENLAYOUT_SIZE_NORMAL:
-                    // Small and normal screens get a 2 px grey ring. On large screens the second
-                    // call replaces the 4 px stroke, so 2 px is used as well.
+                    // Small and normal screens get a 2 px grey ring, large screens a 4 px one.
                     bgShape.setStroke(2, Color.rgb(128, 128, 128));
                     break;
                 case Configuration.SCREENLAYOUT_SIZE_LARGE:
                 case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                     bgShape.setStroke(4, Color.rgb(128, 128, 128));
-                    bgShape.setStroke(2, Color.rgb(128, 128, 128));
                     break;
             }
             bgShape.setColor(Color.rgb(red, green, blue));
