@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -2436,6 +2437,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
     /**
      * The picture row is inserted first and its returned id names the file, so id "42" is written
      * as "42.jpg" in the app's files directory. When the insert returns null, no file is written.
+     * A file that cannot be written takes its row away again.
      */
     public void savePicture(Bitmap gambar) {
         HashMap<String, String> map = new HashMap<String, String>();
@@ -2444,15 +2446,20 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
         map.put("inventoryItemId", inventoryItemId);
         String lastId = dbHelper.insertInventoryItemPictures(map);
         if(lastId != null) {
-            saveFile(lastId + ".jpg", gambar);
+            if(!saveFile(lastId + ".jpg", gambar)){
+                // The name is "IM_<edcid>_<row id>".
+                dbHelper.deletePictureItem(edcid_login, edcid, lastId.substring(lastId.lastIndexOf('_') + 1));
+                deleteFile(lastId + ".jpg");
+                Toast.makeText(this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
     /**
-     * A null bitmap writes nothing. The bitmap is stored as JPEG at quality 100, and an
-     * IOException is only printed, so the caller never learns that the write failed.
+     * A null bitmap writes nothing. The bitmap is stored as JPEG at quality 100. Returns whether
+     * the picture was written.
      */
-    public void saveFile(String namaFile, Bitmap gambar){
+    public boolean saveFile(String namaFile, Bitmap gambar){
         OutputStream outputStream;
         String path = InventoryItemWithIsoActivity.this.getFilesDir().toString();
         if(gambar != null) {
@@ -2464,14 +2471,16 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                     dirsFile.mkdir();
                 }
                 outputStream = new FileOutputStream(imageFile);
-                gambar.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                boolean written = gambar.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
                 //close the OutputStream
                 outputStream.close();
+                return written;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     /**
