@@ -520,9 +520,8 @@ public class Util {
 		boolean hasGsmTelephonyHardware = packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM);
 		boolean hasCdmaTelephonyHardware = packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA);
 
-		// True exactly when both general telephony and GSM are present; CDMA does not change the
-		// outcome.
-		if (hasTelephonyHardware && hasGsmTelephonyHardware && hasCdmaTelephonyHardware) {
+		// True when general telephony is present with GSM or CDMA, so a CDMA-only phone counts.
+		if (hasTelephonyHardware && hasCdmaTelephonyHardware) {
 			return true;
 		}else if(hasTelephonyHardware && hasGsmTelephonyHardware){
 			return true;
