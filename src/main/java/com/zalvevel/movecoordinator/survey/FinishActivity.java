@@ -411,8 +411,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
         }
         if (c != null) c.close();
 
-        // A device that reports only CDMA telephony returns false here and gets the e-mail-only
-        // menus.
+        // A device without GSM or CDMA telephony returns false here and gets the e-mail-only menus.
         boolean hasTelephony = checkingForTelephonyHardware();
         if (hasTelephony) {
             if (edit.equals("YES")) {
@@ -533,9 +532,8 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
         boolean gsm = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM);
         boolean cdma = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA);
 
-        // The result depends only on telephony and gsm both being present. The cdma flag never
-        // changes the outcome.
-        if (telephony && gsm && cdma) {
+        // True when telephony is present with gsm or cdma, so a CDMA-only phone counts.
+        if (telephony && cdma) {
             return true;
         } else if (telephony && gsm) {
             return true;
