@@ -446,16 +446,15 @@ public class AdditionalActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * True only when general telephony and GSM are both reported, so the first branch adds
-     * nothing. A device reporting TELEPHONY and CDMA without GSM gets false and the email-only
-     * menu.
+     * True when general telephony is reported with GSM or CDMA, so a device reporting TELEPHONY
+     * and CDMA without GSM gets the call entry too.
      */
     private boolean checkingForTelephonyHardware() {
         PackageManager pm = getPackageManager();
         boolean hardware1 = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
         boolean hardware2 = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM);
         boolean hardware3 = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA);
-        if(hardware1 && hardware2 && hardware3)
+        if(hardware1 && hardware3)
             return true;
         else return hardware1 && hardware2;
     }
