@@ -577,10 +577,8 @@ public class DensityActivity extends AppCompatActivity implements OnClickListene
     //return true if the handset is a telephone or false if the handset is a tablet
     private boolean checkingForTelephonyHardware(){
         final PackageManager pm = getPackageManager();
-        // The first branch is a subset of the second, so any device reporting both telephony and
-        // GSM returns true. A device with telephony and CDMA but no GSM returns false.
+        // A device reporting telephony with GSM or CDMA returns true.
         if (pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY) &&
-                pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM) &&
                 pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA)){
             return true;
         }else if(pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY) &&
