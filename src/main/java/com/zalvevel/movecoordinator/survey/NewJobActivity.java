@@ -261,16 +261,16 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
         vCustomer = (View) findViewById(R.id.vCustomer);
 
         //disable keyboard suggestions
-        edtPickUpStreet.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        edtPickUpZipCode.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        edtAdditionalPickUpStreet.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        edtAdditionalPickUpZipCode.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        edtDeliveryStreet.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        edtDeliveryZipCode.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        edtAdditionalDeliveryStreet.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        edtAdditionalDeliveryZipCode.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        edtFirstName.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        edtLastName.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtPickUpStreet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtPickUpZipCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtAdditionalPickUpStreet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtAdditionalPickUpZipCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtDeliveryStreet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtDeliveryZipCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtAdditionalDeliveryStreet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtAdditionalDeliveryZipCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtFirstName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtLastName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         edtPhone.setInputType(InputType.TYPE_CLASS_PHONE);
         edtCellPhone.setInputType(InputType.TYPE_CLASS_PHONE);
         edtComments.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
