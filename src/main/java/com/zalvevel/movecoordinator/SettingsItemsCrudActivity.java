@@ -203,7 +203,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
         final EditText edtName = dialogLayout.findViewById(R.id.edtNameDetail);
         final EditText edtDescription = dialogLayout.findViewById(R.id.edtDescriptionDetail);
 
-        edtName.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // The description field takes signed decimals because it is parsed as a double on confirm.
         edtDescription.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         txtTitle.setText(title);
@@ -287,7 +287,7 @@ public class SettingsItemsCrudActivity extends AppCompatActivity implements View
         ImageButton btnConfirmName = dialogLayout.findViewById(R.id.btnConfirmeContent);
         final EditText edtContent = dialogLayout.findViewById(R.id.editAddContent);
 
-        edtContent.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         btnConfirmName.setBackgroundResource(R.drawable.ic_icon_confirm_settings);
         btnCancel.setTextColor(getResources().getColor(R.color.colorPrimarySettings));
         btnCancel.setOnClickListener(new View.OnClickListener() {
