@@ -93,7 +93,7 @@ public class EditItemPerRoomActivity extends AppCompatActivity implements TextWa
 
         //edittext Items Find
         edtItems = (EditText) findViewById(R.id.edtFindItem);
-        edtItems.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtItems.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         Util.hideFocus(edtItems);
 
         rooms = new ArrayList<>();
