@@ -80,7 +80,7 @@ public class SettingsFavoriteItems extends AppCompatActivity implements TextWatc
         tb.setNavigationIcon(yourdrawableicon);
         setSupportActionBar(tb);
         edtItems = findViewById(R.id.edtFindItem);
-        edtItems.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtItems.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         Util.hideFocus(edtItems);
         rooms = new ArrayList<>();
         dbHelper = new MoveDBHelper(getApplicationContext());
