@@ -1465,10 +1465,9 @@ public class Util {
 
 	public static String addedOrLessMinutesToScheduled(String date_schedule,int minutes){
 		String result = "";
-		final Locale locale = Resources.getSystem().getConfiguration().locale;
 		if(!date_schedule.trim().equals("")){
 
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss",locale);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss",Locale.US);
 		try {
 			Date date = dateFormat.parse(date_schedule);
 			Calendar calendar = Calendar.getInstance();
