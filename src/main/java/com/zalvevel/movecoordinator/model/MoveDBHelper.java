@@ -8954,7 +8954,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                             db.insert("WarehouseStorage", null, warehouseStorageValues);
                         }
 
-                        if (jsonWsWarehouse != null) {
+                        if (jsonWsWarehouse.length() > 0) {
                             ContentValues wsWarehouseValues = new ContentValues();
                             String wsWarehouseId = jsonWsWarehouse.getString("EDCID");
                             // The second id ties this copy to its storage record. The column is
@@ -8993,7 +8993,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                             }
                         }
 
-                        if (jsonWsShipment != null) {
+                        if (jsonWsShipment.length() > 0) {
                             ContentValues wsShipmentValues = new ContentValues();
                             String wsShipmentId = jsonWsShipment.getString("EDCID");
                             String[] whereArgs4 = new String[] { wsShipmentId, id };
