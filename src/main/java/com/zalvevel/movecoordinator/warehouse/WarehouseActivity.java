@@ -2288,10 +2288,13 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                 }
                 //endregion
 
-                editor.putString("synchronizeWarehouse", Util.getUTCLocalDate());
-                // The saved date is whatever Util.getUTCLocalDate returns after all parsing has
-                // finished, not when the requests began.
-                editor.apply();
+                // The date is saved only when the warehouse and storage lists, the two asked for
+                // by lastUpdate, arrived. It is whatever Util.getUTCLocalDate returns after all
+                // parsing has finished, not when the requests began.
+                if (warehouses != null && storages != null) {
+                    editor.putString("synchronizeWarehouse", Util.getUTCLocalDate());
+                    editor.apply();
+                }
 
             } catch (JSONException e) {
                 // A parse error ends the sync without a message. onPostExecute still runs
