@@ -193,7 +193,8 @@ public class WarehouseReportActivity extends AppCompatActivity {
                                 });
 
                             } catch (Exception e) {
-                                // ignored; the streams are closed below
+                                // reported as failed; the streams are closed below
+                                callback.onWriteFailed(e.toString());
                             } finally {
                                 try {
                                     if (in != null) in.close();
