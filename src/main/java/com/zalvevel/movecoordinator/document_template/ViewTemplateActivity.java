@@ -127,7 +127,7 @@ public class ViewTemplateActivity extends AppCompatActivity {
         pdfview = findViewById(R.id.pdfViewTemplate);
         if (pdfview != null) {
             pdfview.setMidZoom(2f);
-            pdfview.setMaxZoom(1f);
+            pdfview.setMaxZoom(3f);
             pdfview.resetZoomWithAnimation();
             new AsyncTemplate().execute();
         }
