@@ -259,7 +259,7 @@ public class DamagesInventoryReviewActivity extends AppCompatActivity implements
             case R.id.cancelItem:
                 // -1 means no saved row is selected. It is the adapter's initial value and stays
                 // until a row is tapped.
-                if(adapterItemDamage.selectedPosition != -1){
+                if(adapterItemDamage != null && adapterItemDamage.selectedPosition != -1){
                     ItemConditions itemDamage = (ItemConditions)adapterItemDamage.getItem(adapterItemDamage.selectedPosition);
                     String id = itemDamage.getId();
                     //delete selected item damage
