@@ -510,9 +510,8 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Returns true only when the device reports generic telephony together with GSM, whether or
-     * not CDMA is also present. A device that reports telephony with only CDMA, or no telephony at
-     * all, gets the email-only menu.
+     * Returns true when the device reports generic telephony together with GSM or CDMA. A device
+     * with no telephony at all gets the email-only menu.
      */
     private boolean checkingForTelephonyHardware() {
         PackageManager pm = getPackageManager();
@@ -524,7 +523,7 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
         boolean phoneType2 = pm.hasSystemFeature(withGSM);
         boolean phoneType3 = pm.hasSystemFeature(withCDMA);
 
-        if (phoneType1 && phoneType2 && phoneType3)
+        if (phoneType1 && phoneType3)
             return true;
 
         if (phoneType1 && phoneType2)
