@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -249,8 +250,8 @@ public class EditAccesinfo_OthersActivity extends AppCompatActivity implements V
                 final Spinner swyn = (Spinner) dialogData1.findViewById(R.id.swYesNo);
 
                 //Hide suggestions of keyboard
-                edtName.setInputType(524288);
-                edtDescription.setInputType(524288);
+                edtName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                edtDescription.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
                 //open list switchyn
                 String[] types = new String[]{"comment","yes/no"};
