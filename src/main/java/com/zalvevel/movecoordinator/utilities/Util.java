@@ -887,8 +887,7 @@ public class Util {
 
 	public static String addedHours(String date_current, int hour, int minutes){
 		String result = "";
-		final Locale locale = Resources.getSystem().getConfiguration().locale;
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss",locale);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss",Locale.US);
 		try {
 			Date date = dateFormat.parse(date_current);
 			Calendar calendar = Calendar.getInstance();
@@ -1288,7 +1287,7 @@ public class Util {
 		if(!datefromCal.trim().equals("")){
 
 			SimpleDateFormat formatter = new SimpleDateFormat(pattern,locale);
-			DateFormat formatter2 = new SimpleDateFormat("yyyyMMdd", locale);
+			DateFormat formatter2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
 			Date dateFromServer;
 			try {
@@ -1319,7 +1318,7 @@ public class Util {
 		if(!datefromCal.trim().equals("")){
 
 			SimpleDateFormat formatter = new SimpleDateFormat(pattern,locale);
-			DateFormat formatter2 = new SimpleDateFormat("yyyyMMdd", locale);
+			DateFormat formatter2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
 			Date dateFromServer;
 			try {
@@ -1782,7 +1781,7 @@ public class Util {
 		pattern = d.toPattern();
 		if(!strDate.trim().equals("")){
 		SimpleDateFormat formatter = new SimpleDateFormat(pattern, locale);
-		DateFormat formatter2 = new SimpleDateFormat("yyyyMMddHHmmss",locale);
+		DateFormat formatter2 = new SimpleDateFormat("yyyyMMddHHmmss",Locale.US);
 
 		Date dateFromServer;
 		try {
@@ -2218,7 +2217,7 @@ public class Util {
 
 	public static String getUTCLocalDate(){
 		String result = "";
-		DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+		DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
 
 		// Formats the current instant in UTC, not the device's zone.
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -2229,10 +2228,9 @@ public class Util {
 	}
 
 	public static String getUTCLocalDateToClockIn(){
-		final Locale locale = Resources.getSystem().getConfiguration().locale;
 		String result = "18991230";
 
-		SimpleDateFormat readFormat = new SimpleDateFormat("HHmmss", locale);
+		SimpleDateFormat readFormat = new SimpleDateFormat("HHmmss", Locale.US);
 		Date date = new Date();
 
 		// The fixed day prefix plus the current "HHmmss" keeps the 14-digit "yyyyMMddHHmmss" shape
@@ -2270,8 +2268,7 @@ public class Util {
 	public static String getActualDateServer(){
 
 		String result = "";
-		final Locale locale = Resources.getSystem().getConfiguration().locale;
-		SimpleDateFormat readFormat = new SimpleDateFormat("yyyyMMdd", locale);
+		SimpleDateFormat readFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
 		Date date = new Date();
 
 		result = readFormat.format(date);
@@ -2282,8 +2279,7 @@ public class Util {
 
 	public static String setNewDate(String date, int days){
 		String result = "";
-		final Locale locale = Resources.getSystem().getConfiguration().locale;
-		SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd",locale);
+		SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd",Locale.US);
 
 		Calendar c = Calendar.getInstance();
 		try{
