@@ -127,7 +127,7 @@ public class ViewTemplateActivity extends AppCompatActivity {
         pdfview = findViewById(R.id.pdfViewTemplate);
         if (pdfview != null) {
             pdfview.setMidZoom(2f);
-            pdfview.setMaxZoom(1f);
+            pdfview.setMaxZoom(3f);
             pdfview.resetZoomWithAnimation();
             new AsyncTemplate().execute();
         }
@@ -143,7 +143,7 @@ public class ViewTemplateActivity extends AppCompatActivity {
             super.onPreExecute();
             mDialog = new ProgressDialog(ViewTemplateActivity.this);
             mDialog.setCancelable(false);
-            mDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+            mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mDialog.show();
         }
 
@@ -214,12 +214,14 @@ public class ViewTemplateActivity extends AppCompatActivity {
                                 fos.write(buf, 0, bytesRead);
                             }
                             // Completion is reported only after the whole file has been copied;
-                            // the catch blocks below return without calling the callback.
+                            // the catch blocks below report the failure instead.
                             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
                         } catch (FileNotFoundException e) {
                             // nothing is written to the print job
+                            callback.onWriteFailed(e.toString());
                         } catch (Exception e) {
                             // nothing more is written to the print job
+                            callback.onWriteFailed(e.toString());
                         } finally {
                             // Both streams are closed whether or not the copy succeeded; a close
                             // failure is only logged.

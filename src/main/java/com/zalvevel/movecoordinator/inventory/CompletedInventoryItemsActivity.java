@@ -166,18 +166,23 @@ public class CompletedInventoryItemsActivity extends AppCompatActivity implement
             try {
                 InventoryItem itemSelected;
                 int count = listItems.getCount();
-                // Only rows currently laid out on screen are inspected, because getChildAt indexes
-                // attached child views rather than adapter positions. The checked state comes from
-                // each row's CheckBox, not from InventoryItem.isSelected().
-                for (int j = 0; j <= listItems.getLastVisiblePosition() - listItems.getFirstVisiblePosition(); j++) {
-                    chkSelectItem = listItems.getChildAt(j).findViewById(R.id.chkSelectItem);
-                    if (chkSelectItem.isChecked()) {
-                        // child views are indexed from the first visible row
-                        itemSelected = (InventoryItem) listItems.getItemAtPosition(listItems.getFirstVisiblePosition() + j);
+                jobsId.clear();
+                // Every adapter position is inspected. Rows laid out on screen use their CheckBox;
+                // rows scrolled out of view use InventoryItem.isSelected().
+                for (int j = 0; j < count; j++) {
+                    itemSelected = (InventoryItem) listItems.getItemAtPosition(j);
+                    // child views are indexed from the first visible row
+                    View row = listItems.getChildAt(j - listItems.getFirstVisiblePosition());
+                    boolean checked;
+                    if (row != null) {
+                        chkSelectItem = row.findViewById(R.id.chkSelectItem);
+                        checked = chkSelectItem.isChecked();
+                    } else {
+                        checked = itemSelected.isSelected();
+                    }
+                    if (checked) {
                         String jobId = itemSelected.getId();
-                        // Ids are appended to jobsId. The list is reset only when a CONDITIONS
-                        // result returns RESULT_OK with extras, so ids from earlier presses stay
-                        // in it until then.
+                        // Ids are appended to jobsId, which is cleared at the start of each press.
                         jobsId.add(jobId);
                     }
                 }
@@ -472,7 +477,7 @@ public class CompletedInventoryItemsActivity extends AppCompatActivity implement
             imgOD = v.findViewById(R.id.imgOD);
             imgCO = v.findViewById(R.id.imgCO);
             imgCW = v.findViewById(R.id.imgCW);
-            bgShape = (GradientDrawable) miniCircle.getBackground();
+            bgShape = (GradientDrawable) miniCircle.getBackground().mutate();
             itemChk = v.findViewById(R.id.chkSelectItem);
 
             // Row views are recycled, so these icons are hidden first and only re-shown below for
@@ -495,6 +500,8 @@ public class CompletedInventoryItemsActivity extends AppCompatActivity implement
             imgOther.setVisibility(View.GONE);
             imgPTP.setVisibility(View.GONE);
             imgOD.setVisibility(View.GONE);
+            imgCO.setVisibility(View.GONE);
+            imgCW.setVisibility(View.GONE);
 
             currentItem = (InventoryItem) getItem(i);
             String conditions = currentItem.getConditions();
@@ -535,14 +542,12 @@ public class CompletedInventoryItemsActivity extends AppCompatActivity implement
             switch (size) {
                 case Configuration.SCREENLAYOUT_SIZE_SMALL:
                 case Configuration.SCREENLAYOUT_SIZE_NORMAL:
-                    // Small and normal screens get a 2 px grey ring. On large screens the second
-                    // call replaces the 4 px stroke, so 2 px is used as well.
+                    // Small and normal screens get a 2 px grey ring, large screens a 4 px one.
                     bgShape.setStroke(2, Color.rgb(128, 128, 128));
                     break;
                 case Configuration.SCREENLAYOUT_SIZE_LARGE:
                 case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                     bgShape.setStroke(4, Color.rgb(128, 128, 128));
-                    bgShape.setStroke(2, Color.rgb(128, 128, 128));
                     break;
             }
             bgShape.setColor(Color.rgb(red, green, blue));

@@ -218,9 +218,11 @@ public class DamagesInventoryActivity extends AppCompatActivity implements View.
             case R.id.cancelItem:
                 // -1 means no saved row is selected. Every reload builds a new adapter, so a
                 // delete also resets the selection.
-                if (adapterL.selectedPosition != -1) {
+                if (adapterL != null && adapterL.selectedPosition != -1) {
                     String id = ((ItemConditions) adapterL.getItem(adapterL.selectedPosition)).getId();
                     dbHelper.deleteConditions(edcid_login, edcid, id);
+                    damages.clear();
+                    conditions.clear();
                     new AsycnDamageList().execute();
                 } else {
                     showMessage("damage location");
@@ -596,6 +598,7 @@ public class DamagesInventoryActivity extends AppCompatActivity implements View.
 
                     itemLocations.add(new itemLocation(id, name, conditionCode, conditionOrder));
                 }
+                c.close();
             }
 
             // The keys "conditions", "damages" and "listConditions" must match the ones read in
@@ -612,6 +615,7 @@ public class DamagesInventoryActivity extends AppCompatActivity implements View.
 
                     itemDamages.add(new ItemDamage(id, name, damageLocationCode, damageLocationOrder));
                 }
+                c.close();
             }
 
             map.put("damages", itemDamages);
@@ -625,6 +629,7 @@ public class DamagesInventoryActivity extends AppCompatActivity implements View.
 
                     itemConditions.add(new ItemConditions(id, damage, location));
                 }
+                c.close();
             }
 
             map.put("listConditions", itemConditions);

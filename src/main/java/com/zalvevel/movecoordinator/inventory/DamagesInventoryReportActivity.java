@@ -183,12 +183,14 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
 
                 // selectedPosition is -1 until a saved row is tapped. A reload builds a new
                 // adapter, which resets it to -1, so each delete needs a fresh selection.
-                if (adapterL.selectedPosition != -1) {
+                if (adapterL != null && adapterL.selectedPosition != -1) {
 
                     ItemConditions ic = (ItemConditions) adapterL.getItem(adapterL.selectedPosition);
                     String conditionId = ic.getId();
 
                     dbHelper.deleteConditions(edcid_login, edcid, conditionId);
+                    damages.clear();
+                    conditions.clear();
                     new AsycnDamageList().execute();
 
                 } else {
@@ -518,6 +520,7 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
 
                     itemLocations.add(new itemLocation(id, name, itemConditionCode, itemConditionOrder));
                 }
+                curc.close();
             }
             // The result map is keyed "conditions" for the condition codes, "damages" for the
             // damage location codes and "listConditions" for the saved rows. onPostExecute reads
@@ -534,6 +537,7 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
 
                     itemDamages.add(new ItemDamage(id, name, damageLocationCode, damageLocationOrder));
                 }
+                curd.close();
             }
             this.map.put("damages", itemDamages);
 
@@ -545,6 +549,7 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
                     String conditionsC = currowid.getString(currowid.getColumnIndexOrThrow("location"));
                     itemConditions.add(new ItemConditions(id, damagesC, conditionsC));
                 }
+                currowid.close();
             }
             this.map.put("listConditions", itemConditions);
 
@@ -575,6 +580,7 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
         @Override
         protected void onPostExecute(HashMap<String, List> list) {
 
+            boolean firstLoad = adapterL == null;
             adapterD = new AdapterDamage(DamagesInventoryReportActivity.this, list.get("damages"));
             adapterC = new AdapterLocation(DamagesInventoryReportActivity.this, list.get("conditions"));
             adapterL = new ItemDamageAdapter(DamagesInventoryReportActivity.this, list.get("listConditions"));
@@ -584,9 +590,12 @@ public class DamagesInventoryReportActivity extends AppCompatActivity implements
             listCondition.setAdapter(adapterL);
 
             // The notes fields are written in doInBackground and read here. AsyncTask makes those
-            // writes visible on the UI thread.
-            txtShipperNotes.setText(shipperNotes);
-            txtDriverNotes.setText(driverNotes);
+            // writes visible on the UI thread. They are shown on the first load only, so later
+            // reloads keep typed notes.
+            if (firstLoad) {
+                txtShipperNotes.setText(shipperNotes);
+                txtDriverNotes.setText(driverNotes);
+            }
 
         }
     }

@@ -167,13 +167,17 @@ public class InventoryReportActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.report_email:
-                Util.invokeEmailInventory("",InventoryReportActivity.this, nameReport, pathReport);
+                if (pathReport != null && nameReport != null)
+                    Util.invokeEmailInventory("",InventoryReportActivity.this, nameReport, pathReport);
                 break;
             case R.id.report_print:
                 PrintManager printManager = (PrintManager) this
                         .getSystemService(Context.PRINT_SERVICE);
 
                 String jobName = getString(R.string.app_name) + " Document";
+                if (pathReport == null || nameReport == null) {
+                    break;
+                }
                 // pathReport and nameReport are set by AsyncPDF.doInBackground, so this is the
                 // same file the viewer shows.
                 final File file = new File(pathReport, nameReport);
@@ -208,6 +212,7 @@ public class InventoryReportActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onWriteFailed(e.getMessage());
 
                         } finally {
                             try {

@@ -173,7 +173,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
         nameReport = "InventoryReport.pdf";
 
         pdfview.setMidZoom(2);
-        pdfview.setMaxZoom(1);
+        pdfview.setMaxZoom(3);
         listSignatures = new ArrayList<>();
 
         btnPreviuosPage.setBackgroundResource(R.color.InventoryColorPrimary);
@@ -249,6 +249,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 				txtCountPages.setText("Page " + currentPage + " of " + totalPage);
 				btnNextPages.setText("Preview");
 				isPreview = false;
+				invalidateOptionsMenu();
 			} else {
 
 				// While not previewing, Previous steps back one page. The button is disabled on
@@ -484,6 +485,7 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onWriteFailed(e.getMessage());
                         } finally {
                             try {
                                 if (input != null)
@@ -575,9 +577,11 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 
     /**
      * Merges the per-page PDFs, in pdfFilesNames order (sorted page order), into
-     * InventoryReport.pdf and then switches to preview mode.
+     * InventoryReport.pdf and, when that succeeds, switches to preview mode.
      */
     private class AsyncPDFCompleted extends AsyncTask<Void, Void, Void> {
+
+        private boolean isOk = true;
 
         public AsyncPDFCompleted() {
 
@@ -591,10 +595,11 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
+            List<InputStream> list = new ArrayList<InputStream>();
+            FileOutputStream out = null;
             try {
                 String dir = getFilesDir().toString() + File.separator + edcid;
 
-                List<InputStream> list = new ArrayList<InputStream>();
                 for (String fileName : pdfFilesNames) {
                     File pdfFile = new File(dir, fileName + ".pdf");
                     InputStream is = new FileInputStream(pdfFile);
@@ -606,7 +611,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                 Document document = new Document();
                 // PdfSmartCopy stores identical resources, such as repeated header images, only
                 // once in the merged file.
-                PdfCopy copy = new PdfSmartCopy(document, new FileOutputStream(file));
+                out = new FileOutputStream(file);
+                PdfCopy copy = new PdfSmartCopy(document, out);
                 document.open();
                 PdfReader[] readers = new PdfReader[list.size()];
 
@@ -622,7 +628,12 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                 document.close();
 
             } catch (DocumentException | IOException e) {
+                isOk = false;
                 e.printStackTrace();
+            } finally {
+                for (InputStream is : list)
+                    IOUtils.closeQuietly(is);
+                IOUtils.closeQuietly(out);
             }
 
             return null;
@@ -632,6 +643,11 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             enableControl();
+            if (!isOk) {
+                btnPreviuosPage.setEnabled(currentPage != 1);
+                Toast.makeText(InventoryReportByPagesActivity2.this, "The report could not be created, please try again.", Toast.LENGTH_LONG).show();
+                return;
+            }
             // From here Next means FINISH, and the menu switches to email and print.
             btnNextPages.setText("FINISH");
             isPreview = true;
@@ -876,7 +892,10 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                 try {
                     // A page whose signature PNG is missing throws FileNotFoundException
                     // and is skipped. The other pages are still uploaded.
-                    String picture = Base64.encodeToString(IOUtils.toByteArray(new FileInputStream(finalFile)), Base64.DEFAULT);
+                    String picture;
+                    try (FileInputStream fis = new FileInputStream(finalFile)) {
+                        picture = Base64.encodeToString(IOUtils.toByteArray(fis), Base64.DEFAULT);
+                    }
 
                     JSONObject jsonOb = RestFulClient.postInventoryAtDestinationSignatures(context, edcid, picture, signatureFileName, signatureInitials);
 
@@ -901,6 +920,9 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
                 }
 
             }
+
+            if (cSignature != null)
+                cSignature.close();
 
         }
 
@@ -1576,6 +1598,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 									Cursor cSignature = dbHelper.getSignatureInitials(edcid_login);
 									if(cSignature != null && cSignature.moveToNext())
 										nameSignature = cSignature.getString(cSignature.getColumnIndexOrThrow("nameSignature"));
+									if(cSignature != null)
+										cSignature.close();
 
 									List listFirearms = (List) data.get(page.getName());
 
@@ -1688,6 +1712,8 @@ public class InventoryReportByPagesActivity2 extends AppCompatActivity {
 
 										inventoryReportBySpecialist.ContainerSummaryInventoryReport2(document, writer, headerData, listContainer, summary, true, pageOf, totalPage);
 									}
+									if (c != null)
+										c.close();
 									break;
 							}
 						} catch (DocumentException | FileNotFoundException e) {

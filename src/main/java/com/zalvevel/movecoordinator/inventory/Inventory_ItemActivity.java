@@ -44,12 +44,14 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.model.MoveDBHelper;
+import com.zalvevel.movecoordinator.utilities.FilePath;
 import com.zalvevel.movecoordinator.utilities.Util;
 
 import java.io.File;
@@ -412,6 +414,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 // unsaved inventoryItemId are deleted, so none stay behind without an item.
                 Cursor cItem= dbHelper.getInventoryItem(edcid_login, edcid, inventoryItemId);
                 if(cItem != null){
+                    cItem.close();
                     // The caller gets roomId back in the result.
                     Intent intent = getIntent();
                     intent.putExtra("roomId",roomId);
@@ -828,6 +831,9 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 // A null cursor means no row exists for this id, so the item is inserted.
                 // Otherwise the existing row is updated with the form values.
                 Cursor cInventory= dbHelper.getInventoryItem(edcid_login, edcid,inventoryItemId);
+                if(cInventory != null){
+                    cInventory.close();
+                }
                 if(cInventory== null){
                     String itemId=  selectedItemId;;
                     if (edtItem.getText().length() > 0) {
@@ -936,6 +942,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                             Cursor cConditions= dbHelper.getInventoryItemConditions(dataConditions);
                             if(cConditions!= null){
                                 conditions = "YES";
+                                cConditions.close();
                             }
 
                             //insert data inventory item
@@ -1017,6 +1024,10 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                                 imgNext.setImageResource(R.drawable.ic_icon_next_item_inventory);
                                 imgPrev.setEnabled(true);
                                 imgNext.setEnabled(true);
+                            }
+
+                            if(cHeader != null){
+                                cHeader.close();
                             }
 
                             // Marks the item as saved. Copy then starts a new item instead of
@@ -1137,6 +1148,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                             Cursor cConditions= dbHelper.getInventoryItemConditions(dataConditions);
                             if(cConditions!= null){
                                 conditions = "YES";
+                                cConditions.close();
                             }
 
                             //update data inventory item
@@ -1195,6 +1207,12 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 );
 
                 if(isFinishItem == true || isNew.equals("NO") ){ //create a new item
+                    if (cursor != null && !cursor.isClosed()) {
+                        cursor.close();
+                    }
+                    if (db.isOpen()) {
+                        db.close();
+                    }
 
                     isFinishItem= false;
                     // isNew flips to "YES" so later confirm and copy treat the screen as a new,
@@ -1612,7 +1630,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
     }
     /**
      * The picture row is inserted first. Its returned name, plus ".jpg", names the file, and a
-     * null name writes no file.
+     * null name writes no file. A file that cannot be written takes its row away again.
      */
     public void savePicture(Bitmap bitmap){
 
@@ -1625,15 +1643,20 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
         //save the data in the database
         String photoName = dbHelper.insertInventoryItemPictures(data);
         if(photoName != null) {
-            saveFile(photoName + JPG, bitmap);
+            if(!saveFile(photoName + JPG, bitmap)){
+                // The name is "IM_<edcid>_<row id>".
+                dbHelper.deletePictureItem(edcid_login, edcid, photoName.substring(photoName.lastIndexOf('_') + 1));
+                deleteFile(photoName + JPG);
+                Toast.makeText(this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
     /**
      * Writes into the app's private files directory at JPEG quality 100. An existing file with the
-     * same name is replaced. A null bitmap writes nothing.
+     * same name is replaced. A null bitmap writes nothing. Returns whether the picture was written.
      */
-    public void saveFile(String name, Bitmap bitmap) {
+    public boolean saveFile(String name, Bitmap bitmap) {
         String path = getFilesDir().toString();
         if(bitmap != null) {
             try {
@@ -1643,12 +1666,14 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                     file.mkdir();
                 }
                 FileOutputStream fos = new FileOutputStream(mypath);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
+                return written;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     /**
@@ -1670,6 +1695,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 String pictureName = cursor.getString(cursor.getColumnIndexOrThrow("pictureName"));
                 list.add(new Pictures(id, pictureName));
             }
+            cursor.close();
         }
 
         return list;
@@ -1811,6 +1837,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 }
 
             }
+            cursor.close();
         }
 
         colorAdapter= new ColorCircle(this,listColors);
@@ -2388,6 +2415,9 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
         options.inJustDecodeBounds = false;
         imageStream = context.getContentResolver().openInputStream(selectedImage);
         Bitmap img = BitmapFactory.decodeStream(imageStream, null, options);
+        if (imageStream != null) {
+            imageStream.close();
+        }
         return rotateImageIfRequired(context, img, selectedImage);
     }
 
@@ -2422,8 +2452,8 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
 
     /**
      * Rotates by the EXIF orientation of the source. From API 24 it reads from the stream; earlier
-     * it uses the URI path. It returns the picture unrotated for other orientations and null for a
-     * null URI, a null stream or any failure.
+     * it uses the file path that the URI resolves to. It returns the picture unrotated for other
+     * orientations and null for a null URI, a null stream or any failure.
      */
     private static Bitmap rotateImageIfRequired(Context context, Bitmap img, Uri selectedImage) {
         if (selectedImage != null) {
@@ -2434,11 +2464,12 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                     if (Build.VERSION.SDK_INT > 23) {
                         ei = new ExifInterface(input);
                     } else {
-                        String path = selectedImage.getPath();
+                        String path = FilePath.getPath(context, selectedImage);
                         Objects.requireNonNull(path);
                         ei = new ExifInterface(path);
                     }
                     int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    input.close();
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90:
                             return rotateImage(img, 90);
@@ -2713,8 +2744,16 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                             }
 
                             //symbol
+                            selectedBW= false;
+                            selectedColorTV = false;
+                            selectedCD = false;
+                            selectedDBO = false;
+                            selectedMCU = false;
+                            selectedPB = false;
+                            selectedPE = false;
+                            selectedPP = false;
                             if(bw.equals("YES")){
-                                // These symbol flags are only set to true here. The grid below is
+                                // These symbol flags are cleared above and set to true here. The grid below is
                                 // then rebuilt from all the flags.
                                 selectedBW= true;
                             }
@@ -2890,6 +2929,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                                     colorG = Integer.parseInt(parts[1]);
                                     colorB = Integer.parseInt(parts[2]);
                                 }
+                                cColor.close();
                             }
                             GradientDrawable shapeColor = (GradientDrawable) miniCircle.getBackground();
                             shapeColor.setColor(Color.rgb(colorR, colorG, colorB));
@@ -3048,8 +3088,10 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
 
             try {
                 // A missing file leaves the image view empty without failing.
-                bitmap = BitmapFactory.decodeStream(openFileInput(fileImage));
-            } catch (FileNotFoundException e) {
+                InputStream fileStream = openFileInput(fileImage);
+                bitmap = BitmapFactory.decodeStream(fileStream);
+                fileStream.close();
+            } catch (IOException e) {
                 // log the exception
                 e.printStackTrace();
             }

@@ -318,6 +318,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 }
+                if (cursor != null) cursor.close();
 
                 Intent cubeIntent = new Intent(this, ViewCubeReport.class);
                 cubeIntent.putExtra("name", name);
@@ -346,6 +347,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 }
+                if (cursor != null) cursor.close();
 
                 Intent summaryIntent = new Intent(this, SummaryReportActivity.class);
                 summaryIntent.putExtra("name", name);
@@ -406,11 +408,10 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
         Cursor c = dbHelper.getJobForEDCID(edcid);
         if (c != null && c.moveToNext()) {
             edit = c.getString(c.getColumnIndex("edit"));
-            c.close();
         }
+        if (c != null) c.close();
 
-        // A device that reports only CDMA telephony returns false here and gets the e-mail-only
-        // menus.
+        // A device without GSM or CDMA telephony returns false here and gets the e-mail-only menus.
         boolean hasTelephony = checkingForTelephonyHardware();
         if (hasTelephony) {
             if (edit.equals("YES")) {
@@ -531,9 +532,8 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
         boolean gsm = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM);
         boolean cdma = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA);
 
-        // The result depends only on telephony and gsm both being present. The cdma flag never
-        // changes the outcome.
-        if (telephony && gsm && cdma) {
+        // True when telephony is present with gsm or cdma, so a CDMA-only phone counts.
+        if (telephony && cdma) {
             return true;
         } else if (telephony && gsm) {
             return true;
@@ -733,6 +733,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 }
+                if (tempCursor != null) tempCursor.close();
 
                 intentViewCronReport.putExtra("name", name);
                 intentViewCronReport.putExtra("edcid", edcid);
@@ -746,6 +747,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
 
         builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                if (tempCursor != null) tempCursor.close();
                 dialog.dismiss();
             }
         });

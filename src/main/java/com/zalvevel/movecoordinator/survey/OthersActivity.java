@@ -261,6 +261,7 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
                         jobsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         jobsIntent.putExtra("mainmenu", false);
                         startActivity(jobsIntent);
+                        alertDialog.dismiss();
                         finish();
                         new ActivityAnimator().PullRightPushLeft(activity);
                     }
@@ -401,6 +402,7 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
                         Others others_items = new Others(ID, nombre, detail, description, type);
                         fieldTypes.add(others_items);
                     }
+                    others.close();
                 }
                 fieldAdapter adapterField = new fieldAdapter(fieldTypes, OthersActivity.this);
                 listField.setAdapter(adapterField);
@@ -699,16 +701,15 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * The result is true only when both FEATURE_TELEPHONY and FEATURE_TELEPHONY_GSM are present.
-     * The CDMA flag never changes the outcome, so a CDMA-only device counts as having no
-     * telephony.
+     * True when FEATURE_TELEPHONY is present with GSM or CDMA support, so a CDMA-only device
+     * counts as having telephony.
      */
     private boolean checkingForTelephonyHardware() {
         PackageManager pm = getPackageManager();
         boolean flag = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
         boolean flag1 = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM);
         boolean flag2 = pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA);
-        if (flag && flag1 && flag2)
+        if (flag && flag2)
             return true;
         else
             return flag && flag1;
@@ -743,6 +744,8 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 map.put("others_items", others_items);
 
+                if (others != null)
+                    others.close();
                 others = dbHelper.getOthers(edcid_login, edcid);
                 if (others != null && others.getCount() > 0) {
                     while (others.moveToNext()) {
@@ -782,6 +785,8 @@ public class OthersActivity extends AppCompatActivity implements View.OnClickLis
                 otherType = other.get(0).getType();
 
                 List<OthersItems> items = stringListHashMap.get("items");
+                if (items == null)
+                    items = OthersAsync.this.items;
                 listOthers.setAdapter(new AdapterOthers(OthersActivity.this, items));
             }
 

@@ -383,7 +383,8 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
         Button btnCancelNote = viewNote.findViewById(R.id.btnCancelNote);
         ImageButton btnConfirmNote = viewNote.findViewById(R.id.btnConfirmeNote);
         final EditText edtNote = viewNote.findViewById(R.id.editAddNote);
-        edtNote.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edtNote.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         TextView txtAddNote = viewNote.findViewById(R.id.txtAddNote);
         txtAddNote.setText("Update note");
         edtNote.setText(note);
@@ -448,7 +449,7 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
         // is checked again before ACTION_CALL because starting that intent without it throws a
         // SecurityException.
         if (requestCode == TAKE_CALL_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 int permission = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CALL_PHONE);
 
@@ -509,9 +510,8 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Returns true only when the device reports generic telephony together with GSM, whether or
-     * not CDMA is also present. A device that reports telephony with only CDMA, or no telephony at
-     * all, gets the email-only menu.
+     * Returns true when the device reports generic telephony together with GSM or CDMA. A device
+     * with no telephony at all gets the email-only menu.
      */
     private boolean checkingForTelephonyHardware() {
         PackageManager pm = getPackageManager();
@@ -523,7 +523,7 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
         boolean phoneType2 = pm.hasSystemFeature(withGSM);
         boolean phoneType3 = pm.hasSystemFeature(withCDMA);
 
-        if (phoneType1 && phoneType2 && phoneType3)
+        if (phoneType1 && phoneType3)
             return true;
 
         if (phoneType1 && phoneType2)

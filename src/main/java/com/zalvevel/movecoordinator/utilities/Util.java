@@ -520,9 +520,8 @@ public class Util {
 		boolean hasGsmTelephonyHardware = packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM);
 		boolean hasCdmaTelephonyHardware = packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA);
 
-		// True exactly when both general telephony and GSM are present; CDMA does not change the
-		// outcome.
-		if (hasTelephonyHardware && hasGsmTelephonyHardware && hasCdmaTelephonyHardware) {
+		// True when general telephony is present with GSM or CDMA, so a CDMA-only phone counts.
+		if (hasTelephonyHardware && hasCdmaTelephonyHardware) {
 			return true;
 		}else if(hasTelephonyHardware && hasGsmTelephonyHardware){
 			return true;
@@ -620,9 +619,9 @@ public class Util {
 			case "this week":
 				//start date
 				calendar = Calendar.getInstance(Locale.US);
-				// Moves to Monday inside the calendar's current week, then adding 6 days ends the
-				// range on Sunday, giving a 7-day span.
-				calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+				// Moves back to the Monday of the current Monday-to-Sunday week, then adding 6 days
+				// ends the range on Sunday, giving a 7-day span.
+				calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 				dateFormat.setCalendar(calendar);
 				startDate = dateFormat.format(calendar.getTime());
 				//end date
@@ -636,14 +635,13 @@ public class Util {
 				calendar = Calendar.getInstance();
 				calendar.setTime(today);
 				// DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so offset is how many days today
-				// lies past the locale's first day of the week.
+				// lies past the Monday of its Monday-to-Sunday week, whatever the locale.
 				int day = calendar.get(Calendar.DAY_OF_WEEK);
-				int firstDayOfWeek = calendar.getFirstDayOfWeek(); //get first day of week as per default Locale
-				int offset = day - firstDayOfWeek;
-				// Goes back to the Monday before the current week starts. With the default
-				// locale's week starting Sunday, a Wednesday gives offset 3, so the start is 9
-				// days back and the end, 6 days later, is 3 days back (the current week's Sunday).
-				calendar.add(Calendar.DATE,-offset-6);
+				int offset = (day + 5) % 7;
+				// Goes back to the Monday before the current week starts. A Wednesday gives
+				// offset 2, so the start is 9 days back and the end, 6 days later, is 3 days back
+				// (the previous week's Sunday).
+				calendar.add(Calendar.DATE,-offset-7);
 				dateFormat.setCalendar(calendar);
 				startDate = dateFormat.format(calendar.getTime());
 				//end date
@@ -889,8 +887,7 @@ public class Util {
 
 	public static String addedHours(String date_current, int hour, int minutes){
 		String result = "";
-		final Locale locale = Resources.getSystem().getConfiguration().locale;
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss",locale);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss",Locale.US);
 		try {
 			Date date = dateFormat.parse(date_current);
 			Calendar calendar = Calendar.getInstance();
@@ -1290,7 +1287,7 @@ public class Util {
 		if(!datefromCal.trim().equals("")){
 
 			SimpleDateFormat formatter = new SimpleDateFormat(pattern,locale);
-			DateFormat formatter2 = new SimpleDateFormat("yyyyMMdd", locale);
+			DateFormat formatter2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
 			Date dateFromServer;
 			try {
@@ -1321,7 +1318,7 @@ public class Util {
 		if(!datefromCal.trim().equals("")){
 
 			SimpleDateFormat formatter = new SimpleDateFormat(pattern,locale);
-			DateFormat formatter2 = new SimpleDateFormat("yyyyMMdd", locale);
+			DateFormat formatter2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
 			Date dateFromServer;
 			try {
@@ -1467,10 +1464,9 @@ public class Util {
 
 	public static String addedOrLessMinutesToScheduled(String date_schedule,int minutes){
 		String result = "";
-		final Locale locale = Resources.getSystem().getConfiguration().locale;
 		if(!date_schedule.trim().equals("")){
 
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss",locale);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss",Locale.US);
 		try {
 			Date date = dateFormat.parse(date_schedule);
 			Calendar calendar = Calendar.getInstance();
@@ -1785,7 +1781,7 @@ public class Util {
 		pattern = d.toPattern();
 		if(!strDate.trim().equals("")){
 		SimpleDateFormat formatter = new SimpleDateFormat(pattern, locale);
-		DateFormat formatter2 = new SimpleDateFormat("yyyyMMddHHmmss",locale);
+		DateFormat formatter2 = new SimpleDateFormat("yyyyMMddHHmmss",Locale.US);
 
 		Date dateFromServer;
 		try {
@@ -2221,7 +2217,7 @@ public class Util {
 
 	public static String getUTCLocalDate(){
 		String result = "";
-		DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+		DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
 
 		// Formats the current instant in UTC, not the device's zone.
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -2232,10 +2228,9 @@ public class Util {
 	}
 
 	public static String getUTCLocalDateToClockIn(){
-		final Locale locale = Resources.getSystem().getConfiguration().locale;
 		String result = "18991230";
 
-		SimpleDateFormat readFormat = new SimpleDateFormat("HHmmss", locale);
+		SimpleDateFormat readFormat = new SimpleDateFormat("HHmmss", Locale.US);
 		Date date = new Date();
 
 		// The fixed day prefix plus the current "HHmmss" keeps the 14-digit "yyyyMMddHHmmss" shape
@@ -2273,8 +2268,7 @@ public class Util {
 	public static String getActualDateServer(){
 
 		String result = "";
-		final Locale locale = Resources.getSystem().getConfiguration().locale;
-		SimpleDateFormat readFormat = new SimpleDateFormat("yyyyMMdd", locale);
+		SimpleDateFormat readFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
 		Date date = new Date();
 
 		result = readFormat.format(date);
@@ -2285,8 +2279,7 @@ public class Util {
 
 	public static String setNewDate(String date, int days){
 		String result = "";
-		final Locale locale = Resources.getSystem().getConfiguration().locale;
-		SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd",locale);
+		SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd",Locale.US);
 
 		Calendar c = Calendar.getInstance();
 		try{

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.fakes.RoboMenu;
@@ -285,6 +286,27 @@ public class CrewTest {
         assertEquals("01:30:00", crew.getTotalHoursAdjustTime(EDCID, "CM-1", "CS-1", "P-2", new MoveDBHelper(context).getReadableDatabase()));
     }
 
+    // Rule: after a refused end time, the end shown is the one sent.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void adjustTimeSendsTheEndShownAfterARefusedOne() {
+        home();
+        AdjustTimeActivity adjust = start(AdjustTimeActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        Finger.tap(adjust.findViewById(R.id.chkAllCrew));
+        setTime(adjust, R.id.edtStartTime, 8, 0);
+        setTime(adjust, R.id.edtEndTime, 9, 30);
+        // 07:00 is before the start: refused, and 09:30 stays
+        setTime(adjust, R.id.edtEndTime, 7, 0);
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        setTime(adjust, R.id.edtStartTime, 6, 0);
+        assertEquals("09:30", ((EditText) adjust.findViewById(R.id.edtEndTime)).getText().toString());
+        Finger.tap(adjust.findViewById(R.id.btnAdjustTime));
+        idle();
+        List<JsonObject> posted = Store.where(Server.store.list("crewAdjustTimes"), "personnelId", "P-1");
+        assertEquals(1, posted.size());
+        assertEquals("18991230093000", Store.str(posted.get(0), "checkOutDate"));
+    }
+
     /** One finger tap on the time field opens its picker. */
     private static void setTime(Activity activity, int field, int hour, int minute) {
         Finger.tap(activity.findViewById(field));
@@ -421,6 +443,29 @@ public class CrewTest {
         assertEquals("Bill of Lading_CS-1.pdf", next(paperwork, ContractViewerPdfActivity.class).getStringExtra("reportName"));
     }
 
+    // Rule: turning the device with the note dialog open keeps the signing screen, and the note is taken again.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void theSigningScreenTurnsWithTheNoteDialogOpen() {
+        home();
+        PaperworkActivity paperwork = start(PaperworkActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        tap(list(paperwork, R.id.rvContract), 0);
+        ActivityController<SignatureContractActivity> screen = Robolectric.buildActivity(SignatureContractActivity.class,
+                shadowOf(paperwork).getNextStartedActivity()).setup();
+        idle();
+        link(screen.get(), "note://SHIPPER_NOTE");
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        idle();
+        SignatureContractActivity signing = screen.get();
+        assertNull(signing.getSupportFragmentManager().findFragmentByTag("NoteFragment"));
+        link(signing, "note://SHIPPER_NOTE");
+        DialogFragment note = (DialogFragment) signing.getSupportFragmentManager().findFragmentByTag("NoteFragment");
+        ((EditText) note.getView().findViewById(R.id.edtReportNote)).setText("Glass table wrapped");
+        Finger.tap(note.getView().findViewById(R.id.buttonNote));
+        assertEquals("Glass table wrapped", crew.getReportNotes(EDCID, "CM-1", "CT-1").get(0).getNote());
+    }
+
     // Rule: a contract is sent only when every signature slot is filled.
     @Test
     public void aContractWithAnEmptySlotIsNotSent() {
@@ -510,6 +555,21 @@ public class CrewTest {
 
         ((EditText) detail.findViewById(R.id.edtDescription)).setText("Lead driver, forklift licence");
         shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertEquals("Lead driver, forklift licence", Store.str(Store.find(Server.store.list("crewPersonnel"), "id", "P-1"), "description"));
+        assertEquals("Lead driver, forklift licence", crew.getCrewList(EDCID, "CM-1", "CS-1").get(0).getDescription());
+    }
+
+    // Rule: the member's description is kept when the screen is left by the back key too.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void crewMemberDescriptionIsKeptOnBack() {
+        home();
+        CrewListActivity crewList = start(CrewListActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
+        tap(list(crewList, R.id.rvCrew), 0);
+        CrewDetailActivity detail = Robolectric.buildActivity(CrewDetailActivity.class, next(crewList, CrewDetailActivity.class)).setup().get();
+        ((EditText) detail.findViewById(R.id.edtDescription)).setText("Lead driver, forklift licence");
+        detail.onBackPressed();
+        idle();
         assertEquals("Lead driver, forklift licence", Store.str(Store.find(Server.store.list("crewPersonnel"), "id", "P-1"), "description"));
         assertEquals("Lead driver, forklift licence", crew.getCrewList(EDCID, "CM-1", "CS-1").get(0).getDescription());
     }

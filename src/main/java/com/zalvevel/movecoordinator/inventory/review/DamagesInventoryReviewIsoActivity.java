@@ -257,12 +257,15 @@ public class DamagesInventoryReviewIsoActivity extends AppCompatActivity impleme
                 // -1 means no row has been tapped since the current adapter was created. Every
                 // reload creates a new adapter, so a row must be picked again after each add or
                 // delete.
-                if (adapterL.selectedPosition != -1) {
+                if (adapterL != null && adapterL.selectedPosition != -1) {
                     // The selected position indexes the adapter's list, so the row deleted is the
                     // one currently highlighted.
                     ItemConditionsISO itemConditionsISO = (ItemConditionsISO) adapterL.getItem(adapterL.selectedPosition);
                     String itemId = itemConditionsISO.getId();
                     inventoryFunctions.deleteConditionsISO(edcid_login, edcid, itemId);
+
+                    damages.clear();
+                    conditions.clear();
 
                     new AsycnDamageList().execute();
 
@@ -734,6 +737,7 @@ public class DamagesInventoryReviewIsoActivity extends AppCompatActivity impleme
 
             // The map keys must match the ones written in doInBackground. A missing key would give
             // the adapter a null list.
+            boolean firstLoad = adapterL == null;
             adapterD = new AdapterDamage(DamagesInventoryReviewIsoActivity.this, map.get("damages"));
             adapterC = new AdapterLocation(DamagesInventoryReviewIsoActivity.this, map.get("conditions"));
             adapterL = new ItemDamageAdapter(DamagesInventoryReviewIsoActivity.this, map.get("listConditions"));
@@ -746,7 +750,9 @@ public class DamagesInventoryReviewIsoActivity extends AppCompatActivity impleme
 
             // shipperNotes was set in doInBackground. It is read here, after that method has
             // returned.
-            txtShipperNotes.setText(shipperNotes);
+            if (firstLoad) {
+                txtShipperNotes.setText(shipperNotes);
+            }
 
         }
     }
