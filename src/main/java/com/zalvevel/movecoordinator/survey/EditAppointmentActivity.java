@@ -33,10 +33,8 @@ import com.zalvevel.movecoordinator.model.MoveDBHelper;
 import com.zalvevel.movecoordinator.utilities.Util;
 
 import java.text.DateFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -67,7 +65,6 @@ public class EditAppointmentActivity extends AppCompatActivity implements View.O
      */
     private String[] date = new String[1];
     private SharedPreferences sharedPref;
-    private String new_time;
     private String edcid_login;
     private MoveDBHelper dbHelper;
     private String dateformat;
@@ -223,40 +220,14 @@ public class EditAppointmentActivity extends AppCompatActivity implements View.O
             case R.id.imgConfirmAppointment:
                 String date_label_appointment = edtDate.getText().toString();
                 String new_time2 = edtTime.getText().toString();
-                Resources res = Resources.getSystem();
-                Configuration conf = res.getConfiguration();
-                Locale local = conf.locale;
-                SimpleDateFormat sdf2 = new SimpleDateFormat("HHmmss", Locale.US);
                 // Both a date and a time must be chosen through the dialogs in this session.
                 // Labels passed in through extras do not count.
                 if (date[0] != null) {
                     if (time1 != null) {
-                        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", local);
-                        Date d = null;
-                        try {
-                            d = sdf.parse(time1);
-                        } catch (ParseException e) {
-                            e.printStackTrace();
-                        }
-                        Calendar calendar = Calendar.getInstance();
-                        calendar.setTime(d);
-                        // The end time is one hour after the start. Calendar is lenient, so 14:30
-                        // becomes 15:30 and new_time "153000".
-                        calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 60);
-                        new_time = sdf2.format(calendar.getTimeInMillis());
-
                         // Each scheduled string is yyyyMMdd followed by HHmmss, 14 digits. The end
-                        // moves to the next day when the hour passes midnight.
+                        // is one hour after the start and moves to the next day past midnight.
                         scheduled_date = dateformat + current_time;
-                        SimpleDateFormat sdfFull = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
-                        Calendar end = Calendar.getInstance();
-                        try {
-                            end.setTime(sdfFull.parse(scheduled_date));
-                        } catch (ParseException e) {
-                            e.printStackTrace();
-                        }
-                        end.add(Calendar.MINUTE, 60);
-                        scheduled_to = sdfFull.format(end.getTime());
+                        scheduled_to = Util.addedOrLessMinutesToScheduled(scheduled_date, 60);
 
                         int position = spReminder.getSelectedItemPosition();
                         // The spinner position indexes minutes because the adapter was built from
