@@ -832,6 +832,7 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
             // This local shadows the field set by the two-argument constructor. It is set to 1 on
             // update and 0 on create, then passed to transactionTimeOff.
             int action = 0;
+            boolean wasRecurring = false;
 
             if(scheduleTypeSelected.equals("Recurring"))
             {
@@ -866,10 +867,11 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
                             if(isUpdate)
                             {
                                 //Deleting all events previously created
-                                String[] eventIdList = timeOff.getEventId().split(",");
+                                String[] eventIdList = timeOff.getEventId() == null ? new String[0] : timeOff.getEventId().split(",");
 
                                 for(String eventId: eventIdList)
                                 {
+                                    if(eventId.isEmpty()) continue;
                                     int EventIdInt = Integer.parseInt(eventId);
                                     deleteEvent(EventIdInt);
                                 }
@@ -990,10 +992,11 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
                                 if(isUpdate)
                                 {
                                     //Deleting all events previously created
-                                    String[] eventIdList = timeOff.getEventId().split(",");
+                                    String[] eventIdList = timeOff.getEventId() == null ? new String[0] : timeOff.getEventId().split(",");
 
                                     for(String eventId: eventIdList)
                                     {
+                                        if(eventId.isEmpty()) continue;
                                         int EventIdInt = Integer.parseInt(eventId);
                                         deleteEvent(EventIdInt);
                                     }
@@ -1090,10 +1093,11 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
                                 if(isUpdate)
                                 {
                                     //Deleting all events previously created
-                                    String[] eventIdList = timeOff.getEventId().split(",");
+                                    String[] eventIdList = timeOff.getEventId() == null ? new String[0] : timeOff.getEventId().split(",");
 
                                     for(String eventId: eventIdList)
                                     {
+                                        if(eventId.isEmpty()) continue;
                                         int EventIdInt = Integer.parseInt(eventId);
                                         deleteEvent(EventIdInt);
                                     }
@@ -1269,6 +1273,7 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
                     // below can address the existing calendar row.
                     if(isUpdate)
                     {
+                        wasRecurring = "Recurring".equals(timeOff.getScheduleType());
                         action = 1;
                     }
                     else
@@ -1316,8 +1321,19 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
             {
                 if(isUpdate)
                 {
+                    if(!scheduleTypeSelected.equals("Recurring") && wasRecurring)
+                    {
+                        // the former recurring events are replaced by a single event
+                        String[] eventIdList = timeOff.getEventId() == null ? new String[0] : timeOff.getEventId().split(",");
+                        for(String eventId: eventIdList)
+                        {
+                            if(!eventId.isEmpty()) deleteEvent(Integer.parseInt(eventId));
+                        }
+                        timeOff.setEventId(null);
+                        createEvent(timeOff);
+                    }
                     // an entry pulled without the calendar permission has no event to update
-                    if(!scheduleTypeSelected.equals("Recurring") && timeOff.getEventId() != null)
+                    else if(!scheduleTypeSelected.equals("Recurring") && timeOff.getEventId() != null)
                     {
                         updateEvent(timeOff);
                     }
@@ -1445,8 +1461,8 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
     }
 
     /**
-     * Creates one calendar event and returns its row id as text, or "" when the insert returned no
-     * URI.
+     * Creates one calendar event and returns its row id as text, or "" when the calendar permission
+     * is missing or the insert returned no URI.
      */
     private String createEventDaily(String startDate, String endDate, String description)
     {
@@ -1466,7 +1482,10 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
         // before the insert.
         values.put(CalendarContract.Events.EVENT_COLOR, Color.parseColor(colorHEx));
 
-        ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED)
+        {
+            return "";
+        }
 
         Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
         String eventId = "";
@@ -1565,13 +1584,14 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
     }
 
     /**
-     * Makes one event per visited month on the chosen Nth or last weekday, at the given hours.
+     * Makes one event per visited month on the chosen Nth or last weekday, at the given hours,
+     * when that day falls between the dates.
      */
     private List<String> CalculateMonth(String sDate, String eDate, String monthInterval, String weekDay, String sHStart, String sHEnd, String description)
     {
         int day = 0;
-        // Ids are returned in the order the events were created, one per visited month, including
-        // "" when an insert returned no URI.
+        // Ids are returned in the order the events were created, one per month whose event falls
+        // between the dates, including "" when no event could be created.
         List<String> MultipleEventId = new ArrayList<>();
 
         switch (weekDay)
@@ -1622,7 +1642,8 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
         }
 
         // one event for every month between the dates
-        while (calendar.before(endCalendar))
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        while (!calendar.after(endCalendar))
         {
 
             String sMonth = format.format(calendar.getTime()).toUpperCase();
@@ -1794,13 +1815,17 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
             Log.d(TAG,"startDate: " + startDate);
             Log.d(TAG,"endDate: " + endDate);
 
-            //Creating event
-            String eventId = createEventDaily(startDate, endDate, description);
+            String eventYmd = c.get(Calendar.YEAR)+eventMonthc+eventDate;
+            if (eventYmd.compareTo(sDate) >= 0 && eventYmd.compareTo(eDate) <= 0)
+            {
+                //Creating event
+                String eventId = createEventDaily(startDate, endDate, description);
 
-            MultipleEventId.add(eventId); //Adding event to a list tu use whan the new list is created and it will have all the events
+                MultipleEventId.add(eventId); //Adding event to a list tu use whan the new list is created and it will have all the events
+            }
 
-            // Calendar.add clamps the day of month. Stepping from day 31 into a 30-day month lands
-            // on day 30, and later steps keep day 30.
+            // The loop date stays on day 1 of each month, so adding a month always lands on the
+            // first day of the next month.
             calendar.add(Calendar.MONTH, 1); // increment every month
         }
 
