@@ -214,6 +214,9 @@ public class TimeOff_OptionsActivity extends AppCompatActivity {
             rvOption.setVisibility(View.GONE);
             llOptionDate.setVisibility(View.VISIBLE);
 
+            NewDate=Util.getFormatCalendarDay(new Date(clTimeOff.getDate()));
+            NewTime=String.format(Locale.US, "%02d:%02d", TtpTimeOff.getCurrentHour(), TtpTimeOff.getCurrentMinute());
+
             // CalendarView months are 0-based, as Calendar.set expects, so they pass straight
             // through. The label keeps the time that was last picked.
             clTimeOff.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
@@ -253,8 +256,8 @@ public class TimeOff_OptionsActivity extends AppCompatActivity {
                 }
             });
 
-            // NewDate and NewTime stay empty until the calendar or time picker is changed, so Done
-            // can return empty strings. The server value is built from their space-joined form.
+            // NewDate and NewTime start from the calendar's and time picker's initial values, so Done
+            // returns the shown choice. The server value is built from their space-joined form.
             btnDone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
