@@ -161,7 +161,7 @@ public class ViewCubeReport extends AppCompatActivity {
 		});
 
 
-		// The task is kept in loadSurvey so that onPause and the back arrow can cancel it.
+		// The task is kept in loadSurvey so that onDestroy and the back arrow can cancel it.
 		loadSurvey = new AsyncCubeReport(edcid_login,edcid,report,getApplicationContext()).execute();
 
 	}
@@ -217,8 +217,8 @@ public class ViewCubeReport extends AppCompatActivity {
 	}
 
 	@Override
-	protected void onPause() {
-		super.onPause();
+	protected void onDestroy() {
+		super.onDestroy();
 		// cancel(true) may interrupt doInBackground, and a cancelled AsyncTask runs onCancelled
 		// instead of onPostExecute.
 		if(loadSurvey!=null)
@@ -509,7 +509,13 @@ public class ViewCubeReport extends AppCompatActivity {
 					}
 
 				}
+				c.close();
 
+			}
+
+			if(Sreport == null){
+				Mrep.put("summary","");
+				return Mrep;
 			}
 
 			CreateSummaryReport createSummaryReport = new CreateSummaryReport(edcid_login,edcid,Sreport,context);
@@ -602,6 +608,8 @@ public class ViewCubeReport extends AppCompatActivity {
 
 				if (c != null && c.moveToNext()) {
 					editSurvey = c.getString(c.getColumnIndex("edit"));
+				}
+				if (c != null) {
 					c.close();
 				}
 
@@ -783,6 +791,13 @@ public class ViewCubeReport extends AppCompatActivity {
 					break;
 				}
 			}
+			if (c != null) {
+				c.close();
+			}
+			Cursor cLogin = values.get("login");
+			if (cLogin != null) {
+				cLogin.close();
+			}
 
 			// Defaults for when the job has no signature row: no signature, not edited.
 			hasSignature = "NO";
@@ -798,6 +813,9 @@ public class ViewCubeReport extends AppCompatActivity {
 				addSignature = csi.getString(csi.getColumnIndex("signature"));
 				editSurvey = csi.getString(csi.getColumnIndex("edit"));
 
+			}
+			if(csi!=null){
+				csi.close();
 			}
 
 			wv.getSettings().setAllowFileAccess(true);
@@ -821,7 +839,6 @@ public class ViewCubeReport extends AppCompatActivity {
 							intent.putExtra("edcid", edcid);
 							intent.putExtra("edit", editSurvey);
 							startActivityForResult(intent, 1);
-							finish();
 						} else if (request.getUrl().toString().equals("signature://edited")) {
 
 						}
@@ -846,18 +863,16 @@ public class ViewCubeReport extends AppCompatActivity {
 							intent.putExtra("edcid",edcid);
 							intent.putExtra("edit",editSurvey);
 							startActivityForResult(intent, 1);
-							finish();
 						}else if(url.equals("signature://edited")){
 
 						}
-					}else{
+					}else if(url.equals("signature://signature")){
 
 						Intent intent = new Intent(getApplicationContext(), SignatureActivity.class);
 						intent.putExtra("name",customerName);
 						intent.putExtra("edcid",edcid);
 						intent.putExtra("edit",editSurvey);
 						startActivityForResult(intent, 1);
-						finish();
 
 					}
 					return true;
@@ -893,7 +908,7 @@ public class ViewCubeReport extends AppCompatActivity {
 
 				// Continue appears only when signing is requested, the survey is marked edited
 				// ("yes", any case) and a signature file name is stored. The summary task is then
-				// started and kept in loadSurvey so onPause can cancel it.
+				// started and kept in loadSurvey so onDestroy can cancel it.
 				if(showSign.equals("true") && editSurvey.toLowerCase().equals("yes") && !addSignature.trim().equals("")){
 					rlContinue.setVisibility(View.VISIBLE);
 
