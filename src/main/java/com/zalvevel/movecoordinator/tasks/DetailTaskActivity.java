@@ -299,6 +299,10 @@ public class DetailTaskActivity
                 txtTask.setText(task);
             }
 
+            for (Cursor c : result.values()) {
+                if (c != null) c.close();
+            }
+
         }
     }
 
