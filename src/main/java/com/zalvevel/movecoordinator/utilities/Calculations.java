@@ -45,6 +45,10 @@ public class Calculations {
         {
             moveDate = jobsCur.getString(jobsCur.getColumnIndex("pickUpDate"));
         }
+        if(jobsCur!=null)
+        {
+            jobsCur.close();
+        }
         Cursor tariffsCur = dbHelper.getTariffType(edcid_login);//get the tariff types for the user login
 
         if(tariffsCur!=null&&tariffsCur.getCount()>0)
@@ -60,6 +64,9 @@ public class Calculations {
                 startDate = tariffsCur.getString(tariffsCur.getColumnIndex("StartDate"));
                 endDate = tariffsCur.getString(tariffsCur.getColumnIndex("EndDate"));
             }
+        }
+        if(tariffsCur!=null)
+        {
             tariffsCur.close();
         }
     }
@@ -122,6 +129,10 @@ public class Calculations {
                     seedCur.close();
                 }else
                 {
+                    if(seedCur!=null)
+                    {
+                        seedCur.close();
+                    }
                     // With no lower bracket both items are the same, so upperRate equals lowerRate
                     // and seedCounter is 0.
                     tSeedItem2 = tSeedItem;
@@ -145,7 +156,9 @@ public class Calculations {
                         double seedRate = seedCur.getDouble(seedCur.getColumnIndex("SeedRate"));
                         tSeedItem2 = new TariffsSeedItem(id, seedType, fromWeight, toWeight, baseWeight, baseRate, seedRate);
                     }
-
+                }
+                if(seedCur!=null)
+                {
                     seedCur.close();
                 }
             }
@@ -322,6 +335,7 @@ public class Calculations {
         // "######" keeps no decimals and rounds half-even, DecimalFormat's default. For example,
         // 1234.5 becomes 1234 and 1235.5 becomes 1236.
         calculatedRate = Double.parseDouble(df.format(calculatedRate));
+        df.applyPattern(pattern);
 
         return calculatedRate;
     }
@@ -341,9 +355,15 @@ public class Calculations {
             if(miles!=null&&miles.moveToNext()) {
                 additionalMiles += Integer.parseInt(miles.getString(miles.getColumnIndex("miles")));
             }
+            if(miles!=null) {
+                miles.close();
+            }
             miles = dbHelper.getZipMiles(stop1.substring(0,3), stop2.substring(0,3)); //Get additional miles from stop 1 to stop 2
             if(miles!=null&&miles.moveToNext()) {
                 additionalMiles += Integer.parseInt(miles.getString(miles.getColumnIndex("miles")));
+            }
+            if(miles!=null) {
+                miles.close();
             }
             miles = dbHelper.getZipMiles(stop2.substring(0,3), toZip.substring(0,3)); //Get additional miles from stop 2 to end
             if(miles!=null&&miles.moveToNext()) {
@@ -367,6 +387,9 @@ public class Calculations {
             miles = dbHelper.getZipMiles(fromZip.substring(0,3), stop2.substring(0,3)); //Get additional miles from start to stop 2
             if(miles!=null&&miles.moveToNext()) {
                 additionalMiles += Integer.parseInt(miles.getString(miles.getColumnIndex("miles")));
+            }
+            if(miles!=null) {
+                miles.close();
             }
             miles = dbHelper.getZipMiles(stop2.substring(0,3), toZip.substring(0,3)); //Get additional miles from stop 2 to end
             if(miles!=null&&miles.moveToNext()) {
