@@ -123,6 +123,9 @@ public class CreateCubeSheetReport {
                         .getColumnIndex("addWeight"));
             }
         }
+        if (cursorDensity != null) {
+            cursorDensity.close();
+        }
 
         Cursor cursorJob = dbHelper.getJobForEDCID(edcid);
         String branch = "";
@@ -151,6 +154,10 @@ public class CreateCubeSheetReport {
             }
         }
 
+        if (cursorJob != null) {
+            cursorJob.close();
+        }
+
         Cursor cursorNote = dbHelper.getNotes(edcid_login, edcid);
 
         String txtNote = "";
@@ -162,6 +169,10 @@ public class CreateCubeSheetReport {
                         + cursorNote.getString(cursorNote.getColumnIndex("note"))
                         + "<br/> ";
             }
+        }
+
+        if (cursorNote != null) {
+            cursorNote.close();
         }
 
         Cursor cursorRoom = dbHelper.getRoomsForCubeReport(edcid_login, edcid);
@@ -195,6 +206,10 @@ public class CreateCubeSheetReport {
                         roomName = cursorRoomName.getString(cursorRoomName
                                 .getColumnIndex("alias"));
                     }
+                }
+
+                if (cursorRoomName != null) {
+                    cursorRoomName.close();
                 }
 
                 // flagRow is reset per room, not per item group. Only the first row of the whole
@@ -311,6 +326,10 @@ public class CreateCubeSheetReport {
                     }
                 }
 
+                if (cursorItemDetailsPack != null) {
+                    cursorItemDetailsPack.close();
+                }
+
                 Cursor cursorBoxes = dbHelper.getItemsDetailsItem(edcid_login, edcid, roomId);
 
                 if (cursorBoxes != null && cursorBoxes.getCount() > 0) {
@@ -403,6 +422,10 @@ public class CreateCubeSheetReport {
                     }
                 }
 
+                if (cursorBoxes != null) {
+                    cursorBoxes.close();
+                }
+
                 Cursor cursorBulkyDetail = dbHelper.getItemsDetailsBulky(edcid_login, edcid, roomId);
 
                 if (cursorBulkyDetail != null && cursorBulkyDetail.getCount() > 0) {
@@ -491,6 +514,10 @@ public class CreateCubeSheetReport {
                     }
                 }
 
+                if (cursorBulkyDetail != null) {
+                    cursorBulkyDetail.close();
+                }
+
                 // The room totals are folded into the page summary before the room template
                 // consumes them.
                 summaryQty = summaryQty + qtyRoomtotal;
@@ -521,6 +548,10 @@ public class CreateCubeSheetReport {
                 items = "";
 
             }
+        }
+
+        if (cursorRoom != null) {
+            cursorRoom.close();
         }
 
         // Worked case: summaryW 2,100, additional weight 300, progear 500 and sprogear 200 give a
@@ -707,6 +738,10 @@ public class CreateCubeSheetReport {
             page = page.replace("@totalPBONOGO@", "0");
         }
 
+        if (cursorCartons != null) {
+            cursorCartons.close();
+        }
+
         Cursor cursorLogin = dbHelper.getLogin();
         Cursor cursorBranch = dbHelper.getBranches(edcid_login, branch);
         String companyName = "";
@@ -724,8 +759,18 @@ public class CreateCubeSheetReport {
             }
         }
 
-        // name is set only when a job row exists for edcid. String.replace throws
-        // NullPointerException when the replacement is null.
+        if (cursorBranch != null) {
+            cursorBranch.close();
+        }
+        if (cursorLogin != null) {
+            cursorLogin.close();
+        }
+
+        // name is set only when a job row exists for edcid; without one it is written as an
+        // empty string.
+        if (name == null) {
+            name = "";
+        }
         page = page.replace("@shipperName@", name);
         page = page.replace("@pickupAddress@", pickupAddress);
         page = page.replace("@deliveryAddress@", deliveryAddress);
@@ -807,8 +852,11 @@ public class CreateCubeSheetReport {
 
                             FileOutputStream fOut = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 
-                            bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                            fOut.close();
+                            try {
+                                bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            } finally {
+                                fOut.close();
+                            }
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -846,6 +894,7 @@ public class CreateCubeSheetReport {
                 editSurvey = cursorSign.getString(cursorSign.getColumnIndex
                         ("edit"));
             }
+            cursorSign.close();
         }
 
         String pageSignature = "";
@@ -864,6 +913,7 @@ public class CreateCubeSheetReport {
                     InputStream in;
                     in = context.openFileInput(signatureFile);
                     Bitmap bmp = BitmapFactory.decodeStream(in);
+                    in.close();
 
                     File tmp = new File(dirSignature, "signature.png");
 
@@ -896,6 +946,7 @@ public class CreateCubeSheetReport {
                         InputStream in;
                         in = context.openFileInput(signatureFile);
                         Bitmap bmp = BitmapFactory.decodeStream(in);
+                        in.close();
 
                         File tmp = new File(dirSignature, "signature.png");
 
@@ -928,6 +979,7 @@ public class CreateCubeSheetReport {
                     InputStream in;
                     in = context.openFileInput(signatureFile);
                     Bitmap bmp = BitmapFactory.decodeStream(in);
+                    in.close();
 
                     File tmp = new File(dirSignature, "signature.png");
 
