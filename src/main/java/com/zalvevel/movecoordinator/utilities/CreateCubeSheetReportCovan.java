@@ -276,6 +276,9 @@ public class CreateCubeSheetReportCovan {
                         roomName = cursorAliasRoom.getString(cursorAliasRoom.getColumnIndex("alias"));
                     }
                 }
+                if(cursorAliasRoom != null){
+                    cursorAliasRoom.close();
+                }
 
                 //Get the item by room and by package
                 Cursor cursorItemsPack = dbHelper.getItemsDetailsPack(edcid_login, edcid, roomId);
@@ -533,6 +536,7 @@ public class CreateCubeSheetReportCovan {
                 // earlier rooms.
                 items = "";
             }
+            cursorRoom.close();
         }
 
         //Total weight: room weight plus the additional weight plus the pro-gear weights
@@ -1203,6 +1207,9 @@ public class CreateCubeSheetReportCovan {
             signatureValue = cursorFile.getString(cursorFile.getColumnIndex("signature"));
             editSurvey = cursorFile.getString(cursorFile.getColumnIndex("edit"));
         }
+        if(cursorFile != null){
+            cursorFile.close();
+        }
 
         // showSign takes priority over from. The "send" path is reached only when showSign is not
         // "true".
@@ -1218,6 +1225,7 @@ public class CreateCubeSheetReportCovan {
                     // to.
                     FileInputStream streamInput = context.openFileInput(signatureValue);
                     Bitmap bitmap = BitmapFactory.decodeStream(streamInput);
+                    streamInput.close();
 
                     File fileDelete = new File(path, "signature.png");
                     //Delete the file if it exist
@@ -1249,6 +1257,7 @@ public class CreateCubeSheetReportCovan {
                         try {
                             FileInputStream streamInput = context.openFileInput(signatureValue);
                             Bitmap bitmap = BitmapFactory.decodeStream(streamInput);
+                            streamInput.close();
 
                             File fileDelete = new File(path, "signature.png");
                             //Delete the file if it exist
@@ -1279,6 +1288,7 @@ public class CreateCubeSheetReportCovan {
             try {
                 FileInputStream streamInput = context.openFileInput(signatureValue);
                 Bitmap bitmap = BitmapFactory.decodeStream(streamInput);
+                streamInput.close();
 
                 File fileDelete = new File(path, "signature.png");
                 //Delete the file if it exist
@@ -1303,6 +1313,7 @@ public class CreateCubeSheetReportCovan {
                 try {
                     FileInputStream streamInput = context.openFileInput(signatureValue);
                     Bitmap bitmap = BitmapFactory.decodeStream(streamInput);
+                    streamInput.close();
 
                     File fileDelete = new File(path, "signature.png");
                     //Delete the file if it exist
