@@ -177,8 +177,11 @@ public class CreateEstimateReport {
                 Bitmap bm = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
                 File tmp = new File(context.getFilesDir(), "logoReport.jpg");
                 FileOutputStream fOut = new FileOutputStream(tmp);
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                fOut.close();
+                try {
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                } finally {
+                    fOut.close();
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
