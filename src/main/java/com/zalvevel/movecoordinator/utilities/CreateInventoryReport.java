@@ -81,6 +81,14 @@ public class CreateInventoryReport {
             }
         } catch (IOException | BadElementException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -96,7 +104,9 @@ public class CreateInventoryReport {
         try {
             File to = new File(root, sg + ".png");
             if (to.exists()) {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(to));
+                try (FileInputStream in = new FileInputStream(to)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
                 signatureI = Image.getInstance(stream.toByteArray());
@@ -1913,6 +1923,9 @@ public class CreateInventoryReport {
                         signatureName = signatureResultCursor.getString(signatureResultCursor.getColumnIndex("nameSignature"));
                     }else{
                         signatureName = "";
+                    }
+                    if (signatureResultCursor != null) {
+                        signatureResultCursor.close();
                     }
 
                     //Each pass reports one run of firearms with the same color and lot and consecutive stickers
@@ -3749,11 +3762,13 @@ public class CreateInventoryReport {
             ph2 = new Paragraph(getDate(), normalFont);
             ph1.setAlignment(Paragraph.ALIGN_CENTER);
             ph2.setAlignment(Paragraph.ALIGN_CENTER);
-            // The driver signature is always drawn from signatureI; only the owner signature below
-            // falls back to a blank cell.
-            ImageEvent event1 = new ImageEvent(Image.getInstance(signatureI));
+            // The driver signature is drawn from signatureI when it is set; the owner signature
+            // below falls back to a blank cell.
             cellTmp1.setFixedHeight(28f);
-            cellTmp1.setCellEvent(event1);
+            if (signatureI != null) {
+                ImageEvent event1 = new ImageEvent(Image.getInstance(signatureI));
+                cellTmp1.setCellEvent(event1);
+            }
             // A second setCellEvent call adds this event beside the image event instead of
             // replacing it, so both run at layout. The empty phrase draws nothing; its leading of
             // 14 only enters the y position.
@@ -3843,11 +3858,13 @@ public class CreateInventoryReport {
             ph2 = new Paragraph(getDate(), normalFont);
             ph1.setAlignment(Paragraph.ALIGN_CENTER);
             ph2.setAlignment(Paragraph.ALIGN_CENTER);
-            // As in insertCellTblR2HV, the image event and the position event both run on this
-            // 28pt cell.
-            ImageEvent event1 = new ImageEvent(Image.getInstance(signatureI));
+            // As in insertCellTblR2HV, the image event (when signatureI is set) and the position
+            // event both run on this 28pt cell.
             cellTmp1.setFixedHeight(28f);
-            cellTmp1.setCellEvent(event1);
+            if (signatureI != null) {
+                ImageEvent event1 = new ImageEvent(Image.getInstance(signatureI));
+                cellTmp1.setCellEvent(event1);
+            }
             cellTmp1.setCellEvent(new PositionEvent(new Phrase(14, ""), 0.5f, 0.5f, Element.ALIGN_CENTER));
             tableTmp.addCell(cellTmp1);
             cellTmp1 = new PdfPCell();
@@ -4249,13 +4266,15 @@ public class CreateInventoryReport {
             f1.setAlignment(Paragraph.ALIGN_CENTER);
             f2.setAlignment(Paragraph.ALIGN_CENTER);
 
-            // signatureI must be set before this method runs. The driver signature is always
-            // drawn, and the owner signature only when exists is 1.
-            ImageEvent event = new ImageEvent(Image.getInstance(signatureI));
+            // The driver signature is drawn when signatureI is set, and the owner signature only
+            // when exists is 1.
             cR11.setFixedHeight(28);
             // iText combines a second setCellEvent call with the first, so both the image and the
             // position event run for this cell.
-            cR11.setCellEvent(event);
+            if (signatureI != null) {
+                ImageEvent event = new ImageEvent(Image.getInstance(signatureI));
+                cR11.setCellEvent(event);
+            }
             PositionEvent eventPosition = new PositionEvent(new Phrase(14f, ""), 0.5f, 0.5f, Element.ALIGN_CENTER);
             cR11.setCellEvent(eventPosition);
             tbl1.addCell(cR11);
@@ -4449,10 +4468,10 @@ public class CreateInventoryReport {
             List<String> a = new ArrayList<>();
             if(receivedFields2.size() > 0) {
                 for (int ib = 0; ib < 6; ib++) {
-                    // When the list is non-empty it must hold at least 30 entries, since all five
-                    // columns read six slots each. A null entry is skipped but still uses up its
-                    // slot, so that column shows fewer lines.
-                    if(receivedFields2.get(c) != null) {
+                    // Each column reads up to six slots; a shorter list leaves later columns
+                    // shorter or empty. A null entry is skipped but still uses up its slot, so
+                    // that column shows fewer lines.
+                    if(c < receivedFields2.size() && receivedFields2.get(c) != null) {
                         a.add(receivedFields2.get(c));
                     }
                     c++;
@@ -4469,11 +4488,11 @@ public class CreateInventoryReport {
         int c2 = 0;
         for (int i = 0; i < 3; i++) {
             List<String> a = new ArrayList<>();
-            if(damagedFields2.size() > 0) {
+            if(c2 < damagedFields2.size()) {
                 for (int ib = 0; ib < 7; ib++) {
-                    // A non-empty list must hold at least 21 entries: the break only leaves the
-                    // inner loop, and the next column starts reading at the index where it
-                    // stopped. Entries past the 21st are never shown.
+                    // The break only leaves the inner loop; the next column starts reading at the
+                    // index where it stopped and stays empty once the list is used up. Entries
+                    // past the 21st are never shown.
                     a.add(damagedFields2.get(c2));
                     c2++;
                     if(c2 == damagedFields2.size()) {
