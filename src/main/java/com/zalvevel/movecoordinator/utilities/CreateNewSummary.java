@@ -104,6 +104,7 @@ public class CreateNewSummary
 		}
 
 		/**Get the name and address of the job*/
+		if(cursor != null) cursor.close();
 		cursor = dbHelper.getJobForEDCID(edcid);
 		// Only the first job row is read; with none, name, dates and addresses stay "" and miles
 		// stays 0.
@@ -123,6 +124,7 @@ public class CreateNewSummary
 		}
 
 		/**Get access info*/
+		if(cursor != null) cursor.close();
 		cursor = dbHelper.getAccessInfo(edcid_login, edcid);
 		if(cursor != null) {
 			while(cursor.moveToNext()){
@@ -146,6 +148,7 @@ public class CreateNewSummary
 		}
 
 		/*Get Observation*/
+		if(cursor != null) cursor.close();
 		cursor = dbHelper.getOthers(edcid_login, edcid, "comment");
 		if(cursor != null) {
 			while(cursor.moveToNext()){
@@ -172,6 +175,7 @@ public class CreateNewSummary
 		}
 
 		/*Get Questions*/
+		if(cursor != null) cursor.close();
 		cursor = dbHelper.getOthers(edcid_login, edcid, "yes/no");
 		if(cursor != null) {
 			while(cursor.moveToNext()){
@@ -212,10 +216,10 @@ public class CreateNewSummary
 		}
 
 		/**Additional information*/
+		if(cursor != null) cursor.close();
 		cursor = dbHelper.getAdditionalInformation(edcid_login, edcid);
-		if(cursor != null) {
+		if(cursor != null && cursor.moveToNext()) {
 			// Only the first row of additional information is used.
-			cursor.moveToNext();
 			String pickUp = cursor.getString(cursor.getColumnIndex("extraPickUp"));
 			String delivery = cursor.getString(cursor.getColumnIndex("extraDelivery"));
 
@@ -227,6 +231,7 @@ public class CreateNewSummary
 		}
 
 		/**Look for items from bulky*/
+		if(cursor != null) cursor.close();
 		cursor = dbHelper.getItemBulky(edcid_login, edcid);
 		if(cursor != null){
 			while(cursor.moveToNext()){
@@ -266,6 +271,7 @@ public class CreateNewSummary
 								bulkys += rowBulky;
 							}
 						}
+						cItem.close();
 					}
 
 				}else{
@@ -292,11 +298,13 @@ public class CreateNewSummary
 							bulkys += rowBulky;
 						}
 					}
+					if(cItem != null) cItem.close();
 				}
 			}
 		}
 
 		/**Look for items*/
+		if(cursor != null) cursor.close();
 		cursor = dbHelper.getItem(edcid_login, edcid);
 		if(cursor != null){
 			while(cursor.moveToNext()){
@@ -325,6 +333,7 @@ public class CreateNewSummary
 								items += rowItem;
 							}
 						}
+						cItem.close();
 					}
 				}else if(multiple.equals("false") && yes > 0){
 					Cursor cItem = dbHelper.getItemPerReport(edcid_login, edcid, itemId);
@@ -338,11 +347,13 @@ public class CreateNewSummary
 						rowItem = rowItem.replace("@itemComment@", comment);
 						items += rowItem;
 					}
+					if(cItem != null) cItem.close();
 				}
 			}
 		}
 
 		/**Cartons and qty*/
+		if(cursor != null) cursor.close();
 		int tCP = 0, tPBO = 0, tTotalCartons = 0;
 		Cursor cartonsc = dbHelper.getPackDetailsForReport(edcid_login, edcid);
 		if(cartonsc != null && cartonsc.getCount() > 0){
@@ -369,6 +380,7 @@ public class CreateNewSummary
 							pbo += 1;
 						}
 					}
+					pack.close();
 
 					room = room.replace("@cartonName@", ""+carton);
 					room = room.replace("@cartonCP@", "" + cp);
@@ -395,6 +407,7 @@ public class CreateNewSummary
 			page = page.replace("@totalCartons@", "0");
 
 		}
+		if(cartonsc != null) cartonsc.close();
 
 
 		/**Get total weight*/
@@ -411,6 +424,7 @@ public class CreateNewSummary
 				addWeight = cursorCubeFeet.getDouble(cursorCubeFeet.getColumnIndex("addWeight"));
 			}
 		}
+		if(cursorCubeFeet != null) cursorCubeFeet.close();
 		Cursor cursorRooms = dbHelper.getRoomsForCubeReport(edcid_login, edcid);
 		if(cursorRooms != null && cursorRooms.getCount() > 0){
 			while(cursorRooms.moveToNext()){
@@ -447,6 +461,7 @@ public class CreateNewSummary
 						}
 					}
 				}
+				if(cursorItemsPack != null) cursorItemsPack.close();
 				/**Get info from the items view */
 				Cursor cursorItemsItem = dbHelper.getItemsDetailsItem(edcid_login, edcid, roomId);
 				if(cursorItemsItem != null && cursorItemsItem.getCount() > 0){
@@ -471,6 +486,7 @@ public class CreateNewSummary
 						}
 					}
 				}
+				if(cursorItemsItem != null) cursorItemsItem.close();
 				/**Get info from the bulky view*/
 				Cursor cursorItemsBulky = dbHelper.getItemsDetailsBulky(edcid_login, edcid, roomId);
 				if(cursorItemsBulky != null && cursorItemsBulky.getCount() > 0){
@@ -495,6 +511,7 @@ public class CreateNewSummary
 						}
 					}
 				}
+				if(cursorItemsBulky != null) cursorItemsBulky.close();
 			}
 
 			// Pro-gear and addWeight are added only inside this branch, so a job with no rooms
@@ -503,6 +520,7 @@ public class CreateNewSummary
 
 			weight = weight + weightItemsRoom + addWeight + progears;
 		}
+		if(cursorRooms != null) cursorRooms.close();
 
 		page = page.replace("@notes@", notes);
 		page = page.replace("@accessRows@", access);
@@ -530,12 +548,14 @@ public class CreateNewSummary
 
 		String username = "";
 		if(cursorLogin != null && cursorLogin.getCount() > 0) {
-			if(cursorLogin.moveToNext()){
+			if(cursorLogin.moveToFirst()){
 
 				username = cursorLogin.getString(cursorLogin.getColumnIndex("firstname")) + " ";
 				username = username + cursorLogin.getString(cursorLogin.getColumnIndex("lastname"));
 			}
 		}
+		if(cursorLogin != null) cursorLogin.close();
+		if(cursor_branch != null) cursor_branch.close();
 
 		page = page.replace("@shipperName@", name);
 		page = page.replace("@username@", username);
@@ -587,9 +607,11 @@ public class CreateNewSummary
 							FileOutputStream stream = context.openFileOutput("logoReport.jpg", Context.MODE_PRIVATE);
 
 							// Quality 100 keeps the logo at the highest JPEG quality.
-							fileLogo.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-
-							stream.close();
+							try{
+								fileLogo.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+							}finally{
+								stream.close();
+							}
 						}catch(Exception e){
 							e.printStackTrace();
 						}
