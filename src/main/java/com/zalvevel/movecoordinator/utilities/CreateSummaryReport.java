@@ -148,6 +148,10 @@ public class CreateSummaryReport {
 			}
 		}
 		
+		if (contentNotes != null) {
+			contentNotes.close();
+		}
+		
 		//General Information
 		Cursor contentJobInfo = dbHelper.getJobForEDCID(edcid);
 		
@@ -164,6 +168,10 @@ public class CreateSummaryReport {
 	    		progear = contentJobInfo.getInt(contentJobInfo.getColumnIndex("progear"));
 	    		sprogear = contentJobInfo.getInt(contentJobInfo.getColumnIndex("sprogear"));
 			}
+		}
+		
+		if (contentJobInfo != null) {
+			contentJobInfo.close();
 		}
 		
 		Cursor contentAccess = dbHelper.getAccessInfo(edcid_login, edcid);
@@ -193,6 +201,7 @@ public class CreateSummaryReport {
 				
 				access = access + rowAccess;
 			}
+			contentAccess.close();
 			
 		}
 		
@@ -215,6 +224,7 @@ public class CreateSummaryReport {
 			
 				others = others + rowOther;
 			}
+			contentOthers.close();
 		}
 		else {		
 			// ROW Others ITEM
@@ -230,10 +240,8 @@ public class CreateSummaryReport {
 		
 		//Additional Information
 		Cursor additional = dbHelper.getAdditionalInformation(edcid_login, edcid);
-		if (additional != null) {
-			// Only the first row is read. A non-null cursor needs at least one row, or getString
-			// throws.
-			additional.moveToNext();
+		if (additional != null && additional.moveToNext()) {
+			// Only the first row is read.
 			String extraPickup = additional.getString(additional.getColumnIndex("extraPickUp"));
 			String extraDelivery = additional.getString(additional.getColumnIndex("extraDelivery"));
 			
@@ -243,6 +251,10 @@ public class CreateSummaryReport {
 		else {
 			page = page.replace("@extraPickup@", "");
 			page = page.replace("@extraDelivery@", "");
+		}
+		
+		if (additional != null) {
+			additional.close();
 		}
 		
 		// BULKY ITEMS
@@ -288,6 +300,7 @@ public class CreateSummaryReport {
 								bulkys = bulkys + rowBulky;
 							}
 						}
+						contentItem.close();
 					}
 				}
 				else {
@@ -320,9 +333,11 @@ public class CreateSummaryReport {
 								bulkys = bulkys + rowBulky;																
 							}
 						}
+						contentItem.close();
 					}
 				}
 			}
+			contentBulky.close();
 		}
 		
 		Cursor contentItem = dbHelper.getItem(edcid_login, edcid);
@@ -357,6 +372,7 @@ public class CreateSummaryReport {
 								items = items + rowItem;		
 							}
 						}
+						contentItemInfo.close();
 					}
 				}
 				else if (perItem.equals("false") && count > 0) {
@@ -383,9 +399,11 @@ public class CreateSummaryReport {
 							items = items + rowItem;																
 							
 						}
+						contentItemInfo.close();
 					}
 				}
 			}
+			contentItem.close();
 		}
 		
 		// ROW Carton ITEM
@@ -436,6 +454,7 @@ public class CreateSummaryReport {
 					totalCP = totalCP + CP;
 					totalPBO = totalPBO + PBO;
 					totalCartons = totalCartons + total;
+					contentItems.close();
 				}
 			}
 			
@@ -447,6 +466,10 @@ public class CreateSummaryReport {
 			page = page.replace("@totalCP@", "" + 0);
 			page = page.replace("@totalPBO@", "" + 0);
 			page = page.replace("@totalCartons@", "" + 0);
+		}
+		
+		if (contentPackDetails != null) {
+			contentPackDetails.close();
 		}
 		
 		double cubicFeet = 0;
@@ -465,6 +488,10 @@ public class CreateSummaryReport {
 				estimateWeight = contentDensity.getDouble(contentDensity.getColumnIndex("cubicFeet"));
 				addWeight = contentDensity.getDouble(contentDensity.getColumnIndex("addWeight"));
 			}
+		}
+		
+		if (contentDensity != null) {
+			contentDensity.close();
 		}
 		
 		// Get cubicfeet from rooms.
@@ -497,6 +524,10 @@ public class CreateSummaryReport {
 					}
 				}
 				
+				if (contentItems != null) {
+					contentItems.close();
+				}
+				
 				Cursor contentItemsItem = dbHelper.getItemsDetailsItem(edcid_login, edcid, roomId);
 								
 				if (contentItemsItem != null && contentItemsItem.getCount() > 0) {
@@ -513,6 +544,10 @@ public class CreateSummaryReport {
 						
 						cubicFeet = cubicFeet + (cFeetItem * count * estimateWeight);
 					}
+				}
+				
+				if (contentItemsItem != null) {
+					contentItemsItem.close();
 				}
 				
 				Cursor contentItemsBulky = dbHelper.getItemsDetailsBulky(edcid_login, edcid, roomId);
@@ -533,11 +568,17 @@ public class CreateSummaryReport {
 					}
 				}
 				
+				if (contentItemsBulky != null) {
+					contentItemsBulky.close();
+				}
 			}
 			// addWeight and the two pro-gear values are added only when rooms exist. With no rooms
 			// the weight stays 0.
 			double proGearFinal = progear + sprogear;
 			encuentra_weight = encuentra_weight + (cubicFeet + addWeight + proGearFinal);
+		}
+		if (contentRooms != null) {
+			contentRooms.close();
 		}
 		
 		page = page.replace("@notes@", notes);
@@ -569,12 +610,19 @@ public class CreateSummaryReport {
 		}
 		
 		if (contentSurveyors != null && contentSurveyors.getCount() > 0) {
-			if (contentSurveyors.moveToNext()) {
+			if (contentSurveyors.moveToFirst()) {
 				username = contentSurveyors.getString(contentSurveyors.getColumnIndex("firstname")) + " " 
 						+ contentSurveyors.getString(contentSurveyors.getColumnIndex("lastname"));
 			}
 		}
 				
+		if (contentSurveyors != null) {
+			contentSurveyors.close();
+		}
+		if (contentCorrentBranch != null) {
+			contentCorrentBranch.close();
+		}
+		
 		page = page.replace("@shipperName@", name);
 		page = page.replace("@username@", username);
 		page = page.replace("@pickupDate@", pickupDate);
@@ -640,8 +688,11 @@ public class CreateSummaryReport {
 	    				    outStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 	    				    // JPEG quality 100 keeps the re-encoded logo at the highest quality
 	    				    // the encoder allows.
-	    				    decodedByte.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-	    				    outStream.close();
+	    				    try {
+	    				    	decodedByte.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+	    				    } finally {
+	    				    	outStream.close();
+	    				    }
 	    				} catch (Exception e) {
 	    					e.printStackTrace();
 	    					
