@@ -65,6 +65,7 @@ public class DownloadShipment {
                 // in the branch that finds the matching shipment, and ended after the scan.
                 db.beginTransaction();
 
+                try {
                 for (int i = 0; i < moves.length(); i++) {
 
                     JSONObject move_object = moves.getJSONObject(i);
@@ -365,7 +366,9 @@ public class DownloadShipment {
                     // Id are ignored.
                     break;
                 }
-                db.endTransaction();
+                } finally {
+                    db.endTransaction();
+                }
             }
 
         } catch (SQLException | JSONException e) {
