@@ -184,13 +184,15 @@ public class EventsCalendar {
             try {
                 startDate = formatter.parse(dtStart);
                 if (dtEnd.equals("")) {
-                    dtEnd = "00000000000000";
-                    endDate = formatter2.parse(dtEnd);
+                    endDate = null;
                 } else {
                     endDate = formatter2.parse(dtEnd);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                if (startDate == null) {
+                    return;
+                }
             }
 
             Calendar cal = Calendar.getInstance();
@@ -353,6 +355,7 @@ public class EventsCalendar {
         values.put(CalendarContract.Events.TITLE, title);
         values.put(CalendarContract.Events.DESCRIPTION, meetFull);
         cr.update(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, rowEvent), values, null, null);
+        cr.delete(CalendarContract.Reminders.CONTENT_URI, CalendarContract.Reminders.EVENT_ID + "=?", new String[]{String.valueOf(rowEvent)});
         setReminders(rowEvent, reminder);
     }
 
@@ -379,7 +382,7 @@ public class EventsCalendar {
         try {
             dateRegisters = formatter.parse(registered);
             if (closed.trim().equals("")) {
-                endDate = formatter2.parse("00000000000000");
+                endDate = null;
             }else{
                 endDate = formatter2.parse(closed);
             }
@@ -415,6 +418,8 @@ public class EventsCalendar {
             GregorianCalendar calEndDate = new GregorianCalendar(yearEnd,monthEnd,dayEnd,hourEnd,minuteEnd);
             long endTime =calEndDate.getTimeInMillis();
             values.put(CalendarContract.Events.DTEND,endTime);
+        } else if (calDate != null) {
+            values.put(CalendarContract.Events.DTEND, calDate.getTimeInMillis() + 3600000L);
         }
 
         try {
@@ -521,16 +526,16 @@ public class EventsCalendar {
                             int rowEvent_db = cursor_db.getInt(cursor_db.getColumnIndex("eventId"));
                             if (rowEvent != rowEvent_db){
                                 deleteEvent(rowEvent);
-                                createEvent(keyEvent, idProject, registrationDate, endDate, location, idFlag, 45, suveyValue);
+                                createEvent(keyEvent, idFlag, registrationDate, endDate, location, idProject, 45, suveyValue);
                             }
                         }
                     }else{
                         deleteEvent(rowEvent);
-                        createEvent(keyEvent, idProject, registrationDate, endDate, location, idFlag, 45, suveyValue);
+                        createEvent(keyEvent, idFlag, registrationDate, endDate, location, idProject, 45, suveyValue);
                     }
                 }
             }else{
-                createEvent(keyEvent, idProject, registrationDate, endDate, location, idFlag, 45, suveyValue);
+                createEvent(keyEvent, idFlag, registrationDate, endDate, location, idProject, 45, suveyValue);
             }
         }catch (SQLiteException e){
             e.printStackTrace();
@@ -562,7 +567,9 @@ public class EventsCalendar {
         values.put(CalendarContract.Events.EVENT_COLOR, Color.parseColor("#5C8A5D"));
         values.put(CalendarContract.Events.EVENT_LOCATION, place);
 
-        ActivityCompat.checkSelfPermission(_context, Manifest.permission.WRITE_CALENDAR);
+        if (ActivityCompat.checkSelfPermission(_context, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+            return "";
+        }
 
         Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
         String eventId = "";
