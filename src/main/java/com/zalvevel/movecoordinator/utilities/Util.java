@@ -351,7 +351,7 @@ public class Util {
 	public static String convertDateForServer(String strDate){
 		String server_date = "";
 		// The input must contain seconds and an AM/PM marker written in US text.
-		SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a",Locale.US);
+		SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a",Locale.US);
 		DateFormat formatter2 = new SimpleDateFormat("yyyyMMddHHmmss",Locale.US);
 		Date dateFromServer;
 
@@ -533,9 +533,9 @@ public class Util {
 
 
 	public static int dpToPx(Context context, int dp) {
-		// Scales by the screen's physical horizontal dpi over the 160 dpi baseline. With an xdpi
-		// of 320, 10 dp gives 20 px.
-		int px = Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+		// Scales by the screen's logical density, its density bucket over the 160 dpi baseline.
+		// With a density of 2, 10 dp gives 20 px.
+		int px = Math.round(dp * context.getResources().getDisplayMetrics().density);
 		return px;
 	}
 
@@ -727,9 +727,12 @@ public class Util {
 			// MODE_PRIVATE overwrites any earlier content. getJsonMoves reads this same file name
 			// back.
 			outputStream = context.openFileOutput("shipments_movestar.txt", Context.MODE_PRIVATE);
-			outputStream.write(json.getBytes());
-			Log.d(TAG, "File completed");
-			outputStream.close();
+			try {
+				outputStream.write(json.getBytes());
+				Log.d(TAG, "File completed");
+			} finally {
+				outputStream.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1663,9 +1666,9 @@ public class Util {
 	        outChannel.transferFrom(inChannel, 0, inChannel.size());
 	 
 	    } catch (Exception e) {
-	       // Copy errors are printed and not rethrown, so the caller only sees IOException from
-	       // closing a channel.
+	       // Copy errors are printed and rethrown, so the caller sees a failed copy.
 	       e.printStackTrace();
+	       throw e;
 	    } finally {
 	        if (inChannel != null) {
 	           inChannel.close();
