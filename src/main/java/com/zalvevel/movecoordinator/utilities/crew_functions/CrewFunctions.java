@@ -771,7 +771,7 @@ public class CrewFunctions {
                     sqliteDB.insert("CrewLogo", null, values);
                     break;
                 case 1: /*update*/
-                    values.put("LogoId", crewLogoItem.getLogoId());
+                    values.put("LogoImg", crewLogoItem.getLogoImg());
                     sqliteDB.update("CrewLogo", values, "edcidLogin=? AND "
                             + "moveId=? AND "
                             + "LogoId=? AND "
@@ -1354,7 +1354,7 @@ public class CrewFunctions {
                                 // never holds null totals.
                                 if (totalHours == null) totalHours = "";
                                 if (totalAdjustHours == null) totalAdjustHours = "";
-                                clockedIn = !endTime.equals("");
+                                clockedIn = endTime.equals("");
                             }
                         } else {
                             startTime = "";
@@ -1403,7 +1403,7 @@ public class CrewFunctions {
                     Name = cursor.getString(cursor.getColumnIndex("Name"));
                     IsPaidTime = cursor.getInt(cursor.getColumnIndex("IsPaidTime"));
                     deleted = cursor.getInt(cursor.getColumnIndex("deleted"));
-                    CrewScheduleTypeItem item = new CrewScheduleTypeItem(id, edcid_login, Timestamp, ModifiedOn, Name, IsPaidTime == 0, deleted == 0);
+                    CrewScheduleTypeItem item = new CrewScheduleTypeItem(id, edcid_login, Timestamp, ModifiedOn, Name, IsPaidTime == 1, deleted == 1);
                     list.add(item);
                 }
             }
@@ -1435,7 +1435,7 @@ public class CrewFunctions {
                     String modifiedON = cursor.getString(cursor.getColumnIndex("modifiedOn"));
                     String name = cursor.getString(cursor.getColumnIndex("name"));
                     String report = cursor.getString(cursor.getColumnIndex("report"));
-                    boolean deleted = (cursor.getInt(cursor.getColumnIndex("deleted")) == 0);
+                    boolean deleted = (cursor.getInt(cursor.getColumnIndex("deleted")) == 1);
                     CrewPaperworkItem crewPaperworkItem = new CrewPaperworkItem(id, edcid_login, moveId, timestamp, modifiedON, name, report, deleted, false);
                     list.add(crewPaperworkItem);
                 }
@@ -1470,7 +1470,7 @@ public class CrewFunctions {
                     String name = cursor.getString(cursor.getColumnIndex("FileName"));
                     String report = cursor.getString(cursor.getColumnIndex("file"));
                     String reportId = cursor.getString(cursor.getColumnIndex("ContractTemplateId"));
-                    boolean deleted = (cursor.getInt(cursor.getColumnIndex("deleted")) == 0);
+                    boolean deleted = (cursor.getInt(cursor.getColumnIndex("deleted")) == 1);
                     int download = cursor.getInt(cursor.getColumnIndex("downloaded"));
                     Log.d(TAG, "name: " + name);
                     Log.d(TAG, "report: " + report);
