@@ -96,11 +96,13 @@ public class CalculateTariff_Functions {
             }
             // Without this call, endTransaction rolls back every change made in the switch.
             sqliteDB.setTransactionSuccessful();
-            sqliteDB.endTransaction();
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
             if(sqliteDB != null && sqliteDB.isOpen()){
+                if(sqliteDB.inTransaction()){
+                    sqliteDB.endTransaction();
+                }
                 sqliteDB.close();
             }
         }
