@@ -468,6 +468,7 @@ public class EstimateFunctionReport {
                                             String.valueOf(sched)
                                     };
 
+                                    fContent.close();
                                     fContent = sqliteDB.query("Automatic_TariffsFactor", null, "edcidLogin=? AND tariffId=? AND Type=? AND Code=?", waitrgs_0___t, null, null, null);
                                     type = "Shuttle>25";
                                 }
@@ -534,9 +535,9 @@ public class EstimateFunctionReport {
 
             } else if(spname.toUpperCase().equals("FULLPACK")){
                 Log.d("EstimateFunctionReport","Weight: " + weight);
-                // Full pack always uses codeo, whatever pickup is. A non-empty codeo must have at
-                // least three characters, or substring throws.
-                if(codeo.length() > 0){
+                // Full pack always uses codeo, whatever pickup is. A codeo shorter than three
+                // characters leaves the ZIP3 empty.
+                if(codeo.length() >= 3){
                     stamina = codeo.substring(0, 3);
                 }
 
@@ -712,6 +713,9 @@ public class EstimateFunctionReport {
 
                                 // Same open-ended fallback as the shuttle branch. It runs only
                                 // when no bracket covers the weight.
+                                if (serviceschargesC != null) {
+                                    serviceschargesC.close();
+                                }
                                 serviceschargesC = sqliteDB.query("Automatic_ServicesCharges", null,
                                         "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=? AND ToWeight = 0",
                                         waitrgs_0, null, null, null);
@@ -1321,10 +1325,10 @@ public class EstimateFunctionReport {
                     tariffServiceItem.setPrice(cursor.getDouble(cursor.getColumnIndex("Price")));
                     tariffServiceItem.setLocationType(cursor.getString(cursor.getColumnIndex("LocationType")));
                     tariffServiceItem.setLocation("0");
-                    tariffServiceItem.setDay(cursor.getInt(cursor.getColumnIndex("AskLocation")));
-                    tariffServiceItem.setMiles(cursor.getInt(cursor.getColumnIndex("AskLocation")));
-                    tariffServiceItem.setWeight(cursor.getInt(cursor.getColumnIndex("AskLocation")));
-                    tariffServiceItem.setHours(cursor.getInt(cursor.getColumnIndex("AskLocation")));
+                    tariffServiceItem.setDay(cursor.getInt(cursor.getColumnIndex("AskDays")));
+                    tariffServiceItem.setMiles(cursor.getInt(cursor.getColumnIndex("AskMiles")));
+                    tariffServiceItem.setWeight(cursor.getInt(cursor.getColumnIndex("AskWeight")));
+                    tariffServiceItem.setHours(cursor.getInt(cursor.getColumnIndex("AskHours")));
                     tariffServiceItem.setDiscount(cursor.getInt(cursor.getColumnIndex("AskDiscount")));
                     tariffServiceItem.setZipcode("0");
                     tariffServiceItem.setOvertime(cursor.getInt(cursor.getColumnIndex("AskOvertime")));
