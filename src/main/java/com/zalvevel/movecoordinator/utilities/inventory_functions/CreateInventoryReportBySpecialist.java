@@ -163,7 +163,9 @@ public class CreateInventoryReportBySpecialist extends CreateInventoryReport {
             SQLiteDatabase db = getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT *, '' AS bw, '' AS isColorTV, '' AS pb, '' AS pe, '' AS pp FROM InventoryItemIso"
                     + " WHERE edcidLogin=? AND edcid=? GROUP BY lot, color, sticker ORDER BY lot ASC, sticker ASC", new String[]{edcidLogin, edcid});
-            return cursor.getCount() > 0 ? cursor : null;
+            if (cursor.getCount() > 0) return cursor;
+            cursor.close();
+            return null;
         }
 
         @Override
@@ -171,7 +173,9 @@ public class CreateInventoryReportBySpecialist extends CreateInventoryReport {
             SQLiteDatabase db = getReadableDatabase();
             Cursor cursor = db.query("InventoryItemIso", new String[]{"itemId", "cp", "pbo", "COUNT(itemId)"},
                     "edcidLogin=? AND edcid=? AND typeItem=?", new String[]{edcidLogin, edcid, typeItem.toLowerCase()}, "itemId", null, null);
-            return cursor.getCount() > 0 ? cursor : null;
+            if (cursor.getCount() > 0) return cursor;
+            cursor.close();
+            return null;
         }
 
         @Override
