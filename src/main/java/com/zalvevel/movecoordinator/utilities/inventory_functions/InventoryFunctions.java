@@ -22,7 +22,9 @@ import com.zalvevel.movecoordinator.inventory.completePdf.InvItem;
 import com.zalvevel.movecoordinator.webservices.RestFulClient;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -1654,6 +1656,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1700,6 +1703,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1741,6 +1745,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1775,6 +1780,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1812,6 +1818,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1844,6 +1851,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1896,6 +1904,7 @@ public class InventoryFunctions {
             // An empty result is returned as null, not as an empty cursor, so callers must
             // null-check before iterating.
             if (cursor.getCount() <= 0) {
+                cursor.close();
                 return null;
             }
             return cursor;
@@ -1947,6 +1956,7 @@ public class InventoryFunctions {
                 return null;
             }
             if (cursor.getCount() <= 0) {
+                cursor.close();
                 return null;
             }
             return cursor;
@@ -2272,6 +2282,8 @@ public class InventoryFunctions {
 
                         }
                         catch (SQLiteException e) {
+                        }
+                        finally {
                             if (cursorCP != null && cursorCP.isClosed() == false)
                                 cursorCP.close();
                             if (cursorPBO != null && cursorPBO.isClosed() == false)
@@ -3063,7 +3075,7 @@ public class InventoryFunctions {
             cv.put("itemInventoryId", item.get("inventoryItemId"));
             cv.put("damage", item.get("damage") );
             cv.put("location", item.get("location"));
-            sqliteDB.insert("InventoryItemConditions", null, cv);
+            sqliteDB.insert("InventoryItemConditionIso", null, cv);
             sqliteDB.setTransactionSuccessful();
             sqliteDB.endTransaction();
         }catch (SQLiteException e){
@@ -4847,7 +4859,17 @@ public class InventoryFunctions {
                         String stringPictureName = cursorFiles.getString(pictureNameIndex);
 
                         try {
-                            Bitmap bmp = BitmapFactory.decodeStream(context.openFileInput(stringPictureName));
+                            FileInputStream pictureStream = context.openFileInput(stringPictureName);
+                            Bitmap bmp;
+                            try {
+                                bmp = BitmapFactory.decodeStream(pictureStream);
+                            } finally {
+                                try {
+                                    pictureStream.close();
+                                } catch (IOException closeException) {
+                                    closeException.printStackTrace();
+                                }
+                            }
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             // The image is decoded and then re-encoded as JPEG at quality 100,
                             // whatever format the file was saved in.
