@@ -36,19 +36,23 @@ public class SendInformation {
     }
 
     public JSONObject newCreateJsonInventoryToSpecialist(String edcidLogin, String jobId) {
-        return RestFulClient.postSendInventoryToSpecialist(context, jobId, createJson(edcidLogin, jobId, null, false).toString());
+        JSONObject json = createJson(edcidLogin, jobId, null, false);
+        return json == null ? null : RestFulClient.postSendInventoryToSpecialist(context, jobId, json.toString());
     }
 
     public JSONObject newCreateJsonInventoryISOToSpecialist(String edcidLogin, String jobId) {
-        return RestFulClient.postSendInventoryISOToSpecialist(context, jobId, createJson(edcidLogin, jobId, null, true).toString());
+        JSONObject json = createJson(edcidLogin, jobId, null, true);
+        return json == null ? null : RestFulClient.postSendInventoryISOToSpecialist(context, jobId, json.toString());
     }
 
     public JSONObject newCreateJsonInventoryToSpecialist2(String edcidLogin, String jobId, String specialistId) {
-        return RestFulClient.postSendInventoryToSpecialist(context, jobId, createJson(edcidLogin, jobId, specialistId, false).toString());
+        JSONObject json = createJson(edcidLogin, jobId, specialistId, false);
+        return json == null ? null : RestFulClient.postSendInventoryToSpecialist(context, jobId, json.toString());
     }
 
     public JSONObject newCreateJsonInventoryISOToSpecialist2(String edcidLogin, String jobId, String specialistId) {
-        return RestFulClient.postSendInventoryISOToSpecialist(context, jobId, createJson(edcidLogin, jobId, specialistId, true).toString());
+        JSONObject json = createJson(edcidLogin, jobId, specialistId, true);
+        return json == null ? null : RestFulClient.postSendInventoryISOToSpecialist(context, jobId, json.toString());
     }
 
     /**
@@ -144,6 +148,7 @@ public class SendInformation {
             json.put("inventory_signature", signature);
         } catch (JSONException | SQLiteException | NumberFormatException e) {
             e.printStackTrace();
+            json = null;
         } finally {
             if (c != null) c.close();
         }
