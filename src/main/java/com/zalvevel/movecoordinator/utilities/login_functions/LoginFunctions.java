@@ -86,7 +86,7 @@ public class LoginFunctions {
                     data.put("AllowEditSurvey", jsonObject.getString("AllowEditSurvey"));
                     data.put("SplitLaborHours", jsonObject.getInt("SplitLaborHours"));
                     // Integer.valueOf throws NumberFormatException for a non-numeric string such
-                    // as "12.5". The catch below does not handle it, so it reaches the caller.
+                    // as "12.5". The catch below handles it, so no row is inserted and "" is returned.
                     data.put("MinimuWight", Integer.valueOf(jsonObject.getString("MinimumWeight")));
                     data.put("CfInItems", Integer.valueOf(jsonObject.getString("cfInItems")));
                     data.put("movestaruser", jsonObject.getString("MovestarUser"));
@@ -140,14 +140,18 @@ public class LoginFunctions {
                     return "";
                 }
 
-            } catch (SQLiteException | JSONException e) {
+            } catch (SQLiteException | JSONException | NumberFormatException e) {
                 e.printStackTrace();
             } finally {
+                if (sqliteDB != null && sqliteDB.inTransaction())
+                    sqliteDB.endTransaction();
                 if (sqliteDB != null && sqliteDB.isOpen())
                     sqliteDB.close();
             }
             return "";
         }
+        if (sqliteDB != null && sqliteDB.isOpen())
+            sqliteDB.close();
         return "";
     }
 
@@ -320,9 +324,11 @@ public class LoginFunctions {
                 this.sqliteDB.setTransactionSuccessful();
                 this.sqliteDB.endTransaction();
 
-            } catch (SQLiteException | JSONException e) {
+            } catch (SQLiteException | JSONException | NumberFormatException e) {
                 e.printStackTrace();
             } finally {
+                if (sqliteDB != null && sqliteDB.inTransaction())
+                    sqliteDB.endTransaction();
                 if (sqliteDB != null && sqliteDB.isOpen())
                     sqliteDB.close();
             }
