@@ -66,11 +66,13 @@ public class ShipmentFunctions {
                     break;
             }
             sqliteDB.setTransactionSuccessful();
-            sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
             if (sqliteDB != null && sqliteDB.isOpen()) {
+                if (sqliteDB.inTransaction()) {
+                    sqliteDB.endTransaction();
+                }
                 sqliteDB.close();
             }
         }
