@@ -2024,6 +2024,10 @@ public class SurveyFunctions {
 		}
 		else
 		{
+			if (sqliteDB.isOpen())
+				sqliteDB.close();
+			if (sqliteDB2.isOpen())
+				sqliteDB2.close();
 			return false;
 		}
 
@@ -2492,9 +2496,9 @@ public class SurveyFunctions {
                                         ID = existsEventId(edcid, JOB_EDCID, sqliteDB);
 
                                         if (ID.equals("")) {
-                                            // The return value is not kept, so the item built
-                                            // below carries an empty event ID in this case.
-                                            eventCalendar.createEventToSurvey(DATE, TO, EVENT_DESCRIPTION, PHONE, ADDRESS);
+                                            // The new event's ID is kept, so the item built
+                                            // below carries it.
+                                            ID = eventCalendar.createEventToSurvey(DATE, TO, EVENT_DESCRIPTION, PHONE, ADDRESS);
                                         } else
                                             eventCalendar.updateEventToSurvey(DATE, TO, EVENT_DESCRIPTION, PHONE, ADDRESS, ID);
 
@@ -2507,11 +2511,11 @@ public class SurveyFunctions {
                                         calendarEventItem.setReminderId(reminder_id);
                                         calendarEventItem.setScheduledDate(DATE);
                                         calendarEventItem.setScheduledTo(TO);
-                                        // The flag is 1 when no event was recorded before (create)
-                                        // and 0 when an existing event was updated. It uses the
+                                        // The flag is 1 when an event row is already stored (update)
+                                        // and 0 when none is (insert). It uses the
                                         // same write handle, so it stays inside the sync
                                         // transaction.
-                                        crudEventsCalendar(calendarEventItem, ID.equals("") ? 1 : 0, sqliteDB2);
+                                        crudEventsCalendar(calendarEventItem, existsEvent(edcid, JOB_EDCID, sqliteDB) ? 1 : 0, sqliteDB2);
                                     }
                                 }
                             }
@@ -2549,6 +2553,8 @@ public class SurveyFunctions {
         }
 
         // Reached only for a null response. No transaction is started in that case.
+        if (sqliteDB.isOpen()) sqliteDB.close();
+        if (sqliteDB2.isOpen()) sqliteDB2.close();
         return false;
     }
 	
@@ -2636,7 +2642,7 @@ public class SurveyFunctions {
         try {
 
             if(cr != null && cr.getCount() > 0){
-                if(cr.moveToNext()) {
+                while(cr.moveToNext()) {
                     list.add(cr.getString(cr.getColumnIndex("EDCID")));
                 }
             }
@@ -3053,7 +3059,7 @@ public class SurveyFunctions {
 					// matched and cannot change a row's package type.
 					values.put ("typePackage", item.get ("typePackage"));
 					values.put ("cubicFeet", cubicFeet);
-					values.put ("noGo", item.get ("nogo"));
+					values.put ("noGo", item.get ("noGo"));
 					values.put ("contentList", item.get ("contentList"));
 					values.put ("noteList", item.get ("noteList"));
 					values.put ("editEachItem", item.get ("edtEachItem"));
@@ -3252,6 +3258,9 @@ public class SurveyFunctions {
 			// Ending the transaction here runs on every path. If an exception comes before
 			// setTransactionSuccessful, the write is rolled back.
 			sqliteDB.endTransaction();
+			if (sqliteDB != null && sqliteDB.isOpen()) {
+				sqliteDB.close();
+			}
 		}
 	}
 
