@@ -317,12 +317,6 @@ public class TimeOffFunctions {
                         String serverDatetime = jsonResp.getString("actualDate");
 
 
-                        // The new sync point is saved before any item is processed. It stays saved
-                        // even if a later item fails to parse and the loop stops.
-                        SharedPreferences.Editor serverDate = sp.edit();
-                        serverDate.putString("actualDateTimeOff", serverDatetime);
-                        serverDate.apply();
-
                         JSONArray jsonArray = jsonResp.getJSONArray("data");
 
                         if (jsonArray.length() > 0) {
@@ -525,7 +519,7 @@ public class TimeOffFunctions {
                                                             count3++;
                                                         }
                                                         pojo.setEventId(strB3.toString());
-                                                        action = 0;
+                                                        action = 1;
                                                         break;
                                                     case "Monthly":
                                                         List<String> listEvent = CalculateMonth(
@@ -707,6 +701,12 @@ public class TimeOffFunctions {
                                 transactionTimeOff(edcidLogin, pojo, action);
                             }
                         }
+
+                        // The new sync point is saved only after every item is processed. If an
+                        // item fails to parse and the loop stops, it stays as it was.
+                        SharedPreferences.Editor serverDate = sp.edit();
+                        serverDate.putString("actualDateTimeOff", serverDatetime);
+                        serverDate.apply();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -743,7 +743,8 @@ public class TimeOffFunctions {
         }
 
 
-        ActivityCompat.checkSelfPermission(this.context, android.Manifest.permission.WRITE_CALENDAR);
+        int permissionCheck = ActivityCompat.checkSelfPermission(this.context, android.Manifest.permission.WRITE_CALENDAR);
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) { return eventID; }
         Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, cv);
 
         try {
@@ -916,7 +917,7 @@ public class TimeOffFunctions {
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                     } else {
-                        newStartDate.set(sYear, sMonth + 1, 1);
+                        newStartDate.set(sYear, sMonth, 1);
                     }
                     break;
                 case "Second":
@@ -926,7 +927,7 @@ public class TimeOffFunctions {
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                     } else {
-                        newStartDate.set(sYear, sMonth + 1, 2);
+                        newStartDate.set(sYear, sMonth, 2);
                     }
                     break;
                 case "Third":
@@ -936,7 +937,7 @@ public class TimeOffFunctions {
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                     } else {
-                        newStartDate.set(sYear, sMonth + 1, 3);
+                        newStartDate.set(sYear, sMonth, 3);
                     }
                     break;
                 case "Fourth":
@@ -946,7 +947,7 @@ public class TimeOffFunctions {
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                     } else {
-                        newStartDate.set(sYear, sMonth + 1, 4);
+                        newStartDate.set(sYear, sMonth, 4);
                     }
                     break;
                 case "Fifth":
@@ -956,12 +957,14 @@ public class TimeOffFunctions {
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                     } else {
-                        newStartDate.set(sYear, sMonth + 1, 5);
+                        newStartDate.set(sYear, sMonth, 5);
                     }
                     break;
                 case "Last":
                     if (dayOfWeek != 0) {
+                        newStartDate.set(Calendar.DATE, 1);
                         newStartDate.set(Calendar.MONTH, sMonth);
+                        newStartDate.set(Calendar.YEAR, sYear);
                         // Starts from the month's last day and steps back to the last occurrence
                         // of the wanted weekday.
                         newStartDate.set(Calendar.DATE, newStartDate.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -980,6 +983,7 @@ public class TimeOffFunctions {
                             newStartDate.set(Calendar.DATE, currentDate);
                         }
                     } else {
+                        newStartDate.set(Calendar.DATE, 1);
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                         newStartDate.set(Calendar.DATE, newStartDate.getActualMaximum(Calendar.DAY_OF_MONTH));
