@@ -128,6 +128,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -208,6 +211,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -290,6 +296,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -369,6 +378,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -446,6 +458,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -515,6 +530,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -592,6 +610,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -686,6 +707,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -767,6 +791,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -844,6 +871,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -955,6 +985,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1049,6 +1082,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1125,6 +1161,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1201,6 +1240,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1282,6 +1324,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1361,6 +1406,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1443,6 +1491,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1523,6 +1574,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1623,6 +1677,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1699,6 +1756,9 @@ public class WarehouseFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB.inTransaction()) {
+                sqliteDB.endTransaction();
+            }
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
