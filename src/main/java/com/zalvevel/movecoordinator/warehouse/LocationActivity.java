@@ -151,9 +151,11 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
             values3.put("detailId", detailId);
             values3.put("name", Util.WAREHOUSE_NAME_SELECTED);
 
-            // On this path the warehouse record is only inserted when missing, and an existing one
-            // is left as it is. The tier click path updates it instead.
-            if (!dbHelper.existsWarehousePieceInDetail(detailId)) {
+            // The warehouse record is updated when present and inserted when missing, as on the
+            // tier click path.
+            if (dbHelper.existsWarehousePieceInDetail(detailId)) {
+                dbHelper.updateDetailWarehouse(values3);
+            } else {
                 dbHelper.insertDetailWarehouse(values3);
             }
 
@@ -274,6 +276,7 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
                     int capacity = cursor.getInt(cursor.getColumnIndex("capacity"));
                     childList2.add(new ChildItem(Id, name, par, capacity));
                 }
+                cursor.close();
             }
 
             // group.get(i) is the same object as parent2, so each key is exactly the GroupItem the
@@ -510,6 +513,7 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
                     String par = cursor.getString(cursor.getColumnIndex("parent"));
                     listChild.add(new TierItem(Id, name, par ));
                 }
+                cursor.close();
             }
 
             TierAdapter adapter = new TierAdapter(LocationActivity.this, listChild );
@@ -541,8 +545,7 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
                     final GroupItem gItem = (GroupItem) getGroup(i);
                     final TierItem tItem =  (TierItem) parent.getItemAtPosition(pos);
 
-                    // Same write chain as onChildClick, plus a tier record after the row. Here the
-                    // warehouse record is updated when present rather than only inserted.
+                    // Same write chain as onChildClick, plus a tier record after the row.
                     for(String ids: listItems ) {
                         String detailId = dbHelper.getDetailIdPerPieceId(ids);
 
@@ -838,6 +841,7 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
                     String parent = cursor.getString(cursor.getColumnIndex("parent"));
                     group.add(new GroupItem(Id, name, parent));
                 }
+                cursor.close();
             }
 
             //returning the data
