@@ -433,10 +433,23 @@ public class PieceListActivity extends AppCompatActivity {
         super.onPause();
 
         // A cancelled load runs onCancelled (enableControl) instead of onPostExecute, so no
-        // adapter is set by it. The list keeps its previous adapter, or none, until
-        // onActivityResult reloads.
-        if (loadWarehouse != null) {
+        // adapter is set by it. The list keeps its previous adapter, or none, until onResume
+        // or onActivityResult reloads. A finished load is left alone, so resume keeps its list.
+        if (loadWarehouse != null && loadWarehouse.getStatus() != AsyncTask.Status.FINISHED) {
             loadWarehouse.cancel(true);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (loadWarehouse != null && loadWarehouse.isCancelled()) {
+            if (from.equals("receive")) {
+                loadWarehouse = new LoadLocateList().execute();
+            } else {
+                loadWarehouse = new LoadReleases().execute();
+            }
         }
     }
 
@@ -507,6 +520,7 @@ public class PieceListActivity extends AppCompatActivity {
                                 bayName = bayCursor.getString(bayCursor.getColumnIndex("name"));
                                 String bayId = bayCursor.getString(bayCursor.getColumnIndex("parent"));
                             }
+                            bayCursor.close();
                         }
 
                         Cursor rowCursor = dbHelper.getRowPerDetailIdOnlyStored(detailPiece);
@@ -516,6 +530,7 @@ public class PieceListActivity extends AppCompatActivity {
                                 rowName = rowCursor.getString(rowCursor.getColumnIndex("name"));
                                 rowId = rowCursor.getString(rowCursor.getColumnIndex("Id"));
                             }
+                            rowCursor.close();
                         }
 
                         Cursor tierCursor = dbHelper.getTierPerDetailIdOnlyStored(detailPiece);
@@ -525,6 +540,7 @@ public class PieceListActivity extends AppCompatActivity {
                                 tierName = tierCursor.getString(tierCursor.getColumnIndex("name"));
                                 String tierId = tierCursor.getString(tierCursor.getColumnIndex("parent"));
                             }
+                            tierCursor.close();
                         }
 
                         // Pieces whose storage transaction type is "wo", in any case, are left out
@@ -601,6 +617,7 @@ public class PieceListActivity extends AppCompatActivity {
                                 String bayId = bayCursor.getString(bayCursor.getColumnIndex("parent"));
                                 Log.d(TAG, "bayName: " + bayName);
                             }
+                            bayCursor.close();
                         }
 
                         Cursor rowCursor = dbHelper.getRowPerDetailIdOnlySave(detailPiece);
@@ -611,6 +628,7 @@ public class PieceListActivity extends AppCompatActivity {
                                 rowId = rowCursor.getString(rowCursor.getColumnIndex("Id"));
                                 Log.d(TAG, "rowName: " + rowName);
                             }
+                            rowCursor.close();
                         }
 
                         Cursor tierCursor = dbHelper.getTierPerDetailIdOnlySave(detailPiece);
@@ -621,6 +639,7 @@ public class PieceListActivity extends AppCompatActivity {
                                 String tierId = tierCursor.getString(tierCursor.getColumnIndex("parent"));
                                 Log.d(TAG, "tierName: " + tierName);
                             }
+                            tierCursor.close();
                         }
 
                         if (!transactionType.toLowerCase().equals("wo")) {
@@ -889,7 +908,7 @@ public class PieceListActivity extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            enableControl();
+            disableControl();
         }
 
         @Override
@@ -1069,7 +1088,7 @@ public class PieceListActivity extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            disableControl();
+            enableControl();
 
             Intent intent = getIntent();
             setResult(RESULT_OK, intent);
@@ -1133,22 +1152,11 @@ public class PieceListActivity extends AppCompatActivity {
                             storageIdWI = storageId;
                         }
                     }
+                    cursor.close();
                 }
 
                 if (existsStorage) {
                     Log.d(TAG, "existsStorage: " + existsStorage);
-
-                    for (String id : selectedItems) {
-                        String detailId = dbHelper.insertShipmentDetail(storageIdWO);
-
-                        String detailPiece = dbHelper.getDetailIdPerPieceId(id);
-
-                        dbHelper.updateDetailWarehouse(detailPiece, detailId);
-                        dbHelper.updaterDetailBay(detailPiece, detailId);
-                        dbHelper.updaterDetailRow(detailPiece, detailId);
-                        dbHelper.updaterDetailTier(detailPiece, detailId);
-                        dbHelper.updaterDetailShipmentPiece(detailPiece, detailId);
-                    }
 
                     // storageType is taken from the existing WO storage.
                     cursor = dbHelper.getStorageTypePerStorageId(storageIdWO);
@@ -1200,6 +1208,7 @@ public class PieceListActivity extends AppCompatActivity {
                             grossTotal = grossTotal + gross;
                             totalPieces = totalPieces + 1;
                         }
+                        dataCursor.close();
                     }
                     //endregion
                 } else {
@@ -1293,6 +1302,7 @@ public class PieceListActivity extends AppCompatActivity {
 
                             dbHelper.insertShipmentStorage(storageIdWO, shipmentId, map);
                         }
+                        cursor.close();
                     }
                     //endregion
                 }
