@@ -175,7 +175,9 @@ public class ReceiveShipmentsActivity extends AppCompatActivity implements View.
 
                 // Filters the already loaded rows by name or reference. Empty text restores every
                 // row.
-                shipmentAdapter.filter(text);
+                if (shipmentAdapter != null) {
+                    shipmentAdapter.filter(text);
+                }
 
                 //Hide softkeyboard
                 Util.hideSoftKeyboard(ReceiveShipmentsActivity.this);
@@ -441,6 +443,10 @@ public class ReceiveShipmentsActivity extends AppCompatActivity implements View.
                                     cursor.close();
                                 }
                             }
+                        }
+
+                        if(cursor != null && !cursor.isClosed()){
+                            cursor.close();
                         }
                     }
                 } catch (SQLiteException ex) {
@@ -739,8 +745,8 @@ public class ReceiveShipmentsActivity extends AppCompatActivity implements View.
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK, getIntent());
+        super.onBackPressed();
         finish();
     }
 
