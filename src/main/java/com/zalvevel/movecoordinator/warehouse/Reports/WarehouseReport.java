@@ -74,6 +74,8 @@ public class WarehouseReport {
             writer = PdfWriter.getInstance(document, new FileOutputStream(outputFile));
             document.setMargins(15, 15, 20, 20);
             document.open();
+            // Marks the first page as used so close() succeeds even when no label is written.
+            writer.setPageEmpty(false);
 
             // Each item gets its own page, ended by document.newPage() at the bottom of the loop.
             for (WarehouseReportActivity.Item i : items) {
@@ -181,7 +183,7 @@ public class WarehouseReport {
         PdfPCell cell = new PdfPCell(new Phrase(value.trim(), baseFont));
         cell.setHorizontalAlignment(align);
         cell.setUseAscender(true);
-        cell.setVerticalAlignment(2);
+        cell.setVerticalAlignment(Element.ALIGN_BOTTOM);
         cell.setColspan(cols);
         cell.setPadding(3.6f);
         cell.setBorder(Rectangle.NO_BORDER);
@@ -207,7 +209,7 @@ public class WarehouseReport {
         PdfPCell cell = new PdfPCell(new Phrase(value.trim(), baseFont));
         cell.setHorizontalAlignment(align);
         cell.setUseAscender(true);
-        cell.setVerticalAlignment(1);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setColspan(cols);
         cell.setPadding(3.6f);
         cell.setBorder(Rectangle.NO_BORDER);
