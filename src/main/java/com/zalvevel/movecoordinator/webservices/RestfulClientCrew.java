@@ -14,12 +14,14 @@ import com.zalvevel.movecoordinator.utilities.Util;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -96,10 +98,10 @@ public class RestfulClientCrew {
                 conn.setDoOutput(true);
                 conn.setUseCaches(false);
                 Objects.requireNonNull(sValues);
-                // Content-Length counts getBytes() in the default charset, while writeBytes sends
-                // one byte per char. The two agree only for ASCII bodies. For example, {"a":1} is
-                // 7 chars and 7 bytes.
-                conn.setRequestProperty("Content-Length", Integer.toString(sValues.getBytes().length));
+                // Content-Length counts the same UTF-8 bytes that are written as the body. For
+                // example, {"a":1} is 7 chars and 7 bytes.
+                byte[] body = sValues.getBytes(StandardCharsets.UTF_8);
+                conn.setRequestProperty("Content-Length", Integer.toString(body.length));
 
                 if (typeRequest.equals("json"))
                     conn.setRequestProperty("Content-Type", "application/json");
@@ -109,7 +111,7 @@ public class RestfulClientCrew {
                 // Writing the body sends the request. This must happen before getResponseCode,
                 // which blocks until the status line arrives.
                 DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-                wr.writeBytes(sValues);
+                wr.write(body);
                 wr.flush();
                 wr.close();
             } else if (sMethod.compareTo("GET") == 0) {
@@ -160,10 +162,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
 
                 // A body that is not a JSON array, including an empty 200 body, throws
                 // JSONException. It is caught below, and the method returns null.
@@ -191,10 +195,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
 
                 return (new JSONArray(strFileContents));
             }
@@ -220,10 +226,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "Location: " + strFileContents);
                 return (new JSONArray(strFileContents));
             }
@@ -249,10 +257,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
 
                 return (new JSONArray(strFileContents));
             }
@@ -277,10 +287,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -303,10 +315,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
 
                 return (new JSONArray(strFileContents));
             }
@@ -329,10 +343,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
 
                 return (new JSONArray(strFileContents));
             }
@@ -355,10 +371,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -380,10 +398,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -405,10 +425,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -431,10 +453,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -456,10 +480,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -482,10 +508,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -541,16 +569,21 @@ public class RestfulClientCrew {
                     dir.mkdir();
                 }
 
-                output = new FileOutputStream(imagedir);
-                byte[] dataByte = new byte[1024];
-                int bytes = 0;
+                try {
+                    output = new FileOutputStream(imagedir);
+                    try {
+                        byte[] dataByte = new byte[1024];
+                        int bytes = 0;
 
-                while ((bytes = input.read(dataByte)) != -1) {
-                    output.write(dataByte, 0, bytes);
+                        while ((bytes = input.read(dataByte)) != -1) {
+                            output.write(dataByte, 0, bytes);
+                        }
+                    } finally {
+                        output.close();
+                    }
+                } finally {
+                    input.close();
                 }
-
-                input.close();
-                output.close();
                 Log.d(TAG, "Save file completed");
                 result = true;
             }
@@ -587,16 +620,21 @@ public class RestfulClientCrew {
                     dir.mkdir();
                 }
 
-                output = new FileOutputStream(imagedir);
-                byte[] dataByte = new byte[512];
-                int bytes = 0;
-                Log.d(TAG, "Saving logo file");
-                while ((bytes = input.read(dataByte)) != -1) {
-                    output.write(dataByte, 0, bytes);
+                try {
+                    output = new FileOutputStream(imagedir);
+                    try {
+                        byte[] dataByte = new byte[512];
+                        int bytes = 0;
+                        Log.d(TAG, "Saving logo file");
+                        while ((bytes = input.read(dataByte)) != -1) {
+                            output.write(dataByte, 0, bytes);
+                        }
+                    } finally {
+                        output.close();
+                    }
+                } finally {
+                    input.close();
                 }
-
-                input.close();
-                output.close();
                 Log.d(TAG, "Save logo file completed");
                 result = true;
             }
@@ -617,10 +655,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
 
                 Log.d(TAG, strFileContents);
                 return (new JSONArray(strFileContents));
@@ -651,10 +691,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONObject(strFileContents));
             }
 
@@ -679,10 +721,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "Response: " + strFileContents);
                 return (new JSONObject(strFileContents));
             }
@@ -718,10 +762,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "note: " + strFileContents);
                 return (new JSONObject(strFileContents));
             }
@@ -825,13 +871,17 @@ public class RestfulClientCrew {
             path = new File(appRutePath, filename);
 
             FileInputStream fileInputByte = new FileInputStream(path);
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            // Stops at end of file, where read returns -1. With a non-empty buffer, read never
-            // returns 0, so "> 0" behaves like "!= -1".
-            while ((bytesRead = fileInputByte.read(buffer)) > 0) {
+            try {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                // Stops at end of file, where read returns -1. With a non-empty buffer, read never
+                // returns 0, so "> 0" behaves like "!= -1".
+                while ((bytesRead = fileInputByte.read(buffer)) > 0) {
 
-                outputStreamByte.write(buffer, 0, bytesRead);
+                    outputStreamByte.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                fileInputByte.close();
             }
 
             // This CRLF ends the file data. The closing delimiter "--boundary--" then marks the
@@ -953,11 +1003,15 @@ public class RestfulClientCrew {
             // Reuses the File built for the MIME lookup, so the bytes sent are from exactly the
             // file whose extension set the Content-Type.
             FileInputStream fileInputByte = new FileInputStream(path);
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = fileInputByte.read(buffer)) > 0) {
+            try {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = fileInputByte.read(buffer)) > 0) {
 
-                outputStreamByte.write(buffer, 0, bytesRead);
+                    outputStreamByte.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                fileInputByte.close();
             }
 
             outputStreamByte.write(newLine.getBytes());
@@ -977,10 +1031,12 @@ public class RestfulClientCrew {
                     byte[] contents = new byte[1024];
                     int bytesRead2 = 0;
                     String strFileContents = "";
+                    ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                     while ((bytesRead2 = in.read(contents)) != -1) {
-                        strFileContents += new String(contents, 0, bytesRead2);
+                        bodyBytes.write(contents, 0, bytesRead2);
                     }
                     in.close();
+                    strFileContents += new String(bodyBytes.toByteArray());
                     Log.d(TAG, "before");
                     Log.d(TAG, strFileContents);
                     return strFileContents;
@@ -1026,16 +1082,21 @@ public class RestfulClientCrew {
                     dir.mkdir();
                 }
 
-                output = new FileOutputStream(imagedir);
-                byte[] dataByte = new byte[512];
-                int bytes = 0;
-                Log.d(TAG, "Saving contract file");
-                while ((bytes = input.read(dataByte)) != -1) {
-                    output.write(dataByte, 0, bytes);
+                try {
+                    output = new FileOutputStream(imagedir);
+                    try {
+                        byte[] dataByte = new byte[512];
+                        int bytes = 0;
+                        Log.d(TAG, "Saving contract file");
+                        while ((bytes = input.read(dataByte)) != -1) {
+                            output.write(dataByte, 0, bytes);
+                        }
+                    } finally {
+                        output.close();
+                    }
+                } finally {
+                    input.close();
                 }
-
-                input.close();
-                output.close();
                 Log.d(TAG, "Save contract file completed");
                 result = true;
             }
@@ -1056,10 +1117,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
 
                 Log.d(TAG, strFileContents);
                 return (new JSONArray(strFileContents));
@@ -1092,10 +1155,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "verifysignature: " + strFileContents);
                 return (new JSONObject(strFileContents));
             }
@@ -1123,10 +1188,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "VerifyCode: " + strFileContents);
                 return (new JSONObject(strFileContents));
             }
@@ -1151,10 +1218,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "postCompletedJob: " + strFileContents);
                 return (new JSONObject(strFileContents));
             }
@@ -1180,10 +1249,12 @@ public class RestfulClientCrew {
                 int bytesRead = 0;
                 String strFileContents = "";
                 Log.d(TAG, "companyparameters ...");
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "companyparameters, completed");
                 return new JSONArray(strFileContents);
             }
@@ -1267,11 +1338,15 @@ public class RestfulClientCrew {
             path = new File(appRutePath, filename);
 
             FileInputStream fileInputByte = new FileInputStream(path);
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = fileInputByte.read(buffer)) > 0) {
+            try {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = fileInputByte.read(buffer)) > 0) {
 
-                outputStreamByte.write(buffer, 0, bytesRead);
+                    outputStreamByte.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                fileInputByte.close();
             }
 
             outputStreamByte.write(lineEnd.getBytes());
@@ -1291,10 +1366,12 @@ public class RestfulClientCrew {
                     byte[] contents = new byte[1024];
                     int bytesRead2 = 0;
                     String strFileContents = "";
+                    ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                     while ((bytesRead2 = in.read(contents)) != -1) {
-                        strFileContents += new String(contents, 0, bytesRead2);
+                        bodyBytes.write(contents, 0, bytesRead2);
                     }
                     in.close();
+                    strFileContents += new String(bodyBytes.toByteArray());
                     Log.d(TAG, "before");
                     Log.d(TAG, strFileContents);
                     // Unlike postMoveFile, the body is returned to the caller here.
@@ -1329,10 +1406,12 @@ public class RestfulClientCrew {
                 byte[] contents = new byte[1024];
                 int bytesRead = 0;
                 String strFileContents = "";
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 while ((bytesRead = in.read(contents)) != -1) {
-                    strFileContents += new String(contents, 0, bytesRead);
+                    bodyBytes.write(contents, 0, bytesRead);
                 }
                 in.close();
+                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "Personnel description: " + strFileContents);
                 return (new JSONObject(strFileContents));
 
@@ -1416,11 +1495,15 @@ public class RestfulClientCrew {
             path = new File(appRutePath, filename);
 
             FileInputStream fileInputByte = new FileInputStream(path);
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = fileInputByte.read(buffer)) > 0) {
+            try {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = fileInputByte.read(buffer)) > 0) {
 
-                outputStreamByte.write(buffer, 0, bytesRead);
+                    outputStreamByte.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                fileInputByte.close();
             }
 
             outputStreamByte.write(newLine.getBytes());
@@ -1440,10 +1523,12 @@ public class RestfulClientCrew {
                     byte[] contents = new byte[1024];
                     int bytesRead2 = 0;
                     String strFileContents = "";
+                    ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                     while ((bytesRead2 = in.read(contents)) != -1) {
-                        strFileContents += new String(contents, 0, bytesRead2);
+                        bodyBytes.write(contents, 0, bytesRead2);
                     }
                     in.close();
+                    strFileContents += new String(bodyBytes.toByteArray());
                     Log.d(TAG, "before");
                     Log.d(TAG, strFileContents);
                     // The body is returned to the caller here, unlike postMoveFile.
@@ -1492,15 +1577,20 @@ public class RestfulClientCrew {
                     dir.mkdir();
                 }
 
-                output = new FileOutputStream(imagedir);
-                byte[] dataByte = new byte[1024];
-                int bytes = 0;
-                while ((bytes = input.read(dataByte)) != -1) {
-                    output.write(dataByte, 0, bytes);
+                try {
+                    output = new FileOutputStream(imagedir);
+                    try {
+                        byte[] dataByte = new byte[1024];
+                        int bytes = 0;
+                        while ((bytes = input.read(dataByte)) != -1) {
+                            output.write(dataByte, 0, bytes);
+                        }
+                    } finally {
+                        output.close();
+                    }
+                } finally {
+                    input.close();
                 }
-
-                input.close();
-                output.close();
                 Log.d(TAG, "Save personnel file completed");
                 result = true;
             }
