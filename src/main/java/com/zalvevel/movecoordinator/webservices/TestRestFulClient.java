@@ -8,6 +8,7 @@ import com.zalvevel.movecoordinator.R;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URL;
 
@@ -105,11 +106,14 @@ public class TestRestFulClient {
             if (is != null) {
                 byte[] buffer = new byte[1024];
                 int bytesRead;
-                StringBuilder response = new StringBuilder();
+                ByteArrayOutputStream response = new ByteArrayOutputStream();
 
-                while ((bytesRead = is.read(buffer)) != -1)
-                    response.append(new String(buffer, 0, bytesRead));
-                is.close();
+                try {
+                    while ((bytesRead = is.read(buffer)) != -1)
+                        response.write(buffer, 0, bytesRead);
+                } finally {
+                    is.close();
+                }
                 return new JSONArray(response.toString());
             }
         } catch (IOException | JSONException e) {
