@@ -90,7 +90,7 @@ public class VolleyClient {
             }
         }
 
-        InputStreamVolleyRequest request = new InputStreamVolleyRequest(Request.Method.GET, "",
+        InputStreamVolleyRequest request = new InputStreamVolleyRequest(Request.Method.GET, VolleyClient.SERVER + serviceName,
                 response -> {
                     // A null body writes nothing and leaves any existing file untouched.
                     if (response != null) {
@@ -105,11 +105,13 @@ public class VolleyClient {
                                 dir.mkdir();
                             }
                             fileOutputStream = new FileOutputStream(file);
+                            try {
+                                Log.d(TAG, "Saving file.");
 
-                            Log.d(TAG, "Saving file.");
-
-                            fileOutputStream.write(response); // byte-array
-                            fileOutputStream.close();
+                                fileOutputStream.write(response); // byte-array
+                            } finally {
+                                fileOutputStream.close();
+                            }
 
                             Log.d(TAG, "Download complete.");
                         } catch (Exception e) {
@@ -122,6 +124,7 @@ public class VolleyClient {
         // The queue is built on hurlStack, so this request goes through that stack and the
         // settings made on it above.
         RequestQueue mRequestQueue = Volley.newRequestQueue(context, hurlStack);
+        mRequestQueue.addRequestFinishedListener(finished -> mRequestQueue.stop());
         mRequestQueue.add(request);
         mRequestQueue.start();
     }
@@ -174,6 +177,7 @@ public class VolleyClient {
         };
 
         RequestQueue mRequestQueue = Volley.newRequestQueue(context);
+        mRequestQueue.addRequestFinishedListener(finished -> mRequestQueue.stop());
         // Add the request to the RequestQueue.
         mRequestQueue.add(request);
         mRequestQueue.start();
@@ -664,6 +668,7 @@ public class VolleyClient {
         request.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         // Add the request to the RequestQueue.
         requestQueue.add(request);
         requestQueue.start();
