@@ -258,7 +258,6 @@ public class WarehouseReportActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // cancel(true) may interrupt doInBackground. onCancelled then runs in place of
         // onPostExecute, so the controls are still re-enabled.
         if (loadWarehouse != null) {
@@ -266,6 +265,7 @@ public class WarehouseReportActivity extends AppCompatActivity {
         }
 
         setResult(-1, getIntent());
+        super.onBackPressed();
         finish();
     }
 
@@ -334,6 +334,10 @@ public class WarehouseReportActivity extends AppCompatActivity {
                 report.put("from", from);
                 report.put("to", to);
                 report.put("code", code);
+            }
+
+            if (cur != null) {
+                cur.close();
             }
 
             Cursor pcs = dbHelper.getPiecesPershipmentId(shipmentId);
