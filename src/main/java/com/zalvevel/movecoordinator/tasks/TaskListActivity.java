@@ -454,9 +454,9 @@ public class TaskListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Util.hideSoftKeyboard(TaskListActivity.this);
         setResult(RESULT_OK, getIntent());
+        super.onBackPressed();
         finish();
     }
 
