@@ -276,11 +276,11 @@ public class ShipmentsList extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (loadShipment != null) {
             loadShipment.isCancelled();
         }
         setResult(Activity.RESULT_OK, getIntent());
+        super.onBackPressed();
         // the handler only exists once the first load has finished
         if (handler != null) {
             handler.removeCallbacks(refresh);
