@@ -675,6 +675,7 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                     }
                     child.add(new ChildItem(rid, rname, rparent, totalSlot));
                 }
+                rows.close();
             }
             // group.get(x) is the same element as searchGroup, because x advances in step with the
             // loop. Every group gets an entry, an empty list when the bay has no rows, so
@@ -1049,6 +1050,7 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                     String tierParent = tiers.getString(tiers.getColumnIndex("parent"));
                     listTemp.add(new TierItem(tierId, tierName, tierParent));
                 }
+                tiers.close();
             }
 
             TierAdapter tierAdapter = new TierAdapter(WarehouseActivity.this, listTemp);
@@ -1251,6 +1253,7 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                     String parent = bays.getString(bays.getColumnIndex("parent"));
                     group.add(new GroupItem(id, name, parent));
                 }
+                bays.close();
             }
 
             return returnGroupChildItemsManager();
@@ -1306,6 +1309,7 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                     String parent = bays.getString(bays.getColumnIndex("parent"));
                     group.add(new GroupItem(id, name, parent));
                 }
+                bays.close();
             }
 
             return returnGroupChildItemsManager();
