@@ -311,6 +311,8 @@ public class WarehouseTest {
         assertTrue(pieces.isFinishing());
         String detailId = db.getDetailIdPerPieceId("PC-1");
         assertEquals("SG-3", db.getStorageIdPerDetailId(detailId));
+        // one new detail for the one released piece, none left empty
+        assertEquals(1, count(db.getDetailWarehouseStoragePerId("SG-3")));
         assertNull(db.getPiecePerDetailId("SGD-1"));
         assertEquals("PC-1", Store.str(Store.find(Server.store.list("storageDetails"), "EDCID", detailId), "PieceId"));
         // sent under the release storage; the receive stays as it was
