@@ -963,14 +963,14 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
-                StringBuilder result_send_server = new StringBuilder();
+                byte[] body;
+                try {
+                    body = IOUtils.toByteArray(stream);
+                } finally {
+                    stream.close();
+                }
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
-                stream.close();
-
-                return new JSONArray(result_send_server.toString());
+                return new JSONArray(new String(body));
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
