@@ -19,6 +19,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -106,10 +107,9 @@ public class RestFulClient  {
                 // is not an IOException, so it leaves this method instead of turning into a null
                 // result.
                 Objects.requireNonNull(values);
-                // Content-Length is taken from getBytes() in the default charset, but writeBytes
-                // below sends one byte per char (its low eight bits). The two agree only while
-                // values is ASCII, which percent-encoded form data is.
-                httpConnection.setRequestProperty("Content-Length", Integer.toString(values.getBytes().length));
+                // Content-Length counts the same UTF-8 bytes that are written as the body.
+                byte[] body = values.getBytes(StandardCharsets.UTF_8);
+                httpConnection.setRequestProperty("Content-Length", Integer.toString(body.length));
 
                 if(typeRequest.equals("json"))
                     httpConnection.setRequestProperty("Content-Type", "application/json");
@@ -120,7 +120,7 @@ public class RestFulClient  {
                 // and reads the status. Asking for the status first would send the request without
                 // a body.
                 DataOutputStream wr = new DataOutputStream(httpConnection.getOutputStream());
-                wr.writeBytes(values);
+                wr.write(body);
                 wr.flush();
                 wr.close();
             } else if (httpMethod.compareTo("GET") == 0) {
@@ -187,7 +187,8 @@ public class RestFulClient  {
                 httpConnection.setUseCaches( false );
                 httpConnection.setDefaultUseCaches( false );
                 Objects.requireNonNull(values);
-                httpConnection.setRequestProperty("Content-Length", Integer.toString(values.getBytes().length));
+                byte[] body = values.getBytes(StandardCharsets.UTF_8);
+                httpConnection.setRequestProperty("Content-Length", Integer.toString(body.length));
 
                 if(typeRequest.equals("json"))
                     httpConnection.setRequestProperty("Content-Type", "application/json");
@@ -195,7 +196,7 @@ public class RestFulClient  {
                     httpConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
                 DataOutputStream wr = new DataOutputStream(httpConnection.getOutputStream());
-                wr.writeBytes(values);
+                wr.write(body);
                 wr.flush();
                 wr.close();
             } else if (httpMethod.compareTo("GET") == 0) {
