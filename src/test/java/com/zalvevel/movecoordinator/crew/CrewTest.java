@@ -335,6 +335,18 @@ public class CrewTest {
         assertEquals(2, crew.getCrewFiles(EDCID, "CM-1").size());
     }
 
+    // Rule: a note with an accented letter reaches the server as typed.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aNoteWithAnAccentReachesTheServerAsTyped() {
+        home();
+        CrewAddNoteAndVideoActivity editor = start(CrewAddNoteAndVideoActivity.class, "moveId", "CM-1");
+        ((EditText) editor.findViewById(R.id.edtCrewNote)).setText("Armoire in the caf\u00e9 corner");
+        Finger.tap(editor.findViewById(R.id.btnSaveNote));
+        idle();
+        assertEquals(1, Store.where(Server.store.list("crewNotes"), "note", "Armoire in the caf\u00e9 corner").size());
+    }
+
     // J6: a photo taken on mobile data is warned of first, in words; the warning closes by its close image.
     @Test
     @Config(qualifiers = "w360dp-h720dp")
