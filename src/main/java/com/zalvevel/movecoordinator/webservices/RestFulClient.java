@@ -249,10 +249,8 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, false);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 result = new JSONObject(result_send_server.toString());
@@ -279,10 +277,8 @@ public class RestFulClient  {
             stream = serverRequest2(context, action, RestFulClient.METHOD_POST, values, false);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 result = new JSONObject(result_send_server.toString());
@@ -308,10 +304,8 @@ public class RestFulClient  {
             stream = serverRequest2(context, action, RestFulClient.METHOD_POST, values, false);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 result = new JSONObject(result_send_server.toString());
@@ -389,12 +383,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get ShipmentsTest ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get ShipmentsTest, completed");
@@ -414,12 +406,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get Shipments ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get Shipments, completed");
@@ -453,12 +443,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get Shipments ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get Shipments, completed");
@@ -478,10 +466,8 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, params, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
 
                 stream.close();
 
@@ -502,12 +488,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, params, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get multiple Shipments ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get multiple Shipments, completed");
@@ -530,11 +514,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 return  result_send_server.toString();
             }
@@ -551,11 +533,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "resultw: " + result_send_server.toString());
                 return new JSONObject(result_send_server.toString());
@@ -606,11 +586,9 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result sendNotes ws: " + result_send_server.toString());
                 return true;
@@ -630,11 +608,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_DELETE, null, true);
             if(stream != null){
-                byte[] bufferBytes = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(bufferBytes)) != -1; )
-                    result_send_server.append(new String(bufferBytes, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result deleteNote ws: " + result_send_server.toString());
                 return true;
@@ -655,11 +631,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, params, true);
             if(stream != null){
-                byte[] bufferBytes = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(bufferBytes)) != -1; )
-                    result_send_server.append(new String(bufferBytes, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Result sendTask ws: " + result_send_server.toString());
@@ -683,11 +657,9 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result sendStorage ws: " + result_send_server.toString());
                 return true;
@@ -706,11 +678,9 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result sendStorageDetail ws: " + result_send_server.toString());
                 return true;
@@ -734,11 +704,9 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result sendPiece ws: " + result_send_server.toString());
                 return true;
@@ -756,11 +724,9 @@ public class RestFulClient  {
             // The empty values is ignored, because serverRequest writes no body for DELETE.
             stream = serverRequest(context, action, RestFulClient.METHOD_DELETE, "", true);
             if(stream != null){
-                byte[] bufferBytes = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(bufferBytes)) != -1; )
-                    result_send_server.append(new String(bufferBytes, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result deleteTask ws: " + result_send_server.toString());
                 return true;
@@ -778,11 +744,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, params, true);
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result setCompleteTask ws: " + result_send_server.toString());
                 return true;
@@ -804,11 +768,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result sendPicture ws: " + result_send_server.toString());
                 return true;
@@ -880,11 +842,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_DELETE, null, true);
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result deleteDocument ws: " + result_send_server.toString());
                 return true;
@@ -904,11 +864,9 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 return new JSONObject(result_send_server.toString());
@@ -931,11 +889,9 @@ public class RestFulClient  {
             typeRequest = "none";
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result getDashboardMove ws: " + result_send_server.toString());
                 return new JSONArray(result_send_server.toString());
@@ -988,12 +944,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get acceptance ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get acceptance, completed");
@@ -1012,12 +966,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get acceptance shortfuses ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get acceptance shortfuses, completed");
@@ -1036,12 +988,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get acceptance refusals ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get acceptance refusals, completed");
@@ -1065,10 +1015,8 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, "", true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 String jsonLine = result_send_server.toString();
                 result = jsonLine.replace("\"","").trim();
@@ -1087,11 +1035,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 // An empty body returns null directly. Parsing it would throw JSONException, which
@@ -1115,10 +1061,8 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, "", true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 String jsonLine = result_send_server.toString();
                 result = jsonLine.replace("\"","").trim();
@@ -1140,11 +1084,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, "" , true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 String jsonLine = result_send_server.toString();
                 jsonLine = jsonLine.replace("\"","");
@@ -1171,11 +1113,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, "" , true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 String jsonLine = result_send_server.toString();
                 jsonLine = jsonLine.replace("\"","");
@@ -1203,11 +1143,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, "" , true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 String jsonLine = result_send_server.toString();
                 jsonLine = jsonLine.replace("\"","");
@@ -1237,10 +1175,8 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 return  result_send_server.toString();
@@ -2230,10 +2166,8 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 result = new JSONObject(result_send_server.toString());
             }
@@ -2260,10 +2194,8 @@ public class RestFulClient  {
             typeRequest = "none";
 
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 result = new JSONObject(result_send_server.toString());
             }
@@ -2310,12 +2242,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "getTimeOffInitial ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "getTimeOffInitials, completed");
@@ -2337,12 +2267,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "getTimeOffInitialChanges ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "getTimeOffInitialChanges, completed");
@@ -2365,12 +2293,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "companyparameters ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "companyparameters, completed");
@@ -2394,12 +2320,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get Shipments ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get Shipments, completed");
@@ -2418,12 +2342,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveDate ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveDate, completed");
@@ -2443,12 +2365,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveTask ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveTask, completed");
@@ -2467,12 +2387,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveLocations ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveLocations, completed");
@@ -2492,12 +2410,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveStatus ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveStatus, completed");
@@ -2517,12 +2433,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveNotes ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveNotes, completed");
@@ -2542,12 +2456,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveWeights ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveWeights, completed");
@@ -2567,12 +2479,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveDocuments ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveDocuments, completed");
@@ -2592,12 +2502,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveMyInfo ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveMyInfo, completed");
@@ -2619,12 +2527,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get TaskType ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get TaskType, completed");
@@ -2646,12 +2552,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get documenttemplates ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get documenttemplates, completed");
@@ -2673,12 +2577,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get Coordinators ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get Coordinators, completed");
@@ -2700,12 +2602,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get warehouselabels ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get warehouselabels, completed");
@@ -2724,12 +2624,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get warehouses ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get warehouses, completed");
@@ -2748,12 +2646,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get bays ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get bays, completed");
@@ -2772,12 +2668,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get rows ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get rows, completed");
@@ -2796,12 +2690,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get tiers ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get tiers, completed");
@@ -2820,12 +2712,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get rowtypes ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get rowtypes, completed");
@@ -2844,12 +2734,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get StorageTypes ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get StorageTypes, completed");
@@ -2869,12 +2757,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get Storages ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get Storages, completed");
@@ -3246,10 +3132,8 @@ public class RestFulClient  {
             // and authToken headers.
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "content: " + result_send_server.toString());
                 result = new JSONObject(result_send_server.toString());
@@ -3415,10 +3299,8 @@ public class RestFulClient  {
             // serverRequest.
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "content: " + result_send_server.toString());
                 result = new JSONObject(result_send_server.toString());
