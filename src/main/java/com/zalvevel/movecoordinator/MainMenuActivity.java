@@ -4366,7 +4366,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                                 // item row, keyed by inventoryItemId.
                                                 if(jsonArray2.length() > 0)
                                                 {
-                                                    inventoryFunctions.deleteAllInventoryItemConditions(_edcid_login,
+                                                    inventoryFunctions.deleteAllConditionsPerInventoryItemISO(_edcid_login,
                                                             specialist.getJobId(), inventoryItemId);
 
                                                     for (int j = 0; j < jsonArray2.length(); j++)
