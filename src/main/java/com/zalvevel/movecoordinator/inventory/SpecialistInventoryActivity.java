@@ -858,7 +858,7 @@ public class SpecialistInventoryActivity extends AppCompatActivity implements Vi
                                 // keeps whatever conditions it already had locally.
                                 if(conditions.length() > 0){
 
-                                    inventoryFunctions.deleteAllInventoryItemConditions(edcid_login, specialist.getJobId(), inventoryItemId);
+                                    inventoryFunctions.deleteAllConditionsPerInventoryItemISO(edcid_login, specialist.getJobId(), inventoryItemId);
 
                                     for(int k=0; k< conditions.length(); k++){
 
