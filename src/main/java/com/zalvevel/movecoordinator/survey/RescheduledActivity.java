@@ -295,7 +295,7 @@ public class RescheduledActivity extends AppCompatActivity implements
 					}
 				}
 				// The event id is read before any change. An empty string means no calendar event
-				// is recorded, and line 322 then passes 1 instead of 0.
+				// is recorded, so its row is inserted (0); otherwise it is updated (1).
 				String eventId = surveyFunctions.existsEventId2(edcid_login,edcid);
 
 
@@ -351,7 +351,7 @@ public class RescheduledActivity extends AppCompatActivity implements
 												item.setReminderId(0);
 												item.setScheduledDate(scheduled_date);
 												item.setScheduledTo(scheduled_to);
-												surveyFunctions.crudEventsCalendar2(item, eventId.equals("") ? 1: 0);
+												surveyFunctions.crudEventsCalendar2(item, eventId.equals("") ? 0: 1);
 											}
 										}
 									}
@@ -409,7 +409,7 @@ public class RescheduledActivity extends AppCompatActivity implements
 											item.setReminderId(0);
 											item.setScheduledDate(scheduled_date);
 											item.setScheduledTo(scheduled_to);
-											surveyFunctions.crudEventsCalendar2(item, eventId.equals("") ? 1: 0);
+											surveyFunctions.crudEventsCalendar2(item, eventId.equals("") ? 0: 1);
 										}
 									}
 								}
