@@ -248,8 +248,8 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                 if (reminders[m] == reminder)
                     reminder_minutes = minutes[m];
             }
-            // Looked up before branching. An empty id selects mode 1 in crudEventsCalendar2 on the
-            // update path, otherwise mode 0.
+            // Looked up before branching. On the update path an empty id inserts the row (mode 0
+            // of crudEventsCalendar2), otherwise the stored row is updated (mode 1).
             String eventId = surveyFunctions.existsEventId2(this.edcid_login, this.edcid);
 
 
@@ -323,7 +323,7 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                                     calendarEventItem.setReminderId(0);
                                     calendarEventItem.setScheduledDate(this.scheduled_date);
                                     calendarEventItem.setScheduledTo(this.scheduled_to);
-                                    surveyFunctions.crudEventsCalendar2(calendarEventItem, eventId.equals("") ? 1 : 0);
+                                    surveyFunctions.crudEventsCalendar2(calendarEventItem, eventId.equals("") ? 0 : 1);
                                 }
 
                             }
@@ -390,7 +390,7 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                                 calendarEventItem.setReminderId(0);
                                 calendarEventItem.setScheduledDate(this.scheduled_date);
                                 calendarEventItem.setScheduledTo(this.scheduled_to);
-                                surveyFunctions.crudEventsCalendar2(calendarEventItem, eventId.equals("") ? 1 : 0);
+                                surveyFunctions.crudEventsCalendar2(calendarEventItem, eventId.equals("") ? 0 : 1);
                             }
                         }
                     }
