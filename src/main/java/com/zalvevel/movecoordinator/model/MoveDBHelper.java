@@ -26327,6 +26327,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         } finally {
             // The inventory cursor stays open for the whole item loop and is closed here, also
             // after a JSONException.
@@ -26336,8 +26337,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
         }
 
         jsoninventory.toString();
-        // This runs even when a JSONException stopped the build early, and whatever had been put
-        // by then is sent.
+        // Reached only when the build was complete; a JSONException returns null, sending nothing.
         JSONObject jsonObj = RestFulClient.jobsFileUpdateInventory(_context, edcUserNameID, jsoninventory.toString());
         if (jsonObj != null) {
             try {
@@ -32809,9 +32809,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 				while (c.moveToNext()) 
 				{
 					String fileName = c.getString(c.getColumnIndex("pictureName"));					
-					try {
+					try (FileInputStream in = _context.openFileInput(fileName)) {
 						
-						Bitmap bi = BitmapFactory.decodeStream(_context.openFileInput(fileName));
+						Bitmap bi = BitmapFactory.decodeStream(in);
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();  
 						bi.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 						byte[] byteArrayImage = baos.toByteArray();
@@ -32829,7 +32829,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 							// any answer from the service counts as success
 							jResult = "ok";
 						}
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					index = index + 1;					
