@@ -183,6 +183,36 @@ public class SurveyScreensTest extends SurveyTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    public void eachCartonKeepsItsNoGoOnALaterConfirm() throws Exception {
+        JobDetailsActivity details = details();
+        View progress = details.findViewById(R.id.rlProgressSurvey);
+        RecyclerView items = details.findViewById(R.id.rvDetail);
+        waitFor(() -> progress.getVisibility() == View.GONE && items.getChildCount() > 0);
+        for (int n = 0; n < 3; n++) Finger.tap(items.getChildAt(0).findViewById(R.id.imgAdd));
+
+        // each carton: #2 No-Go
+        Finger.tap(items.getChildAt(0).findViewById(R.id.rlOptionDetail));
+        Dialog cartons = ShadowDialog.getLatestDialog();
+        Finger.tap(cartons.findViewById(R.id.imgCP_PBO_switch));
+        Finger.tap(cartons.findViewById(R.id.imgCP_PBO_ArrowRight));
+        Finger.tap(cartons.findViewById(R.id.imgCP_PBO_switchNoGo));
+        Finger.tap(cartons.findViewById(R.id.imgCP_PBO_ArrowRight));
+        Finger.tap(cartons.findViewById(R.id.imgConfirmCP_PBO));
+        waitFor(() -> progress.getVisibility() == View.GONE && items.getChildCount() > 0);
+
+        // reopened, only #1's cubic feet changes
+        Finger.tap(items.getChildAt(0).findViewById(R.id.rlOptionDetail));
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.edtCPPBO_cubitFeet)).setText("9");
+        Finger.tap(again.findViewById(R.id.imgConfirmCP_PBO));
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals("1 false, 2 true, 3 false",
+                value("SELECT group_concat(detailsItemId||' '||noGo, ', ') FROM"
+                        + " (SELECT * FROM DetailsItemPack WHERE edcid='JOB-0001' AND itemId='CT-1' ORDER BY detailsItemId)"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void othersNotesAdditionalAndDensityAreSavedOnTheWayToFinish() throws Exception {
         sync();
         Intent intent = new Intent(context, AccessInfoActivity.class).putExtra("name", "Dana Brooks").putExtra("edcid", "JOB-0001");
