@@ -1172,8 +1172,11 @@ public class CreateCubeSheetReportCovan {
                             FileOutputStream fos = context.openFileOutput(nameImage, Context.MODE_PRIVATE);
                             // JPEG at quality 100. Any exception in decoding or writing is caught
                             // here, and the page is still returned.
-                            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.close();
+                            try {
+                                image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            } finally {
+                                fos.close();
+                            }
                         }catch (Exception e){
                             e.printStackTrace();
                         }
