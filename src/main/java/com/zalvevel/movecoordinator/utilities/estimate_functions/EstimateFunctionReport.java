@@ -332,6 +332,7 @@ public class EstimateFunctionReport {
 
                             Cursor seedcursor = sqliteDB.query("Automatic_TariffSeed", null, "edcidLogin=?", waitrgs_0_seed, null, null, null);
                             shuttle = calculations.getSeedValuewithType(tariffid, "Linehaul", weight, seedtype, seedcursor);
+                            seedcursor.close();
                         }
                     } else {
 
