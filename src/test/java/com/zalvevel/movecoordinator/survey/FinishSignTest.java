@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.estimates.EstimatesTest;
+import com.zalvevel.movecoordinator.testsupport.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,22 @@ public class FinishSignTest extends SurveyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void cubeSheetLeftWhileLoadingShowsTheReportWhenTheUserComesBack() throws Exception {
+        sync();
+        Intent intent = new Intent(context, FinishActivity.class).putExtra("name", "Dana Brooks").putExtra("edcid", "JOB-0001");
+        FinishActivity finish = Robolectric.buildActivity(FinishActivity.class, intent).setup().get();
+        Finger.tap(finish.findViewById(R.id.imgCubeSheetReport));
+        // the screen goes to the background (another app, the screen off) before its load ends
+        ViewCubeReport cube = Robolectric.buildActivity(ViewCubeReport.class, nextStarted(finish)).create().start().resume()
+                .pause().stop().restart().resume().visible().get();
+        WebView cubeView = cube.findViewById(R.id.wv_cube_report);
+        waitFor(() -> shadowOf(cubeView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(page(cubeView), page(cubeView).contains("Shipper: Dana Brooks"));
+        assertTrue(cubeView.isEnabled());
+    }
+
+    @Test
     public void finishingOpensTheCubeSheetWhoseSignLinkTakesTheCustomersSignature() throws Exception {
         FinishActivity finish = finish();
         finish.findViewById(R.id.imgFinish).performClick();
@@ -102,6 +119,7 @@ public class FinishSignTest extends SurveyTestBase {
         shadowOf(cubeView).getWebViewClient().shouldOverrideUrlLoading(cubeView, "signature://signature");
         Intent signIntent = nextStarted(cube);
         assertEquals(SignatureActivity.class.getName(), component(signIntent));
+        assertFalse(cube.isFinishing()); // stays below the signature, whose result rebuilds the report
         SignatureActivity sign = Robolectric.buildActivity(SignatureActivity.class, signIntent).setup().get();
 
         sign.findViewById(R.id.imgSignature_save).performClick();
