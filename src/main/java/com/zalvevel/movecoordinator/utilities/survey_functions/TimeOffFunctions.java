@@ -392,12 +392,14 @@ public class TimeOffFunctions {
                                             if (pojo.getEventId() != null) {
                                                 // The stored ids are removed before new events are
                                                 // created, so an edited schedule does not keep its
-                                                // previous occurrences. Each element must parse as
-                                                // an int; a NumberFormatException is not caught by
-                                                // this method.
+                                                // previous occurrences. Empty elements, left by
+                                                // events made without the calendar permission, are
+                                                // skipped.
                                                 String[] elements = pojo.getEventId().split(",");
                                                 for (String element : elements) {
-                                                    deleteEvent(Integer.parseInt(element));
+                                                    if (!element.equals("")) {
+                                                        deleteEvent(Integer.parseInt(element));
+                                                    }
                                                 }
                                                 List<String> eventIds = new ArrayList<>();
                                                 // The date and time parts are split apart so each
@@ -506,7 +508,9 @@ public class TimeOffFunctions {
 
                                                         String[] elements1 = pojo.getEventId().split(",");
                                                         for (String element : elements1) {
-                                                            deleteEvent(Integer.parseInt(element));
+                                                            if (!element.equals("")) {
+                                                                deleteEvent(Integer.parseInt(element));
+                                                            }
                                                         }
                                                         int count3 = 1, currentSize3 = eventIds.size();
                                                         StringBuilder strB3 = new StringBuilder();
