@@ -1670,7 +1670,7 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
                     }
                     else
                     {
-                        c.set(year, month+1, 1);
+                        c.set(year, month, 1);
                     }
 
                     break;
@@ -1686,7 +1686,7 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
                     }
                     else
                     {
-                        c.set(year, month+1, 2);
+                        c.set(year, month, 2);
                     }
 
                     break;
@@ -1702,7 +1702,7 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
                     }
                     else
                     {
-                        c.set(year, month+1,3);
+                        c.set(year, month,3);
                     }
 
                     break;
@@ -1718,7 +1718,7 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
                     }
                     else
                     {
-                        c.set(year, month+1,4);
+                        c.set(year, month,4);
                     }
 
                     break;
@@ -1736,7 +1736,7 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
                     }
                     else
                     {
-                        c.set(year, month+1,5);
+                        c.set(year, month,5);
                     }
 
                     break;
@@ -1745,6 +1745,7 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
 
                     if(day != 0)
                     {
+                        c.set(Calendar.DAY_OF_MONTH, 1);
                         c.set(Calendar.MONTH, month);
                         c.set(Calendar.YEAR, year);
                         c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -1768,6 +1769,7 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
                     }
                     else
                     {
+                        c.set(Calendar.DAY_OF_MONTH, 1);
                         c.set(Calendar.MONTH, month );
                         c.set(Calendar.YEAR, year);
                         c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
