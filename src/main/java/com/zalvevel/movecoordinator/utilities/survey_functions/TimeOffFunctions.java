@@ -845,9 +845,9 @@ public class TimeOffFunctions {
     }
 
     /**
-     * Creates one event per month from dateFrom (inclusive) to dateTo (exclusive), both
-     * "yyyyMMdd". day selects the occurrence ("First" to "Fifth", or "Last"), and month carries
-     * the weekday name. Returns the created event ids in month order.
+     * Creates one event per month from dateFrom to dateTo, both "yyyyMMdd" and inclusive, when
+     * that month's day falls between them. day selects the occurrence ("First" to "Fifth", or
+     * "Last"), and month carries the weekday name. Returns the created event ids in month order.
      */
     public List<String> CalculateMonth(String dateFrom, String dateTo, String day, String month, String timeFrom, String timeTo, String subject, String color) {
         List<String> eventsId = new ArrayList<>();
@@ -901,9 +901,9 @@ public class TimeOffFunctions {
             e.printStackTrace();
         }
 
-        // Steps one month at a time with the end date excluded. Example: from the 1st of one month
-        // to the 1st of the month three months later runs 3 iterations.
-        while (sDate.before(eDate)) {
+        // Steps one month at a time from the first day of the start month, up to the end date.
+        sDate.set(Calendar.DAY_OF_MONTH, 1);
+        while (!sDate.after(eDate)) {
             String sdt = df.format(sDate.getTime());
             sdt = sdt.toUpperCase();
 
@@ -1023,8 +1023,10 @@ public class TimeOffFunctions {
             Log.d(TAG, "eDate: " + displayEndDate);
 
 
-            String eventId = createEventDaily(displayStartDate, displayEndDate, subject, color);
-            eventsId.add(eventId);
+            if ((y + MM + dd).compareTo(dateFrom) >= 0 && (y + MM + dd).compareTo(dateTo) <= 0) {
+                String eventId = createEventDaily(displayStartDate, displayEndDate, subject, color);
+                eventsId.add(eventId);
+            }
             sDate.add(Calendar.MONTH, 1);
         }
         return eventsId;
