@@ -323,6 +323,7 @@ public class TimeOffFunctions {
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 int action = 0;
+                                boolean wasRecurring = false;
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // getString and getBoolean throw JSONException when a field is
                                 // missing. That ends processing of the remaining items.
@@ -354,6 +355,7 @@ public class TimeOffFunctions {
 
                                 if (pojo != null) {
                                     action = 1;
+                                    wasRecurring = "Recurring".equals(pojo.getScheduleType());
                                 } else {
                                     pojo = new EstimatorTimeOffItem();
                                 }
@@ -551,6 +553,17 @@ public class TimeOffFunctions {
                                                         break;
                                                 }
                                             }
+                                        } else if (wasRecurring) {
+                                            // the former recurring events are replaced by a single event
+                                            if (pojo.getEventId() != null) {
+                                                for (String element : pojo.getEventId().split(",")) {
+                                                    if (!element.equals("")) {
+                                                        deleteEvent(Integer.parseInt(element));
+                                                    }
+                                                }
+                                            }
+                                            pojo.setEventId(null);
+                                            createEvent(pojo, hashMap.get("color"));
                                         } else {
                                             // A single event is updated in place only when its
                                             // color type is known locally. getOrDefault needs API
