@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,11 +31,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import stubserver.Server;
 import stubserver.Store;
@@ -50,9 +59,42 @@ public class TimeOffTest extends SurveyTestBase {
 
     private static void pick(int hour) {
         TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        // shown again, the picker's face is back at the hour it was made with while its own record
+        // keeps the last pick, so the same hour set once may not move it: another hour first
+        d.updateTime((hour + 1) % 24, 0);
         d.updateTime(hour, 0);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the schedule types from the detail screen and takes the given row by finger. */
+    private void chooseScheduleType(TimeOff_Detail_Activity detail, int row) throws Exception {
+        Finger.tap(detail.findViewById(R.id.llScheduledType));
+        Intent types = nextStarted(detail);
+        TimeOff_OptionsActivity typeList = Robolectric.buildActivity(TimeOff_OptionsActivity.class, types).setup().get();
+        RecyclerView rvTypes = typeList.findViewById(R.id.rvTimeOffOption);
+        waitFor(() -> rvTypes.getChildCount() == 2);
+        Finger.tap(rvTypes.getChildAt(row));
+        shadowOf(detail).receiveResult(types, Activity.RESULT_OK, shadowOf(typeList).getResultIntent());
+    }
+
+    /** Scrolls the view into the screen, as a user does, and taps it. */
+    private static void scrollAndTap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(v);
+    }
+
+    /** The days (yyyyMMdd) of the device calendar events the app inserted so far. */
+    private String insertedEventDays() {
+        StringBuilder days = new StringBuilder();
+        for (ShadowContentResolver.InsertStatement i : shadowOf(context.getContentResolver()).getInsertStatements()) {
+            ContentValues v = i.getContentValues();
+            if (i.getUri().equals(CalendarContract.Events.CONTENT_URI))
+                days.append(days.length() == 0 ? "" : "|").append(new SimpleDateFormat("yyyyMMdd", Locale.US)
+                        .format(new Date(v.getAsLong(CalendarContract.Events.DTSTART))));
+        }
+        return days.toString();
     }
 
     /** The time off list opened from the survey list's menu, with the office's TO-0001 pulled by its refresh. */
@@ -157,13 +199,7 @@ public class TimeOffTest extends SurveyTestBase {
 
         shadowOf(list).clickMenuItem(R.id.m_add_time_off);
         TimeOff_Detail_Activity detail = Robolectric.buildActivity(TimeOff_Detail_Activity.class, nextStarted(list)).setup().get();
-        Finger.tap(detail.findViewById(R.id.llScheduledType));
-        Intent types = nextStarted(detail);
-        TimeOff_OptionsActivity typeList = Robolectric.buildActivity(TimeOff_OptionsActivity.class, types).setup().get();
-        RecyclerView rvTypes = typeList.findViewById(R.id.rvTimeOffOption);
-        waitFor(() -> rvTypes.getChildCount() == 2);
-        Finger.tap(rvTypes.getChildAt(1)); // Recurring
-        shadowOf(detail).receiveResult(types, Activity.RESULT_OK, shadowOf(typeList).getResultIntent());
+        chooseScheduleType(detail, 1); // Recurring
         Finger.tap(detail.findViewById(R.id.llInfollFrecuency));
         TimeOff_OptionsActivity options = Robolectric.buildActivity(TimeOff_OptionsActivity.class, nextStarted(detail)).setup().get();
         RecyclerView rvOccurs = options.findViewById(R.id.rvTimeOffOption);
@@ -173,5 +209,62 @@ public class TimeOffTest extends SurveyTestBase {
         for (int i = 0; i < offered.getItemCount(); i++)
             names.append(i == 0 ? "" : "|").append(offered.getItem(i).getName());
         assertEquals("Daily|Weekly|Monthly", names.toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void monthlyTimeOffHasAnEventInEachMonthOfItsDatesAndCanBecomeOneTime() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        db.jobCatalogs(LOGIN);
+        TimeOffActivity list = pulledList();
+        RecyclerView rv = list.findViewById(R.id.rvTimeoff);
+
+        shadowOf(list).clickMenuItem(R.id.m_add_time_off);
+        Intent add = nextStarted(list);
+        TimeOff_Detail_Activity detail = Robolectric.buildActivity(TimeOff_Detail_Activity.class, add).setup().get();
+        chooseScheduleType(detail, 1); // Recurring
+        scrollAndTap(detail.findViewById(R.id.llCalendarColor));
+        shadowOf(detail).receiveResult(nextStarted(detail), Activity.RESULT_OK,
+                new Intent().putExtra("itemSelected", "Time off").putExtra("Id", "EC-1").putExtra("color", "#C62828"));
+        ((EditText) detail.findViewById(R.id.edtDescription)).setText("Monthly review");
+        scrollAndTap(detail.findViewById(R.id.llInfollFrecuency));
+        shadowOf(detail).receiveResult(nextStarted(detail), Activity.RESULT_OK, new Intent().putExtra("itemSelected", "Monthly"));
+        scrollAndTap(detail.findViewById(R.id.llMonthly));
+        shadowOf(detail).receiveResult(nextStarted(detail), Activity.RESULT_OK, new Intent().putExtra("itemSelected", "First"));
+        scrollAndTap(detail.findViewById(R.id.llMonthlyDay));
+        shadowOf(detail).receiveResult(nextStarted(detail), Activity.RESULT_OK, new Intent().putExtra("itemSelected", "Monday"));
+        scrollAndTap(detail.findViewById(R.id.llFrecuencyStartHour));
+        pick(2025, 6, 15);
+        scrollAndTap(detail.findViewById(R.id.llFrecuencyEndDate));
+        pick(2025, 8, 10);
+        scrollAndTap(detail.findViewById(R.id.llStartingAt));
+        pick(9);
+        scrollAndTap(detail.findViewById(R.id.llEndingAt));
+        pick(11);
+        shadowOf(detail).clickMenuItem(R.id.m_save_time_off);
+        waitFor(detail::isFinishing); // saved, the screen closes
+        assertEquals(1, Store.where(Server.store.list("timeOff"), "ScheduleDescription", "Monthly review").size());
+
+        // TO-0001's event from the pull, then the first Mondays from 15 July to 10 September 2025
+        assertEquals("20250620|20250804|20250901", insertedEventDays());
+
+        // opened again and changed to a one-time time off, it saves with one event of its own
+        shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        waitFor(() -> rv.getChildCount() == 2);
+        Finger.tap(rv.getChildAt(1));
+        TimeOff_Detail_Activity edit = Robolectric.buildActivity(TimeOff_Detail_Activity.class, nextStarted(list)).setup().get();
+        chooseScheduleType(edit, 0); // One time
+        scrollAndTap(edit.findViewById(R.id.llInfoOneTime));
+        pick(2025, 6, 21);
+        scrollAndTap(edit.findViewById(R.id.llOneTimeStartHour));
+        pick(9);
+        scrollAndTap(edit.findViewById(R.id.llOneTimeEndHour));
+        pick(11);
+        shadowOf(edit).clickMenuItem(R.id.m_save_time_off);
+        waitFor(edit::isFinishing);
+        assertEquals("One time", Store.str(Store.find(Server.store.list("timeOff"), "ScheduleDescription", "Monthly review"), "ScheduleType"));
+        assertEquals("One time", value("SELECT ScheduleType FROM EstimatorTimeOff WHERE ScheduleDescription='Monthly review'"));
+        assertEquals("202507211100", value("SELECT DateTo FROM EstimatorTimeOff WHERE ScheduleDescription='Monthly review'").substring(0, 12));
+        assertTrue(value("SELECT eventId FROM EstimatorTimeOff WHERE ScheduleDescription='Monthly review'").matches("[0-9]+"));
     }
 }
