@@ -25293,8 +25293,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		try {
 			if(mCursor != null && mCursor.getCount() > 0)
 				return mCursor;
-			else
-				return null;
+			else if(mCursor != null)
+				mCursor.close();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		}
@@ -25572,8 +25572,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		// match. A null typeItem throws before the query runs.
 		if(mCursor != null && mCursor.getCount() > 0)
 			return mCursor;
-		else
-			return null;
+		if(mCursor != null)
+			mCursor.close();
+		return null;
 
 	}
 
