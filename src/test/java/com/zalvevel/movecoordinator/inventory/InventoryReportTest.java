@@ -289,6 +289,21 @@ public class InventoryReportTest extends InventoryTestBase {
         assertTrue(text, text.contains("Sofa"));
     }
 
+    /** Initials on record but the driver's signature image not on this device: the report is made, without that image. */
+    @Test
+    public void reportWithoutTheDriversSignatureImageListsTheItems() throws Exception {
+        oneItemJob();
+        assertTrue(new File(context.getFilesDir(), "sg_" + LOGIN + ".png").delete());
+        FinishInventoryActivity finish = Robolectric.buildActivity(FinishInventoryActivity.class,
+                new Intent(context, FinishInventoryActivity.class).putExtra("edcid", "JOB-0020").putExtra("name", "Quinn Avery")).setup().get();
+        finish.findViewById(R.id.imgInventoryReport).performClick();
+        InventoryReportActivity report = Robolectric.buildActivity(InventoryReportActivity.class, nextStarted(finish)).setup().get();
+        waitFor(() -> report.findViewById(R.id.pdfView).isEnabled());
+        File pdf = new File(context.getFilesDir(), "InventoryReport_S-1020_Quinn_Avery.pdf");
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        assertTrue(text, text.contains("Sofa"));
+    }
+
     /** The seeded shipment JOB-0004: the report holds the signed-in specialist's item and Sam Poe's. */
     @Test
     public void twoSpecialistsReportListsBothItems() throws Exception {
