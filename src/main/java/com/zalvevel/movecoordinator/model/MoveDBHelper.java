@@ -5134,11 +5134,12 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             // Marks the copy and drop for commit. Without this call, endTransaction would roll
             // both back and leave the temp table in place.
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             // SQLiteException is logged and not rethrown, so the caller carries on whether or not
             // the rebuild finished.
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -5191,10 +5192,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             // drop the source table
             db.execSQL("DROP TABLE " + TEMP_TABLE_NAME);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             // Failures are only logged, and the method returns normally either way.
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -5656,9 +5658,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.delete("Login", null, null);
             db.delete("Login", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -5669,9 +5672,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.delete("Login", null, null);
             db.delete("Login", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -5739,10 +5743,12 @@ public class MoveDBHelper extends SQLiteOpenHelper {
     /**
      * Type 0 inserts a new row flagged signature "YES". Type 1 only updates nameSignature on
      * existing rows for that login. Any other type commits an empty transaction. The
-     * try-with-resources closes the database when the block exits.
+     * finally closes the database when the block exits.
      */
     public void saveSignatureInitials(String id,String value,int type){
-        try (SQLiteDatabase database = this.getWritableDatabase()) {
+        SQLiteDatabase database = null;
+        try {
+            database = this.getWritableDatabase();
             database.beginTransaction();
             String whereClause = "edcidLogin=?";
             String[] whereArgs = { id };
@@ -5761,9 +5767,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             }
 
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (database != null && database.isOpen() && database.inTransaction()) database.endTransaction();
+            if (database != null) database.close();
         }
     }
 
@@ -5998,10 +6006,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             database.update("Module", values, whereClause, whereArgs);
 
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (database.isOpen() && database.inTransaction()) database.endTransaction();
             database.close();
         }
     }
@@ -6911,11 +6919,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			    RestFulClient.getAssignCoordinator(_context, shipmentId,coordinatorId,counter);
                 
 			shipments.setTransactionSuccessful();
-			shipments.endTransaction();
 
 		}catch(SQLiteException ex){
 			ex.printStackTrace();
 		}finally{
+			if (shipments.isOpen() && shipments.inTransaction()) shipments.endTransaction();
 			// Runs on every path, including after an SQLiteException.
 			shipments.close();
 		}
@@ -6938,19 +6946,20 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			shipments.update("TaskCoordinator",updateShipmentCoordinatorValues,"TaskId"+"=?",idArray);
                 
 			shipments.setTransactionSuccessful();
-			shipments.endTransaction();
 
 		}catch(SQLiteException ex){
 			ex.printStackTrace();
 		}finally{
+			if (shipments.isOpen() && shipments.inTransaction()) shipments.endTransaction();
 			shipments.close();
 		}
 		
 	}	
 
 	public void updateCoordinatorIdInTask(String taskId, String coordinatorId) {	
+		SQLiteDatabase update = null;
 		try {			
-			SQLiteDatabase update = this.getWritableDatabase();			
+			update = this.getWritableDatabase();			
 			update.beginTransaction();
 			String[] idArray = { taskId };
 			ContentValues updateValues = new ContentValues();
@@ -6962,9 +6971,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 				RestFulClient.getAssignTask(_context, taskId,coordinatorId);
 			
 			update.setTransactionSuccessful();
-			update.endTransaction();
 		} catch (SQLiteException ex) {
 			ex.printStackTrace();
+		} finally {
+			if (update != null && update.isOpen() && update.inTransaction()) update.endTransaction();
 		}
 		
 	}
@@ -7165,9 +7175,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.update("FiltersChild", values, "id=?", args);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8299,9 +8310,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             int rowUpdate = db.update( "WSD_Warehouse", values, whereColmn, whereArg );
             Log.d( "MoveDBHelper", "stored warehouse: " + rowUpdate );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8317,9 +8329,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             int rowUpdate = db.update( "WSD_Bay", values, whereColmn, whereArg );
             Log.d( "MoveDBHelper", "stored bay: " + rowUpdate );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8335,9 +8348,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             int rowUpdate = db.update( "WSD_Row", values, whereColmn, whereArg );
             Log.d( "MoveDBHelper", "stored row: " + rowUpdate );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8353,9 +8367,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             int rowUpdate = db.update( "WSD_Tier", values, whereColmn, whereArg );
             Log.d( "MoveDBHelper", "stored tier: " + rowUpdate );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8374,9 +8389,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             int rowUpdate = db.update( "WSD_ShipmentPiece", values, whereColmn, whereArg );
             Log.d( "MoveDBHelper", "stored piece: " + rowUpdate );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8395,9 +8411,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             int rowUpdate = db.update( "WSDetail", values, whereColumnId, whereArgId );
             Log.d( "MoveDBHelper", "stored detail: " + rowUpdate );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8413,9 +8430,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete( "WSD_Warehouse", whereColumn, whereArgs );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8428,9 +8446,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete( "WSD_ShipmentPiece", whereColumn, whereArgs );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8443,9 +8462,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete( "WSD_Bay", whereColumn, whereArgs );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8458,9 +8478,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete( "WSD_Row", whereColumn, whereArgs );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -8473,9 +8494,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete( "WSD_Tier", whereColumn, whereArgs );
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -9912,9 +9934,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             // Changes are committed only if setTransactionSuccessful runs before endTransaction;
             // otherwise endTransaction rolls them back.
             sql.setTransactionSuccessful();
-            sql.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sql.isOpen() && sql.inTransaction()) sql.endTransaction();
         }
     }
 
@@ -9931,9 +9954,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             int i = sql.delete("WSDetail", where, whereArgs);
 
             sql.setTransactionSuccessful();
-            sql.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sql.isOpen() && sql.inTransaction()) sql.endTransaction();
         }
     }
 
@@ -10142,8 +10166,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
     }
 
     public String insertRowTypeForPiece(String rowType, String shipmentId){
+        SQLiteDatabase sql = null;
         try {
-            SQLiteDatabase sql = this.getWritableDatabase();
+            sql = this.getWritableDatabase();
             sql.beginTransaction();
 
             ContentValues values = new ContentValues();
@@ -10166,17 +10191,19 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             Log.d("MoveDBHelper", "insert rowtype: " + insert);
 
             sql.setTransactionSuccessful();
-            sql.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sql != null && sql.isOpen() && sql.inTransaction()) sql.endTransaction();
         }
 
         return "";
     }
 
     public String updateRowTypeForPiece(String rowtypeId, String shipmentPieceId){
+        SQLiteDatabase sql = null;
         try {
-            SQLiteDatabase sql = this.getWritableDatabase();
+            sql = this.getWritableDatabase();
             sql.beginTransaction();
 
             // Every row type linked to this piece gets the new Id and name; timestamp keeps its
@@ -10199,11 +10226,12 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             int update = sql.update("WSS_P_RowType", values, selection, selArgs);
 
             sql.setTransactionSuccessful();
-            sql.endTransaction();
 
             Log.d("MoveDBHelper", "update row type: " + update);
         }catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (sql != null && sql.isOpen() && sql.inTransaction()) sql.endTransaction();
         }
 
         return "";
@@ -10241,8 +10269,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
     }
 
     public String insertStorage(){
+        SQLiteDatabase sql = null;
         try {
-            SQLiteDatabase sql = this.getWritableDatabase();
+            sql = this.getWritableDatabase();
             sql.beginTransaction();
 
             String timestamp = Util.getDate();
@@ -10286,7 +10315,6 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             long insert = sql.insert("WarehouseStorage", null, values);
 
             sql.setTransactionSuccessful();
-            sql.endTransaction();
 
             // The new id goes back to the caller, and an empty string means the insert threw;
             // callers must treat "" as failure and not as an id.
@@ -10294,14 +10322,17 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
         }catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (sql != null && sql.isOpen() && sql.inTransaction()) sql.endTransaction();
         }
 
         return "";
     }
 
     public void updateStorage(String storageId, int pieces, int gross, int tare, int net){
+        SQLiteDatabase sql = null;
         try {
-            SQLiteDatabase sql = this.getWritableDatabase();
+            sql = this.getWritableDatabase();
             sql.beginTransaction();
 
             String[] id = {storageId};
@@ -10334,15 +10365,17 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             sql.update("WarehouseStorage", values, "Id" + "=?", id);
 
             sql.setTransactionSuccessful();
-            sql.endTransaction();
         }catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (sql != null && sql.isOpen() && sql.inTransaction()) sql.endTransaction();
         }
     }
 
     public void updateStorageRelease(String storageId, HashMap<String, Object> storage){
+        SQLiteDatabase sql = null;
         try {
-            SQLiteDatabase sql = this.getWritableDatabase();
+            sql = this.getWritableDatabase();
             sql.beginTransaction();
 
             String[] id = {storageId};
@@ -10368,16 +10401,18 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             sql.update("WarehouseStorage", values, "Id" + "=?", id);
 
             sql.setTransactionSuccessful();
-            sql.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sql != null && sql.isOpen() && sql.inTransaction()) sql.endTransaction();
         }
 
     }
 
     public void insertDetailRelease(String detailId, String storageId){
+        SQLiteDatabase sql = null;
         try {
-            SQLiteDatabase sql = this.getWritableDatabase();
+            sql = this.getWritableDatabase();
             sql.beginTransaction();
 
             ContentValues values = new ContentValues();
@@ -10396,10 +10431,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             sql.insert("WSDetail", null, values);
 
             sql.setTransactionSuccessful();
-            sql.endTransaction();
 
         }catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (sql != null && sql.isOpen() && sql.inTransaction()) sql.endTransaction();
         }
     }
 
@@ -10486,8 +10522,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
     }
 
     public void insertDetailWarehouseRelease(String detailId, String id, String parent, String name){
+        SQLiteDatabase sql = null;
         try {
-            SQLiteDatabase sql = this.getWritableDatabase();
+            sql = this.getWritableDatabase();
             sql.beginTransaction();
 
             ContentValues values = new ContentValues();
@@ -10509,16 +10546,18 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             Log.d("MoveDBHelper", "insert warehouse: " + insert);
 
             sql.setTransactionSuccessful();
-            sql.endTransaction();
 
         }catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (sql != null && sql.isOpen() && sql.inTransaction()) sql.endTransaction();
         }
     }
 
     public void insertDetailBayRelease(String detailId, String id, String parent, String name){
+        SQLiteDatabase sql = null;
         try {
-            SQLiteDatabase sql = this.getWritableDatabase();
+            sql = this.getWritableDatabase();
             sql.beginTransaction();
 
             ContentValues values = new ContentValues();
@@ -10540,10 +10579,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             Log.d("MoveDBHelper", "insert bay: " + insert);
 
             sql.setTransactionSuccessful();
-            sql.endTransaction();
 
         }catch (SQLiteException e){
             e.printStackTrace();
+        } finally {
+            if (sql != null && sql.isOpen() && sql.inTransaction()) sql.endTransaction();
         }
     }
 
@@ -10553,8 +10593,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
      * a failed insert.
      */
     public void insertDetailRowRelease(String detailId, String rowId, String parent, String name){
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             ContentValues cv = new ContentValues();
@@ -10576,9 +10617,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             Log.d("MoveDBHelper", "insert row: " + response);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -10586,8 +10628,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
      * Same as insertDetailRowRelease but for WSD_Tier, and it sets no capacity column.
      */
     public void insertDetailTierRelease(String detailId, String tierId, String parent, String name){
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             ContentValues cv = new ContentValues();
@@ -10608,9 +10651,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             Log.d("MoveDBHelper", "insert tier: " + response);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -10742,8 +10786,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
      * ClassCastException, which the SQLiteException handler does not catch.
      */
     public void insertShipmentPiece(String shipmentId, String pieceId, HashMap<String, Object> pieces){
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             ContentValues cv = new ContentValues();
@@ -10784,9 +10829,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             Log.d("MoveDBHelper", "insert piece: " + response);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -10796,8 +10842,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
      * rules are the same as in insertShipmentPiece.
      */
     public void updateShipmentPiece(String shipmentId, String pieceId, HashMap<String, Object> pieces){
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             // The order must follow the "Id=? AND detailId=?" placeholders below.
@@ -10836,9 +10883,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             Log.d("MoveDBHelper", "update piece: " + response);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -10847,8 +10895,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
      * itemNum must be an Integer in the map, while insertShipmentPiece expects a String.
      */
     public void insertShipmentPieceStorage(String shipmentId, String pieceId, HashMap<String, Object> pieces){
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             ContentValues cv = new ContentValues();
@@ -10883,9 +10932,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.insert("WSShipment_Pieces", null, cv);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -10895,8 +10945,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
      * handler.
      */
     public void insertShipmentStorage(String storageId, String shipmentId, HashMap<String, Object> shipments){
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             ContentValues cv = new ContentValues();
@@ -10949,9 +11000,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.insert("WSShipments", null, cv);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -10963,8 +11015,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
         String response = "";
 
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             ContentValues cv = new ContentValues();
@@ -10995,12 +11048,13 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.insert("WSDetail", null, cv);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
             // Uppercased the same way as the stored Id, so the returned value matches the WSDetail
             // row exactly.
             response = uuid.toUpperCase();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
 
         return response;
@@ -11012,8 +11066,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
      * undo the local insert.
      */
     public void insertPiecesToShipmentStorage(HashMap<String, Object> pieces, String storageId, String rowType) {
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             ContentValues cv = new ContentValues();
@@ -11073,6 +11128,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     netWeight, length+"x"+width+"x"+height, cube, sealNumber, 0, "", pieceRowType);
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11082,8 +11139,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
      * insertPiecesToShipmentStorage.
      */
     public void updatePiecesToDetailStorage(HashMap<String, Object> pieces, String storageId, String pieceId) {
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             // The order must follow the "shipmentId=? AND Id=?" placeholders below.
@@ -11136,6 +11194,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     netWeight, length+"x"+width+"x"+height, cube, sealNumber, vault, condition, pieceRowType);
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11249,9 +11309,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     whereClause, whereArgs);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11267,9 +11328,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     whereClause, whereArgs);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11294,9 +11356,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     whereClause, whereArgs);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11312,9 +11375,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     whereClause, whereArgs);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11339,9 +11403,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11366,9 +11431,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11393,9 +11459,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11421,9 +11488,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11439,9 +11507,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     whereClause, whereArgs);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException se) {
             se.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -11462,9 +11531,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
 			db.setTransactionSuccessful();
 
-			db.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
+		} finally {
+			if (db.isOpen() && db.inTransaction()) db.endTransaction();
 		}
 	}
 	
@@ -11484,9 +11554,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 
 			db.setTransactionSuccessful();
 
-			db.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
+		} finally {
+			if (db.isOpen() && db.inTransaction()) db.endTransaction();
 		}
 	}
 
@@ -12853,8 +12924,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 	}
 
 	public void updateNoteToDB(String noteId, HashMap<String, String> listData) {
+		SQLiteDatabase writeableDB = null;
 		try {
-			SQLiteDatabase writeableDB = getWritableDatabase();
+			writeableDB = getWritableDatabase();
 			// The server is notified only when a row was actually updated. That call runs inside
 			// the open transaction, before the commit.
 			writeableDB.beginTransaction();
@@ -12881,16 +12953,18 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 						Uri.encode(subject), Uri.encode(note), Uri.encode(modifiedBy));
 			}
 			writeableDB.setTransactionSuccessful();
-			writeableDB.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 
+		} finally {
+			if (writeableDB != null && writeableDB.isOpen() && writeableDB.inTransaction()) writeableDB.endTransaction();
 		}
 	}
 
 	public void insertNoteToDB(HashMap<String, String> noteData) {
+		SQLiteDatabase writeableDB = null;
 		try {
-			SQLiteDatabase writeableDB = getWritableDatabase();
+			writeableDB = getWritableDatabase();
 			writeableDB.beginTransaction();
 			ContentValues values = new ContentValues();
 
@@ -12922,9 +12996,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			}
 
 			writeableDB.setTransactionSuccessful();
-			writeableDB.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
+		} finally {
+			if (writeableDB != null && writeableDB.isOpen() && writeableDB.inTransaction()) writeableDB.endTransaction();
 		}
 	}
 
@@ -12961,8 +13036,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		String where = "Id=?";
 		String[] whereValues = { id };
 
+		SQLiteDatabase writeableDB = null;
 		try {
-			SQLiteDatabase writeableDB = getWritableDatabase();
+			writeableDB = getWritableDatabase();
 			writeableDB.beginTransaction();
 
 			String taskTypeId = taskData.get("taskTypeId");
@@ -13018,16 +13094,18 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 				}
 			}
 			writeableDB.setTransactionSuccessful();
-			writeableDB.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 
+		} finally {
+			if (writeableDB != null && writeableDB.isOpen() && writeableDB.inTransaction()) writeableDB.endTransaction();
 		}
 	}
 
 	public void insertTaskDB(HashMap<String, String> taskData) {
+		SQLiteDatabase writeableDB = null;
 		try {
-			SQLiteDatabase writeableDB = getWritableDatabase();
+			writeableDB = getWritableDatabase();
 			writeableDB.beginTransaction();
 
 			ContentValues values = new ContentValues();
@@ -13099,16 +13177,18 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			}
 
 			writeableDB.setTransactionSuccessful();
-			writeableDB.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 
+		} finally {
+			if (writeableDB != null && writeableDB.isOpen() && writeableDB.inTransaction()) writeableDB.endTransaction();
 		}
 	}
 
 	public String insertTaskTypeDB(HashMap<String, String> taskData) {
+		SQLiteDatabase writeableDB = null;
 		try {
-			SQLiteDatabase writeableDB = getWritableDatabase();
+			writeableDB = getWritableDatabase();
 			writeableDB.beginTransaction();
 			ContentValues values = new ContentValues();
 
@@ -13127,12 +13207,13 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			writeableDB.insert("TaskType", null, values);
 
 			writeableDB.setTransactionSuccessful();
-			writeableDB.endTransaction();
 			return id;
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 			// "error" is returned in place of an id when the insert throws.
 			return "error";
+		} finally {
+			if (writeableDB != null && writeableDB.isOpen() && writeableDB.inTransaction()) writeableDB.endTransaction();
 		}
 	}
 
@@ -13168,9 +13249,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			}
 
 			writeableDB.setTransactionSuccessful();
-			writeableDB.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
+		} finally {
+			if (writeableDB.isOpen() && writeableDB.inTransaction()) writeableDB.endTransaction();
 		}
 
 	}
@@ -13201,8 +13283,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 	}
 
 	public String insertDocumentDB(HashMap<String, String> noteData) {
+		SQLiteDatabase writeableDB = null;
 		try {
-			SQLiteDatabase writeableDB = getWritableDatabase();
+			writeableDB = getWritableDatabase();
 			writeableDB.beginTransaction();
 
 			ContentValues values = new ContentValues();
@@ -13226,12 +13309,13 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			writeableDB.insert("Documents", null, values);
 
 			writeableDB.setTransactionSuccessful();
-			writeableDB.endTransaction();
 			return id;
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 			// An empty string is returned in place of an id when the insert throws.
 			return "";
+		} finally {
+			if (writeableDB != null && writeableDB.isOpen() && writeableDB.inTransaction()) writeableDB.endTransaction();
 		}
 	}
 
@@ -13547,8 +13631,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
      * matched.
      */
     public void updateReadChat(String jidShipper, String messageId) {
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             String table = "ChatHistory";
@@ -13564,15 +13649,17 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             // Marking the transaction successful before endTransaction is what commits the update.
             // Calling endTransaction without it rolls the update back.
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
     public String insertMessageChat(HashMap<String, String> extras) {
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             ContentValues cv = new ContentValues();
@@ -13604,11 +13691,12 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             Log.d("MoveDBHelper", "insert chat: " + r);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
             return id;
         } catch (SQLiteException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -13617,8 +13705,9 @@ public class MoveDBHelper extends SQLiteOpenHelper {
      * was never inserted, and getSynchronizeChat tells which of the two applies.
      */
     public void insertSynchronizeChat(String shipmentId) {
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             ContentValues cv = new ContentValues();
@@ -13629,15 +13718,17 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.insert("SynchronizeChat", null, cv);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
     public void updateSynchronizeChat(String shipmentId) {
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
+            db = this.getWritableDatabase();
             db.beginTransaction();
 
             String table = "SynchronizeChat";
@@ -13650,9 +13741,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.update(table, cv, whereClause, whereArgs);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -13905,10 +13997,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.insert("HistoryOffers", null, cv);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
             // Closing the database here means the next getReadableDatabase or getWritableDatabase
             // call on this helper opens it again.
             if (db != null) {
@@ -13926,9 +14018,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.delete("HistoryOffers", null, null);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -13941,9 +14034,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.delete("StandardAndShortfuse", null, null);
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14071,10 +14165,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete(table, whereClause, whereArgs);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
             if (db != null) {
                 db.close();
             }
@@ -14091,10 +14185,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete(table, whereClause, whereArgs);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
             if (db != null) {
                 db.close();
             }
@@ -14119,9 +14213,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                 RestFulClient.deleteNote(_context, shipmentId, notaId);
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14153,9 +14248,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                 RestFulClient.deletePicture(_context, shipmentId, pictureId);
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14193,10 +14289,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                 RestFulClient.deleteTask(_context, sId, id);
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch(SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14207,10 +14304,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.delete("Shipments", null, null);
             db.delete("Shipments", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14221,10 +14319,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.delete("Dates", null, null);
             db.delete("Dates", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14235,10 +14334,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Locations", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14253,10 +14353,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Tasks", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14266,10 +14367,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("TaskType", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14279,10 +14381,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Notes", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14292,10 +14395,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Weights", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14305,10 +14409,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("MyInfo", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14318,10 +14423,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Documents", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14331,10 +14437,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Statuses", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14344,10 +14451,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("ChatHistory", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14357,10 +14465,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("VersionParameters", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14370,10 +14479,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("GroupBy", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14383,10 +14493,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("operators", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14396,10 +14507,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Type", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14409,10 +14521,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("FieldsValues", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14422,10 +14535,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Fields", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14438,10 +14552,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("_Values", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14451,10 +14566,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("FiltersChild", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14473,10 +14589,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(cmd);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14491,10 +14608,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("FiltersChild", "filterId=? AND (status=? OR status=?)", whereArgs);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14509,10 +14627,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Filters", "module=? AND status=?", whereArgs);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14527,10 +14646,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Filters", "_from=? ", whereArgs);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14540,10 +14660,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Filters", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14556,10 +14677,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("DeviceParameter", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14569,10 +14691,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Coordinators", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14582,10 +14705,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("ShipmentsCoordinators", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14595,10 +14719,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("TaskCoordinator", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14608,10 +14733,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WarehouseStorage", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14621,10 +14747,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WarehouseUnits", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14634,10 +14761,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSD_Warehouse", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14647,10 +14775,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSD_Bay", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14660,10 +14789,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSD_Row", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14673,10 +14803,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSD_Tier", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14686,10 +14817,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSD_ShipmentPiece", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14699,10 +14831,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSD_SP_RowType", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14712,10 +14845,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSDetail", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14725,10 +14859,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSShipments", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14738,10 +14873,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSS_P_RowType", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14754,10 +14890,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSShipment_Pieces", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14767,10 +14904,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Tiers", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14780,10 +14918,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Rows", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14793,10 +14932,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Bays", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14806,10 +14946,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("Warehouse", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14819,10 +14960,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("CatalogRowTypes", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14832,10 +14974,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("CatalogStorageTypes", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14845,10 +14988,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("CatalogWarehouseLabels", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14858,10 +15002,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSWarehouse", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14871,10 +15016,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("WSStorageType", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14884,10 +15030,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.delete("DocumentTemplate", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -14944,10 +15091,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             mDatabase.beginTransaction();
             mDatabase.delete("Module", null, null);
             mDatabase.setTransactionSuccessful();
-            mDatabase.endTransaction();
         }
         catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (mDatabase.isOpen() && mDatabase.inTransaction()) mDatabase.endTransaction();
         }
     }
 
@@ -16701,10 +16849,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             // setTransactionSuccessful has to come before endTransaction, or every write in the
             // block is rolled back.
             sqLiteDatabase.setTransactionSuccessful();
-            sqLiteDatabase.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqLiteDatabase.isOpen() && sqLiteDatabase.inTransaction()) sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
     }
@@ -16829,10 +16977,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     break;
             }
             sqLiteDatabase.setTransactionSuccessful();
-            sqLiteDatabase.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqLiteDatabase.isOpen() && sqLiteDatabase.inTransaction()) sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
     }
@@ -16854,9 +17002,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             cv.put("selected", fecha);
             sqLiteDatabase.insert("CatalogsFavoriteItemsLocal", null, cv);
             sqLiteDatabase.setTransactionSuccessful();
-            sqLiteDatabase.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqLiteDatabase.isOpen() && sqLiteDatabase.inTransaction()) sqLiteDatabase.endTransaction();
         }
     }
 
@@ -16995,10 +17144,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     break;
             }
             sqLiteDatabase.setTransactionSuccessful();
-            sqLiteDatabase.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqLiteDatabase.isOpen() && sqLiteDatabase.inTransaction()) sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
     }
@@ -17156,10 +17305,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     break;
             }
             sqLiteDatabase.setTransactionSuccessful();
-            sqLiteDatabase.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqLiteDatabase.isOpen() && sqLiteDatabase.inTransaction()) sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
     }
@@ -18007,10 +18156,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
             // The database is closed here, so the next getWritableDatabase or getReadableDatabase
             // call on this helper opens it again.
             db.close();
@@ -18860,10 +19009,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 				break;
 			}
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		}finally{
+			if (db.isOpen() && db.inTransaction()) db.endTransaction();
 			db.close();
 		}
         
@@ -19067,10 +19216,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		try {
 			mdb.insert("AccessInfo", null, values);
 			mdb.setTransactionSuccessful();
-			mdb.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		}finally{
+			if (mdb.isOpen() && mdb.inTransaction()) mdb.endTransaction();
 			mdb.close();
 		}
 		
@@ -19120,10 +19269,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		try {
 			mdb.insert("Others", null, values);
 			mdb.setTransactionSuccessful();
-			mdb.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		}finally{
+			if (mdb.isOpen() && mdb.inTransaction()) mdb.endTransaction();
 			mdb.close();
 		}
 		
@@ -19218,10 +19367,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		try {
 			mdb.insert("SurveyNotes", null, values);
 			mdb.setTransactionSuccessful();
-			mdb.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		}finally{
+			if (mdb.isOpen() && mdb.inTransaction()) mdb.endTransaction();
 			mdb.close();
 		}
 		
@@ -19283,10 +19432,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
         	}
         	
         	db.setTransactionSuccessful();
-            db.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		}finally{
+			if (db.isOpen() && db.inTransaction()) db.endTransaction();
 			db.close();
 		}
 		
@@ -19328,9 +19477,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			values.put("sprogear", sprogear);
 			db.update("Density", values, cause, args);
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (db.isOpen() && db.inTransaction()) db.endTransaction();
 		}
 		
 	}
@@ -19348,9 +19498,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			values.put("sprogear", sprogear);
 			db.update("Jobs", values, cause, args);
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (db.isOpen() && db.inTransaction()) db.endTransaction();
 		}
 	}
 
@@ -19853,9 +20004,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			db.update("CatalogsFavoriteItems", values, whereClause, whereArgs);
 			
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		}catch(SQLiteException s){
 	         s.printStackTrace();
+		} finally {
+			if (db.isOpen() && db.inTransaction()) db.endTransaction();
 		}
 	}
 	
@@ -19877,9 +20029,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			db.update("CatalogsFavoriteItemsLocal", values, whereClause, whereArgs);
 			
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		}catch(SQLiteException s){
 	         s.printStackTrace();
+		} finally {
+			if (db.isOpen() && db.inTransaction()) db.endTransaction();
 		}
 	}
 	
@@ -22160,9 +22313,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -22179,9 +22333,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
 
     }
@@ -22201,9 +22356,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
 
     }
@@ -22221,9 +22377,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
 
     }
@@ -22241,9 +22398,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
 
     }
@@ -22261,9 +22419,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
 
     }
@@ -22283,9 +22442,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
 
     }
@@ -22305,9 +22465,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
 
     }
@@ -22325,9 +22486,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
 
     }
@@ -22347,9 +22509,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
 
     }
@@ -22369,9 +22532,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             db.execSQL(INSERT_DATA, VALUES);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (db.isOpen() && db.inTransaction()) db.endTransaction();
         }
     }
 
@@ -25024,9 +25188,10 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 			db.beginTransaction();
 			db.insert("InventoryItemConditions", null, cv);
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
+		} finally {
+			if (db.isOpen() && db.inTransaction()) db.endTransaction();
 		}
 		return conditionId;
 	}
@@ -32711,7 +32876,6 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 					}
 				}
 				db.setTransactionSuccessful();
-				db.endTransaction();
 			}
 
 		} catch (SQLiteException sqlie) {
@@ -32719,6 +32883,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			if (db.isOpen() && db.inTransaction()) db.endTransaction();
 		}
 
 	}
@@ -33967,10 +34133,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             // and raises no error.
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -33983,10 +34150,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34000,10 +34168,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34015,10 +34184,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34030,10 +34200,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34047,10 +34218,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34063,10 +34235,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34079,10 +34252,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34096,10 +34270,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34111,10 +34286,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34128,10 +34304,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34143,10 +34320,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34160,10 +34338,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34178,10 +34357,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
@@ -34198,10 +34378,11 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             dbw.beginTransaction();
             dbw.execSQL(insertStatement, new String[]{edcidLogin, edcid});
             dbw.setTransactionSuccessful();
-            dbw.endTransaction();
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (dbw.isOpen() && dbw.inTransaction()) dbw.endTransaction();
         }
     }
 
