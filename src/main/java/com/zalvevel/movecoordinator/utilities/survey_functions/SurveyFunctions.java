@@ -362,6 +362,8 @@ public class SurveyFunctions {
             }
         } catch (SQLiteDatabaseLockedException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
 
     }
@@ -492,6 +494,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -565,6 +568,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -723,6 +727,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -974,6 +979,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB!=null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -1042,6 +1048,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB!=null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -1556,9 +1563,9 @@ public class SurveyFunctions {
         String[] selectionArgs = new String[]{item.getEdcid_login(), item.getEdcid()};
         ContentValues values = new ContentValues();
 
+        // The database belongs to the caller and is not closed here; the caller must close it.
+        database.beginTransaction();
         try {
-            // The database belongs to the caller and is not closed here; the caller must close it.
-            database.beginTransaction();
             if (mode != 0) {
                 if (mode == 1) {
                     values.put("eventId", item.getEventId());
@@ -1584,9 +1591,13 @@ public class SurveyFunctions {
             }
 
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            // Nested in the caller's transaction, so it is ended here without an inTransaction()
+            // check. After a failed write it ends unsuccessfully, and the caller's transaction
+            // then rolls back.
+            database.endTransaction();
         }
 
     }
@@ -1633,6 +1644,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (this.sqliteDB != null && this.sqliteDB.isOpen() && this.sqliteDB.inTransaction()) this.sqliteDB.endTransaction();
             if (this.sqliteDB != null && this.sqliteDB.isOpen()) {
                 this.sqliteDB.close();
             }
@@ -2010,9 +2022,9 @@ public class SurveyFunctions {
 			{
 				// Put commit changes to db
 				sqliteDB2.setTransactionSuccessful();
-				// setTransactionSuccessful has already run, so this always commits. Every job
-				// written before a JSONException broke out of the loop stays in the database, and
-				// no path rolls back.
+				// setTransactionSuccessful has already run, so this commits unless a calendar row
+				// write failed (crudEventsCalendar), which rolls the whole batch back. Every job
+				// written before a JSONException broke out of the loop stays in the database.
 				sqliteDB2.endTransaction();
 				// Both handles are closed after each call and reopened from the helper at the
 				// start of the next.
@@ -2678,6 +2690,7 @@ public class SurveyFunctions {
         } catch(SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -2773,6 +2786,7 @@ public class SurveyFunctions {
 		} catch(SQLiteException e) {
 			e.printStackTrace();
 		} finally {
+			if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
 			if(sqliteDB != null && sqliteDB.isOpen())
 				sqliteDB.close();
 		}
@@ -3011,6 +3025,7 @@ public class SurveyFunctions {
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		} finally {
+			if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
 			// The handle is closed after every call, so the next call opens a new one.
 			if (sqliteDB != null && sqliteDB.isOpen()) {
 				sqliteDB.close();
@@ -3093,6 +3108,7 @@ public class SurveyFunctions {
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		} finally {
+			if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
 			if (sqliteDB != null && sqliteDB.isOpen()) {
 				sqliteDB.close();
 			}
@@ -3331,6 +3347,7 @@ public class SurveyFunctions {
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		} finally {
+			if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
 			// The handle is closed on every path, including after a caught exception.
 			sqliteDB.close();
 		}
@@ -3545,6 +3562,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             // Runs on both success and SQLiteException, so the handle is always released.
             sqliteDB.close();
         }
@@ -3633,6 +3651,7 @@ public class SurveyFunctions {
             e.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             sqliteDB.close();
         }
 
@@ -3836,6 +3855,7 @@ public class SurveyFunctions {
             e.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             sqliteDB.close();
         }
     }
