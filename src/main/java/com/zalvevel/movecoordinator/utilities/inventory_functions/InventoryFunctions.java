@@ -386,6 +386,7 @@ public class InventoryFunctions {
         } catch (SQLiteException sqliteException) {
             sqliteException.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -572,6 +573,7 @@ public class InventoryFunctions {
             sqle.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
 
@@ -604,6 +606,7 @@ public class InventoryFunctions {
             sqle.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
 
@@ -805,6 +808,7 @@ public class InventoryFunctions {
             sqle.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             sqliteDB.close();
         }
     }
@@ -869,6 +873,7 @@ public class InventoryFunctions {
             sqle.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
 
@@ -1294,11 +1299,11 @@ public class InventoryFunctions {
             // Without setTransactionSuccessful, endTransaction rolls the writes back instead of
             // committing them.
             sqliteDB.setTransactionSuccessful();
-            // endTransaction sits inside the try, so it is skipped if a write throws.
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1461,6 +1466,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1533,6 +1539,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -2846,6 +2853,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (this.sqliteDB != null && this.sqliteDB.isOpen() && this.sqliteDB.inTransaction()) this.sqliteDB.endTransaction();
             if(this.sqliteDB != null){
                 if(this.sqliteDB.isOpen()){
                     this.sqliteDB.close();
@@ -2922,6 +2930,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (this.sqliteDB != null && this.sqliteDB.isOpen() && this.sqliteDB.inTransaction()) this.sqliteDB.endTransaction();
             if(this.sqliteDB != null){
                 if(this.sqliteDB.isOpen()){
                     this.sqliteDB.close();
@@ -3008,6 +3017,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (this.sqliteDB != null && this.sqliteDB.isOpen() && this.sqliteDB.inTransaction()) this.sqliteDB.endTransaction();
             if(this.sqliteDB != null){
                 if(this.sqliteDB.isOpen()){
                     this.sqliteDB.close();
@@ -3047,6 +3057,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (this.sqliteDB != null && this.sqliteDB.isOpen() && this.sqliteDB.inTransaction()) this.sqliteDB.endTransaction();
             if(this.sqliteDB != null){
                 if(this.sqliteDB.isOpen()){
                     this.sqliteDB.close();
@@ -3081,6 +3092,7 @@ public class InventoryFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3102,6 +3114,7 @@ public class InventoryFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3395,6 +3408,7 @@ public class InventoryFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3444,6 +3458,7 @@ public class InventoryFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3513,6 +3528,7 @@ public class InventoryFunctions {
             // the finally block runs.
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3557,6 +3573,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3598,6 +3615,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3639,6 +3657,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -4422,6 +4441,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             sqliteDB.close();
         }
     }
@@ -4528,6 +4548,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4550,6 +4571,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4763,6 +4785,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4785,6 +4808,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4806,6 +4830,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4828,6 +4853,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4984,6 +5010,7 @@ public class InventoryFunctions {
         } catch (SQLiteException sqliteException) {
             sqliteException.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) sqliteDB.close();
         }
 
@@ -5521,6 +5548,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5642,6 +5670,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5706,6 +5735,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5731,6 +5761,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5755,6 +5786,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5778,6 +5810,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5803,6 +5836,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5827,6 +5861,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
