@@ -104,6 +104,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -149,6 +150,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -208,6 +210,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -266,6 +269,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -309,6 +313,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -351,6 +356,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -409,6 +415,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -455,6 +462,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -515,6 +523,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -606,6 +615,7 @@ public class CrewFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -657,6 +667,7 @@ public class CrewFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -699,6 +710,7 @@ public class CrewFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -746,6 +758,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -784,6 +797,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -842,6 +856,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -887,6 +902,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -2104,6 +2120,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2116,6 +2134,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2128,6 +2148,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2140,6 +2162,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2152,6 +2176,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2164,6 +2190,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2176,6 +2204,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2188,6 +2218,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2200,6 +2232,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2212,6 +2246,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2224,6 +2260,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2236,6 +2274,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2248,6 +2288,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2260,6 +2302,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2272,6 +2316,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2487,6 +2533,7 @@ public class CrewFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
