@@ -952,6 +952,7 @@ public class EstimateFunctionReport {
             // tell that the rows were left unchanged.
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1448,6 +1449,7 @@ public class EstimateFunctionReport {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -1472,6 +1474,7 @@ public class EstimateFunctionReport {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -1495,6 +1498,7 @@ public class EstimateFunctionReport {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -1642,6 +1646,7 @@ public class EstimateFunctionReport {
         }catch (SQLiteException e){
             e.printStackTrace();
       }finally {
+          if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
           if (sqliteDB!=null && sqliteDB.isOpen()){
               sqliteDB.close();
           }
@@ -1699,6 +1704,7 @@ public class EstimateFunctionReport {
         } catch (SQLiteException iof1) {
             iof1.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1738,6 +1744,7 @@ public class EstimateFunctionReport {
         } catch (SQLiteException iof1) {
             iof1.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1827,6 +1834,7 @@ public class EstimateFunctionReport {
         } catch (SQLiteException iof1) {
             iof1.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -2092,6 +2100,7 @@ public class EstimateFunctionReport {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -2140,6 +2149,7 @@ public class EstimateFunctionReport {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -2279,6 +2289,7 @@ public class EstimateFunctionReport {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
