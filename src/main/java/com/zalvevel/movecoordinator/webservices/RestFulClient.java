@@ -19,6 +19,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -106,10 +107,9 @@ public class RestFulClient  {
                 // is not an IOException, so it leaves this method instead of turning into a null
                 // result.
                 Objects.requireNonNull(values);
-                // Content-Length is taken from getBytes() in the default charset, but writeBytes
-                // below sends one byte per char (its low eight bits). The two agree only while
-                // values is ASCII, which percent-encoded form data is.
-                httpConnection.setRequestProperty("Content-Length", Integer.toString(values.getBytes().length));
+                // Content-Length counts the same UTF-8 bytes that are written as the body.
+                byte[] body = values.getBytes(StandardCharsets.UTF_8);
+                httpConnection.setRequestProperty("Content-Length", Integer.toString(body.length));
 
                 if(typeRequest.equals("json"))
                     httpConnection.setRequestProperty("Content-Type", "application/json");
@@ -120,7 +120,7 @@ public class RestFulClient  {
                 // and reads the status. Asking for the status first would send the request without
                 // a body.
                 DataOutputStream wr = new DataOutputStream(httpConnection.getOutputStream());
-                wr.writeBytes(values);
+                wr.write(body);
                 wr.flush();
                 wr.close();
             } else if (httpMethod.compareTo("GET") == 0) {
@@ -187,7 +187,8 @@ public class RestFulClient  {
                 httpConnection.setUseCaches( false );
                 httpConnection.setDefaultUseCaches( false );
                 Objects.requireNonNull(values);
-                httpConnection.setRequestProperty("Content-Length", Integer.toString(values.getBytes().length));
+                byte[] body = values.getBytes(StandardCharsets.UTF_8);
+                httpConnection.setRequestProperty("Content-Length", Integer.toString(body.length));
 
                 if(typeRequest.equals("json"))
                     httpConnection.setRequestProperty("Content-Type", "application/json");
@@ -195,7 +196,7 @@ public class RestFulClient  {
                     httpConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
                 DataOutputStream wr = new DataOutputStream(httpConnection.getOutputStream());
-                wr.writeBytes(values);
+                wr.write(body);
                 wr.flush();
                 wr.close();
             } else if (httpMethod.compareTo("GET") == 0) {
@@ -248,10 +249,8 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, false);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 result = new JSONObject(result_send_server.toString());
@@ -278,10 +277,8 @@ public class RestFulClient  {
             stream = serverRequest2(context, action, RestFulClient.METHOD_POST, values, false);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 result = new JSONObject(result_send_server.toString());
@@ -307,10 +304,8 @@ public class RestFulClient  {
             stream = serverRequest2(context, action, RestFulClient.METHOD_POST, values, false);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 result = new JSONObject(result_send_server.toString());
@@ -388,12 +383,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get ShipmentsTest ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get ShipmentsTest, completed");
@@ -413,12 +406,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get Shipments ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get Shipments, completed");
@@ -452,12 +443,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get Shipments ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get Shipments, completed");
@@ -477,10 +466,8 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, params, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
 
                 stream.close();
 
@@ -501,12 +488,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, params, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get multiple Shipments ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get multiple Shipments, completed");
@@ -529,11 +514,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 return  result_send_server.toString();
             }
@@ -550,11 +533,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "resultw: " + result_send_server.toString());
                 return new JSONObject(result_send_server.toString());
@@ -605,11 +586,9 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result sendNotes ws: " + result_send_server.toString());
                 return true;
@@ -629,11 +608,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_DELETE, null, true);
             if(stream != null){
-                byte[] bufferBytes = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(bufferBytes)) != -1; )
-                    result_send_server.append(new String(bufferBytes, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result deleteNote ws: " + result_send_server.toString());
                 return true;
@@ -654,11 +631,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, params, true);
             if(stream != null){
-                byte[] bufferBytes = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(bufferBytes)) != -1; )
-                    result_send_server.append(new String(bufferBytes, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Result sendTask ws: " + result_send_server.toString());
@@ -682,11 +657,9 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result sendStorage ws: " + result_send_server.toString());
                 return true;
@@ -705,11 +678,9 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result sendStorageDetail ws: " + result_send_server.toString());
                 return true;
@@ -733,11 +704,9 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result sendPiece ws: " + result_send_server.toString());
                 return true;
@@ -755,11 +724,9 @@ public class RestFulClient  {
             // The empty values is ignored, because serverRequest writes no body for DELETE.
             stream = serverRequest(context, action, RestFulClient.METHOD_DELETE, "", true);
             if(stream != null){
-                byte[] bufferBytes = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(bufferBytes)) != -1; )
-                    result_send_server.append(new String(bufferBytes, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result deleteTask ws: " + result_send_server.toString());
                 return true;
@@ -777,11 +744,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, params, true);
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result setCompleteTask ws: " + result_send_server.toString());
                 return true;
@@ -803,11 +768,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result sendPicture ws: " + result_send_server.toString());
                 return true;
@@ -879,11 +842,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_DELETE, null, true);
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result deleteDocument ws: " + result_send_server.toString());
                 return true;
@@ -903,11 +864,9 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 return new JSONObject(result_send_server.toString());
@@ -930,11 +889,9 @@ public class RestFulClient  {
             typeRequest = "none";
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "Result getDashboardMove ws: " + result_send_server.toString());
                 return new JSONArray(result_send_server.toString());
@@ -963,14 +920,14 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
-                StringBuilder result_send_server = new StringBuilder();
+                byte[] body;
+                try {
+                    body = IOUtils.toByteArray(stream);
+                } finally {
+                    stream.close();
+                }
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
-                stream.close();
-
-                return new JSONArray(result_send_server.toString());
+                return new JSONArray(new String(body));
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
@@ -987,12 +944,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get acceptance ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get acceptance, completed");
@@ -1011,12 +966,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get acceptance shortfuses ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get acceptance shortfuses, completed");
@@ -1035,12 +988,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get acceptance refusals ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get acceptance refusals, completed");
@@ -1064,10 +1015,8 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, "", true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 String jsonLine = result_send_server.toString();
                 result = jsonLine.replace("\"","").trim();
@@ -1086,11 +1035,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 // An empty body returns null directly. Parsing it would throw JSONException, which
@@ -1114,10 +1061,8 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, "", true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 String jsonLine = result_send_server.toString();
                 result = jsonLine.replace("\"","").trim();
@@ -1139,11 +1084,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, "" , true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 String jsonLine = result_send_server.toString();
                 jsonLine = jsonLine.replace("\"","");
@@ -1170,11 +1113,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, "" , true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 String jsonLine = result_send_server.toString();
                 jsonLine = jsonLine.replace("\"","");
@@ -1202,11 +1143,9 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, "" , true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 String jsonLine = result_send_server.toString();
                 jsonLine = jsonLine.replace("\"","");
@@ -1236,10 +1175,8 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[1024];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 return  result_send_server.toString();
@@ -2229,10 +2166,8 @@ public class RestFulClient  {
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
 
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 result = new JSONObject(result_send_server.toString());
             }
@@ -2259,10 +2194,8 @@ public class RestFulClient  {
             typeRequest = "none";
 
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 result = new JSONObject(result_send_server.toString());
             }
@@ -2309,12 +2242,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "getTimeOffInitial ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "getTimeOffInitials, completed");
@@ -2336,12 +2267,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "getTimeOffInitialChanges ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "getTimeOffInitialChanges, completed");
@@ -2364,12 +2293,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, null, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "companyparameters ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "companyparameters, completed");
@@ -2393,12 +2320,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get Shipments ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get Shipments, completed");
@@ -2417,12 +2342,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveDate ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveDate, completed");
@@ -2442,12 +2365,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveTask ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveTask, completed");
@@ -2466,12 +2387,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveLocations ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveLocations, completed");
@@ -2491,12 +2410,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveStatus ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveStatus, completed");
@@ -2516,12 +2433,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveNotes ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveNotes, completed");
@@ -2541,12 +2456,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveWeights ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveWeights, completed");
@@ -2566,12 +2479,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveDocuments ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveDocuments, completed");
@@ -2591,12 +2502,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get MoveMyInfo ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get MoveMyInfo, completed");
@@ -2618,12 +2527,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get TaskType ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get TaskType, completed");
@@ -2645,12 +2552,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get documenttemplates ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get documenttemplates, completed");
@@ -2672,12 +2577,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get Coordinators ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get Coordinators, completed");
@@ -2699,12 +2602,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get warehouselabels ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get warehouselabels, completed");
@@ -2723,12 +2624,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get warehouses ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get warehouses, completed");
@@ -2747,12 +2646,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get bays ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get bays, completed");
@@ -2771,12 +2668,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get rows ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get rows, completed");
@@ -2795,12 +2690,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get tiers ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get tiers, completed");
@@ -2819,12 +2712,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get rowtypes ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get rowtypes, completed");
@@ -2843,12 +2734,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get StorageTypes ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get StorageTypes, completed");
@@ -2868,12 +2757,10 @@ public class RestFulClient  {
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
 
                 Log.d(TAG, "Get Storages ...");
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
 
                 Log.d(TAG, "Get Storages, completed");
@@ -3245,10 +3132,8 @@ public class RestFulClient  {
             // and authToken headers.
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "content: " + result_send_server.toString());
                 result = new JSONObject(result_send_server.toString());
@@ -3414,10 +3299,8 @@ public class RestFulClient  {
             // serverRequest.
             stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
             if(stream != null){
-                byte[] buffer = new byte[512];
                 StringBuilder result_send_server = new StringBuilder();
-                for (int bytesRead; (bytesRead = stream.read(buffer)) != -1; )
-                    result_send_server.append(new String(buffer, 0, bytesRead));
+                result_send_server.append(new String(IOUtils.toByteArray(stream)));
                 stream.close();
                 Log.d(TAG, "content: " + result_send_server.toString());
                 result = new JSONObject(result_send_server.toString());

@@ -104,6 +104,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -149,6 +150,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -208,6 +210,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -266,6 +269,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -309,6 +313,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -351,6 +356,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -409,6 +415,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -455,6 +462,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -515,6 +523,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if ((sqliteDB != null) && (sqliteDB.isOpen())) {
                 sqliteDB.close();
             }
@@ -606,6 +615,7 @@ public class CrewFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -657,6 +667,7 @@ public class CrewFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -699,6 +710,7 @@ public class CrewFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -746,6 +758,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -771,7 +784,7 @@ public class CrewFunctions {
                     sqliteDB.insert("CrewLogo", null, values);
                     break;
                 case 1: /*update*/
-                    values.put("LogoId", crewLogoItem.getLogoId());
+                    values.put("LogoImg", crewLogoItem.getLogoImg());
                     sqliteDB.update("CrewLogo", values, "edcidLogin=? AND "
                             + "moveId=? AND "
                             + "LogoId=? AND "
@@ -784,6 +797,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -842,6 +856,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -887,6 +902,7 @@ public class CrewFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -1354,7 +1370,7 @@ public class CrewFunctions {
                                 // never holds null totals.
                                 if (totalHours == null) totalHours = "";
                                 if (totalAdjustHours == null) totalAdjustHours = "";
-                                clockedIn = !endTime.equals("");
+                                clockedIn = endTime.equals("");
                             }
                         } else {
                             startTime = "";
@@ -1403,7 +1419,7 @@ public class CrewFunctions {
                     Name = cursor.getString(cursor.getColumnIndex("Name"));
                     IsPaidTime = cursor.getInt(cursor.getColumnIndex("IsPaidTime"));
                     deleted = cursor.getInt(cursor.getColumnIndex("deleted"));
-                    CrewScheduleTypeItem item = new CrewScheduleTypeItem(id, edcid_login, Timestamp, ModifiedOn, Name, IsPaidTime == 0, deleted == 0);
+                    CrewScheduleTypeItem item = new CrewScheduleTypeItem(id, edcid_login, Timestamp, ModifiedOn, Name, IsPaidTime == 1, deleted == 1);
                     list.add(item);
                 }
             }
@@ -1435,7 +1451,7 @@ public class CrewFunctions {
                     String modifiedON = cursor.getString(cursor.getColumnIndex("modifiedOn"));
                     String name = cursor.getString(cursor.getColumnIndex("name"));
                     String report = cursor.getString(cursor.getColumnIndex("report"));
-                    boolean deleted = (cursor.getInt(cursor.getColumnIndex("deleted")) == 0);
+                    boolean deleted = (cursor.getInt(cursor.getColumnIndex("deleted")) == 1);
                     CrewPaperworkItem crewPaperworkItem = new CrewPaperworkItem(id, edcid_login, moveId, timestamp, modifiedON, name, report, deleted, false);
                     list.add(crewPaperworkItem);
                 }
@@ -1470,7 +1486,7 @@ public class CrewFunctions {
                     String name = cursor.getString(cursor.getColumnIndex("FileName"));
                     String report = cursor.getString(cursor.getColumnIndex("file"));
                     String reportId = cursor.getString(cursor.getColumnIndex("ContractTemplateId"));
-                    boolean deleted = (cursor.getInt(cursor.getColumnIndex("deleted")) == 0);
+                    boolean deleted = (cursor.getInt(cursor.getColumnIndex("deleted")) == 1);
                     int download = cursor.getInt(cursor.getColumnIndex("downloaded"));
                     Log.d(TAG, "name: " + name);
                     Log.d(TAG, "report: " + report);
@@ -2104,6 +2120,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2116,6 +2134,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2128,6 +2148,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2140,6 +2162,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2152,6 +2176,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2164,6 +2190,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2176,6 +2204,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2188,6 +2218,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2200,6 +2232,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2212,6 +2246,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2224,6 +2260,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2236,6 +2274,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2248,6 +2288,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2260,6 +2302,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2272,6 +2316,8 @@ public class CrewFunctions {
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
     }
 
@@ -2487,6 +2533,7 @@ public class CrewFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }

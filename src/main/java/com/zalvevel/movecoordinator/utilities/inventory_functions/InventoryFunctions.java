@@ -22,7 +22,9 @@ import com.zalvevel.movecoordinator.inventory.completePdf.InvItem;
 import com.zalvevel.movecoordinator.webservices.RestFulClient;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -384,6 +386,7 @@ public class InventoryFunctions {
         } catch (SQLiteException sqliteException) {
             sqliteException.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -570,6 +573,7 @@ public class InventoryFunctions {
             sqle.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
 
@@ -602,6 +606,7 @@ public class InventoryFunctions {
             sqle.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
 
@@ -803,6 +808,7 @@ public class InventoryFunctions {
             sqle.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             sqliteDB.close();
         }
     }
@@ -867,6 +873,7 @@ public class InventoryFunctions {
             sqle.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
 
@@ -1292,11 +1299,11 @@ public class InventoryFunctions {
             // Without setTransactionSuccessful, endTransaction rolls the writes back instead of
             // committing them.
             sqliteDB.setTransactionSuccessful();
-            // endTransaction sits inside the try, so it is skipped if a write throws.
             sqliteDB.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1459,6 +1466,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1531,6 +1539,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -1654,6 +1663,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1700,6 +1710,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1741,6 +1752,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1775,6 +1787,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1812,6 +1825,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1844,6 +1858,7 @@ public class InventoryFunctions {
         try {
             // an empty result is reported as null
             if (cursor1 != null && cursor1.getCount() <= 0) {
+                cursor1.close();
                 cursor1 = null;
             }
         } catch (SQLiteException e1) {
@@ -1896,6 +1911,7 @@ public class InventoryFunctions {
             // An empty result is returned as null, not as an empty cursor, so callers must
             // null-check before iterating.
             if (cursor.getCount() <= 0) {
+                cursor.close();
                 return null;
             }
             return cursor;
@@ -1947,6 +1963,7 @@ public class InventoryFunctions {
                 return null;
             }
             if (cursor.getCount() <= 0) {
+                cursor.close();
                 return null;
             }
             return cursor;
@@ -2272,6 +2289,8 @@ public class InventoryFunctions {
 
                         }
                         catch (SQLiteException e) {
+                        }
+                        finally {
                             if (cursorCP != null && cursorCP.isClosed() == false)
                                 cursorCP.close();
                             if (cursorPBO != null && cursorPBO.isClosed() == false)
@@ -2834,6 +2853,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (this.sqliteDB != null && this.sqliteDB.isOpen() && this.sqliteDB.inTransaction()) this.sqliteDB.endTransaction();
             if(this.sqliteDB != null){
                 if(this.sqliteDB.isOpen()){
                     this.sqliteDB.close();
@@ -2910,6 +2930,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (this.sqliteDB != null && this.sqliteDB.isOpen() && this.sqliteDB.inTransaction()) this.sqliteDB.endTransaction();
             if(this.sqliteDB != null){
                 if(this.sqliteDB.isOpen()){
                     this.sqliteDB.close();
@@ -2996,6 +3017,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (this.sqliteDB != null && this.sqliteDB.isOpen() && this.sqliteDB.inTransaction()) this.sqliteDB.endTransaction();
             if(this.sqliteDB != null){
                 if(this.sqliteDB.isOpen()){
                     this.sqliteDB.close();
@@ -3035,6 +3057,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (this.sqliteDB != null && this.sqliteDB.isOpen() && this.sqliteDB.inTransaction()) this.sqliteDB.endTransaction();
             if(this.sqliteDB != null){
                 if(this.sqliteDB.isOpen()){
                     this.sqliteDB.close();
@@ -3063,12 +3086,13 @@ public class InventoryFunctions {
             cv.put("itemInventoryId", item.get("inventoryItemId"));
             cv.put("damage", item.get("damage") );
             cv.put("location", item.get("location"));
-            sqliteDB.insert("InventoryItemConditions", null, cv);
+            sqliteDB.insert("InventoryItemConditionIso", null, cv);
             sqliteDB.setTransactionSuccessful();
             sqliteDB.endTransaction();
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3090,6 +3114,7 @@ public class InventoryFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3383,6 +3408,7 @@ public class InventoryFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3432,6 +3458,7 @@ public class InventoryFunctions {
         }catch (SQLiteException e){
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3501,6 +3528,7 @@ public class InventoryFunctions {
             // the finally block runs.
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3545,6 +3573,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3586,6 +3615,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -3627,6 +3657,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -4410,6 +4441,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             sqliteDB.close();
         }
     }
@@ -4516,6 +4548,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4538,6 +4571,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4751,6 +4785,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4773,6 +4808,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4794,6 +4830,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4816,6 +4853,7 @@ public class InventoryFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -4847,7 +4885,17 @@ public class InventoryFunctions {
                         String stringPictureName = cursorFiles.getString(pictureNameIndex);
 
                         try {
-                            Bitmap bmp = BitmapFactory.decodeStream(context.openFileInput(stringPictureName));
+                            FileInputStream pictureStream = context.openFileInput(stringPictureName);
+                            Bitmap bmp;
+                            try {
+                                bmp = BitmapFactory.decodeStream(pictureStream);
+                            } finally {
+                                try {
+                                    pictureStream.close();
+                                } catch (IOException closeException) {
+                                    closeException.printStackTrace();
+                                }
+                            }
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             // The image is decoded and then re-encoded as JPEG at quality 100,
                             // whatever format the file was saved in.
@@ -4962,6 +5010,7 @@ public class InventoryFunctions {
         } catch (SQLiteException sqliteException) {
             sqliteException.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) sqliteDB.close();
         }
 
@@ -5499,6 +5548,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5620,6 +5670,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5684,6 +5735,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5709,6 +5761,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5733,6 +5786,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5756,6 +5810,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5781,6 +5836,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -5805,6 +5861,7 @@ public class InventoryFunctions {
             e.printStackTrace();
         }
         finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }

@@ -362,6 +362,8 @@ public class SurveyFunctions {
             }
         } catch (SQLiteDatabaseLockedException e) {
             e.printStackTrace();
+        } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
         }
 
     }
@@ -492,6 +494,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -565,6 +568,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -723,6 +727,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if (sqliteDB != null && sqliteDB.isOpen()) {
                 sqliteDB.close();
             }
@@ -974,6 +979,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB!=null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -1042,6 +1048,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB!=null && sqliteDB.isOpen()){
                 sqliteDB.close();
             }
@@ -1556,9 +1563,9 @@ public class SurveyFunctions {
         String[] selectionArgs = new String[]{item.getEdcid_login(), item.getEdcid()};
         ContentValues values = new ContentValues();
 
+        // The database belongs to the caller and is not closed here; the caller must close it.
+        database.beginTransaction();
         try {
-            // The database belongs to the caller and is not closed here; the caller must close it.
-            database.beginTransaction();
             if (mode != 0) {
                 if (mode == 1) {
                     values.put("eventId", item.getEventId());
@@ -1584,9 +1591,13 @@ public class SurveyFunctions {
             }
 
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            // Nested in the caller's transaction, so it is ended here without an inTransaction()
+            // check. After a failed write it ends unsuccessfully, and the caller's transaction
+            // then rolls back.
+            database.endTransaction();
         }
 
     }
@@ -1633,6 +1644,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (this.sqliteDB != null && this.sqliteDB.isOpen() && this.sqliteDB.inTransaction()) this.sqliteDB.endTransaction();
             if (this.sqliteDB != null && this.sqliteDB.isOpen()) {
                 this.sqliteDB.close();
             }
@@ -2010,9 +2022,9 @@ public class SurveyFunctions {
 			{
 				// Put commit changes to db
 				sqliteDB2.setTransactionSuccessful();
-				// setTransactionSuccessful has already run, so this always commits. Every job
-				// written before a JSONException broke out of the loop stays in the database, and
-				// no path rolls back.
+				// setTransactionSuccessful has already run, so this commits unless a calendar row
+				// write failed (crudEventsCalendar), which rolls the whole batch back. Every job
+				// written before a JSONException broke out of the loop stays in the database.
 				sqliteDB2.endTransaction();
 				// Both handles are closed after each call and reopened from the helper at the
 				// start of the next.
@@ -2024,6 +2036,10 @@ public class SurveyFunctions {
 		}
 		else
 		{
+			if (sqliteDB.isOpen())
+				sqliteDB.close();
+			if (sqliteDB2.isOpen())
+				sqliteDB2.close();
 			return false;
 		}
 
@@ -2492,9 +2508,9 @@ public class SurveyFunctions {
                                         ID = existsEventId(edcid, JOB_EDCID, sqliteDB);
 
                                         if (ID.equals("")) {
-                                            // The return value is not kept, so the item built
-                                            // below carries an empty event ID in this case.
-                                            eventCalendar.createEventToSurvey(DATE, TO, EVENT_DESCRIPTION, PHONE, ADDRESS);
+                                            // The new event's ID is kept, so the item built
+                                            // below carries it.
+                                            ID = eventCalendar.createEventToSurvey(DATE, TO, EVENT_DESCRIPTION, PHONE, ADDRESS);
                                         } else
                                             eventCalendar.updateEventToSurvey(DATE, TO, EVENT_DESCRIPTION, PHONE, ADDRESS, ID);
 
@@ -2507,11 +2523,11 @@ public class SurveyFunctions {
                                         calendarEventItem.setReminderId(reminder_id);
                                         calendarEventItem.setScheduledDate(DATE);
                                         calendarEventItem.setScheduledTo(TO);
-                                        // The flag is 1 when no event was recorded before (create)
-                                        // and 0 when an existing event was updated. It uses the
+                                        // The flag is 1 when an event row is already stored (update)
+                                        // and 0 when none is (insert). It uses the
                                         // same write handle, so it stays inside the sync
                                         // transaction.
-                                        crudEventsCalendar(calendarEventItem, ID.equals("") ? 1 : 0, sqliteDB2);
+                                        crudEventsCalendar(calendarEventItem, existsEvent(edcid, JOB_EDCID, sqliteDB) ? 1 : 0, sqliteDB2);
                                     }
                                 }
                             }
@@ -2549,6 +2565,8 @@ public class SurveyFunctions {
         }
 
         // Reached only for a null response. No transaction is started in that case.
+        if (sqliteDB.isOpen()) sqliteDB.close();
+        if (sqliteDB2.isOpen()) sqliteDB2.close();
         return false;
     }
 	
@@ -2636,7 +2654,7 @@ public class SurveyFunctions {
         try {
 
             if(cr != null && cr.getCount() > 0){
-                if(cr.moveToNext()) {
+                while(cr.moveToNext()) {
                     list.add(cr.getString(cr.getColumnIndex("EDCID")));
                 }
             }
@@ -2672,6 +2690,7 @@ public class SurveyFunctions {
         } catch(SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             if(sqliteDB != null && sqliteDB.isOpen())
                 sqliteDB.close();
         }
@@ -2767,6 +2786,7 @@ public class SurveyFunctions {
 		} catch(SQLiteException e) {
 			e.printStackTrace();
 		} finally {
+			if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
 			if(sqliteDB != null && sqliteDB.isOpen())
 				sqliteDB.close();
 		}
@@ -3005,6 +3025,7 @@ public class SurveyFunctions {
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		} finally {
+			if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
 			// The handle is closed after every call, so the next call opens a new one.
 			if (sqliteDB != null && sqliteDB.isOpen()) {
 				sqliteDB.close();
@@ -3053,7 +3074,7 @@ public class SurveyFunctions {
 					// matched and cannot change a row's package type.
 					values.put ("typePackage", item.get ("typePackage"));
 					values.put ("cubicFeet", cubicFeet);
-					values.put ("noGo", item.get ("nogo"));
+					values.put ("noGo", item.get ("noGo"));
 					values.put ("contentList", item.get ("contentList"));
 					values.put ("noteList", item.get ("noteList"));
 					values.put ("editEachItem", item.get ("edtEachItem"));
@@ -3087,6 +3108,7 @@ public class SurveyFunctions {
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		} finally {
+			if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
 			if (sqliteDB != null && sqliteDB.isOpen()) {
 				sqliteDB.close();
 			}
@@ -3252,6 +3274,9 @@ public class SurveyFunctions {
 			// Ending the transaction here runs on every path. If an exception comes before
 			// setTransactionSuccessful, the write is rolled back.
 			sqliteDB.endTransaction();
+			if (sqliteDB != null && sqliteDB.isOpen()) {
+				sqliteDB.close();
+			}
 		}
 	}
 
@@ -3322,6 +3347,7 @@ public class SurveyFunctions {
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		} finally {
+			if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
 			// The handle is closed on every path, including after a caught exception.
 			sqliteDB.close();
 		}
@@ -3536,6 +3562,7 @@ public class SurveyFunctions {
         } catch (SQLiteException e) {
             e.printStackTrace();
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             // Runs on both success and SQLiteException, so the handle is always released.
             sqliteDB.close();
         }
@@ -3624,6 +3651,7 @@ public class SurveyFunctions {
             e.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             sqliteDB.close();
         }
 
@@ -3827,6 +3855,7 @@ public class SurveyFunctions {
             e.printStackTrace();
 
         } finally {
+            if (sqliteDB != null && sqliteDB.isOpen() && sqliteDB.inTransaction()) sqliteDB.endTransaction();
             sqliteDB.close();
         }
     }

@@ -317,18 +317,13 @@ public class TimeOffFunctions {
                         String serverDatetime = jsonResp.getString("actualDate");
 
 
-                        // The new sync point is saved before any item is processed. It stays saved
-                        // even if a later item fails to parse and the loop stops.
-                        SharedPreferences.Editor serverDate = sp.edit();
-                        serverDate.putString("actualDateTimeOff", serverDatetime);
-                        serverDate.apply();
-
                         JSONArray jsonArray = jsonResp.getJSONArray("data");
 
                         if (jsonArray.length() > 0) {
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 int action = 0;
+                                boolean wasRecurring = false;
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // getString and getBoolean throw JSONException when a field is
                                 // missing. That ends processing of the remaining items.
@@ -360,6 +355,7 @@ public class TimeOffFunctions {
 
                                 if (pojo != null) {
                                     action = 1;
+                                    wasRecurring = "Recurring".equals(pojo.getScheduleType());
                                 } else {
                                     pojo = new EstimatorTimeOffItem();
                                 }
@@ -398,12 +394,14 @@ public class TimeOffFunctions {
                                             if (pojo.getEventId() != null) {
                                                 // The stored ids are removed before new events are
                                                 // created, so an edited schedule does not keep its
-                                                // previous occurrences. Each element must parse as
-                                                // an int; a NumberFormatException is not caught by
-                                                // this method.
+                                                // previous occurrences. Empty elements, left by
+                                                // events made without the calendar permission, are
+                                                // skipped.
                                                 String[] elements = pojo.getEventId().split(",");
                                                 for (String element : elements) {
-                                                    deleteEvent(Integer.parseInt(element));
+                                                    if (!element.equals("")) {
+                                                        deleteEvent(Integer.parseInt(element));
+                                                    }
                                                 }
                                                 List<String> eventIds = new ArrayList<>();
                                                 // The date and time parts are split apart so each
@@ -512,7 +510,9 @@ public class TimeOffFunctions {
 
                                                         String[] elements1 = pojo.getEventId().split(",");
                                                         for (String element : elements1) {
-                                                            deleteEvent(Integer.parseInt(element));
+                                                            if (!element.equals("")) {
+                                                                deleteEvent(Integer.parseInt(element));
+                                                            }
                                                         }
                                                         int count3 = 1, currentSize3 = eventIds.size();
                                                         StringBuilder strB3 = new StringBuilder();
@@ -525,7 +525,7 @@ public class TimeOffFunctions {
                                                             count3++;
                                                         }
                                                         pojo.setEventId(strB3.toString());
-                                                        action = 0;
+                                                        action = 1;
                                                         break;
                                                     case "Monthly":
                                                         List<String> listEvent = CalculateMonth(
@@ -553,6 +553,17 @@ public class TimeOffFunctions {
                                                         break;
                                                 }
                                             }
+                                        } else if (wasRecurring) {
+                                            // the former recurring events are replaced by a single event
+                                            if (pojo.getEventId() != null) {
+                                                for (String element : pojo.getEventId().split(",")) {
+                                                    if (!element.equals("")) {
+                                                        deleteEvent(Integer.parseInt(element));
+                                                    }
+                                                }
+                                            }
+                                            pojo.setEventId(null);
+                                            createEvent(pojo, hashMap.get("color"));
                                         } else {
                                             // A single event is updated in place only when its
                                             // color type is known locally. getOrDefault needs API
@@ -707,6 +718,12 @@ public class TimeOffFunctions {
                                 transactionTimeOff(edcidLogin, pojo, action);
                             }
                         }
+
+                        // The new sync point is saved only after every item is processed. If an
+                        // item fails to parse and the loop stops, it stays as it was.
+                        SharedPreferences.Editor serverDate = sp.edit();
+                        serverDate.putString("actualDateTimeOff", serverDatetime);
+                        serverDate.apply();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -743,7 +760,8 @@ public class TimeOffFunctions {
         }
 
 
-        ActivityCompat.checkSelfPermission(this.context, android.Manifest.permission.WRITE_CALENDAR);
+        int permissionCheck = ActivityCompat.checkSelfPermission(this.context, android.Manifest.permission.WRITE_CALENDAR);
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) { return eventID; }
         Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, cv);
 
         try {
@@ -840,9 +858,9 @@ public class TimeOffFunctions {
     }
 
     /**
-     * Creates one event per month from dateFrom (inclusive) to dateTo (exclusive), both
-     * "yyyyMMdd". day selects the occurrence ("First" to "Fifth", or "Last"), and month carries
-     * the weekday name. Returns the created event ids in month order.
+     * Creates one event per month from dateFrom to dateTo, both "yyyyMMdd" and inclusive, when
+     * that month's day falls between them. day selects the occurrence ("First" to "Fifth", or
+     * "Last"), and month carries the weekday name. Returns the created event ids in month order.
      */
     public List<String> CalculateMonth(String dateFrom, String dateTo, String day, String month, String timeFrom, String timeTo, String subject, String color) {
         List<String> eventsId = new ArrayList<>();
@@ -896,9 +914,9 @@ public class TimeOffFunctions {
             e.printStackTrace();
         }
 
-        // Steps one month at a time with the end date excluded. Example: from the 1st of one month
-        // to the 1st of the month three months later runs 3 iterations.
-        while (sDate.before(eDate)) {
+        // Steps one month at a time from the first day of the start month, up to the end date.
+        sDate.set(Calendar.DAY_OF_MONTH, 1);
+        while (!sDate.after(eDate)) {
             String sdt = df.format(sDate.getTime());
             sdt = sdt.toUpperCase();
 
@@ -916,7 +934,7 @@ public class TimeOffFunctions {
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                     } else {
-                        newStartDate.set(sYear, sMonth + 1, 1);
+                        newStartDate.set(sYear, sMonth, 1);
                     }
                     break;
                 case "Second":
@@ -926,7 +944,7 @@ public class TimeOffFunctions {
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                     } else {
-                        newStartDate.set(sYear, sMonth + 1, 2);
+                        newStartDate.set(sYear, sMonth, 2);
                     }
                     break;
                 case "Third":
@@ -936,7 +954,7 @@ public class TimeOffFunctions {
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                     } else {
-                        newStartDate.set(sYear, sMonth + 1, 3);
+                        newStartDate.set(sYear, sMonth, 3);
                     }
                     break;
                 case "Fourth":
@@ -946,7 +964,7 @@ public class TimeOffFunctions {
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                     } else {
-                        newStartDate.set(sYear, sMonth + 1, 4);
+                        newStartDate.set(sYear, sMonth, 4);
                     }
                     break;
                 case "Fifth":
@@ -956,12 +974,14 @@ public class TimeOffFunctions {
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                     } else {
-                        newStartDate.set(sYear, sMonth + 1, 5);
+                        newStartDate.set(sYear, sMonth, 5);
                     }
                     break;
                 case "Last":
                     if (dayOfWeek != 0) {
+                        newStartDate.set(Calendar.DATE, 1);
                         newStartDate.set(Calendar.MONTH, sMonth);
+                        newStartDate.set(Calendar.YEAR, sYear);
                         // Starts from the month's last day and steps back to the last occurrence
                         // of the wanted weekday.
                         newStartDate.set(Calendar.DATE, newStartDate.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -980,6 +1000,7 @@ public class TimeOffFunctions {
                             newStartDate.set(Calendar.DATE, currentDate);
                         }
                     } else {
+                        newStartDate.set(Calendar.DATE, 1);
                         newStartDate.set(Calendar.MONTH, sMonth);
                         newStartDate.set(Calendar.YEAR, sYear);
                         newStartDate.set(Calendar.DATE, newStartDate.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -1015,8 +1036,10 @@ public class TimeOffFunctions {
             Log.d(TAG, "eDate: " + displayEndDate);
 
 
-            String eventId = createEventDaily(displayStartDate, displayEndDate, subject, color);
-            eventsId.add(eventId);
+            if ((y + MM + dd).compareTo(dateFrom) >= 0 && (y + MM + dd).compareTo(dateTo) <= 0) {
+                String eventId = createEventDaily(displayStartDate, displayEndDate, subject, color);
+                eventsId.add(eventId);
+            }
             sDate.add(Calendar.MONTH, 1);
         }
         return eventsId;
