@@ -14,7 +14,6 @@ import com.zalvevel.movecoordinator.utilities.Util;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,6 +26,7 @@ import java.util.UUID;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -159,15 +159,9 @@ public class RestfulClientCrew {
             BufferedInputStream in = serverRequest(context, "api/v1/moves", "GET", parameters, true);
 
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
 
                 // A body that is not a JSON array, including an empty 200 body, throws
                 // JSONException. It is caught below, and the method returns null.
@@ -192,15 +186,9 @@ public class RestfulClientCrew {
             BufferedInputStream in = serverRequest(context, requestAction, "GET", parameters, true);
 
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
 
                 return (new JSONArray(strFileContents));
             }
@@ -223,15 +211,9 @@ public class RestfulClientCrew {
             BufferedInputStream in = serverRequest(context, requestAction, "GET", parameters, true);
 
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "Location: " + strFileContents);
                 return (new JSONArray(strFileContents));
             }
@@ -254,15 +236,9 @@ public class RestfulClientCrew {
             BufferedInputStream in = serverRequest(context, requestAction, "GET", parameters, true);
 
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
 
                 return (new JSONArray(strFileContents));
             }
@@ -284,15 +260,9 @@ public class RestfulClientCrew {
             // Passing null instead of "" sends the URL with no "?" at all.
             BufferedInputStream in = serverRequest(context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -312,15 +282,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
 
                 return (new JSONArray(strFileContents));
             }
@@ -340,15 +304,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
 
                 return (new JSONArray(strFileContents));
             }
@@ -368,15 +326,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -395,15 +347,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -422,15 +368,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -450,15 +390,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -477,15 +411,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -505,15 +433,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONArray(strFileContents));
             }
 
@@ -652,15 +574,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
 
                 Log.d(TAG, strFileContents);
                 return (new JSONArray(strFileContents));
@@ -688,15 +604,9 @@ public class RestfulClientCrew {
         try {
             BufferedInputStream in = serverRequest(context, requestAction, "POST", values, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 return (new JSONObject(strFileContents));
             }
 
@@ -718,15 +628,9 @@ public class RestfulClientCrew {
         try {
             BufferedInputStream in = serverRequest(context, requestAction, "POST", values, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "Response: " + strFileContents);
                 return (new JSONObject(strFileContents));
             }
@@ -759,15 +663,9 @@ public class RestfulClientCrew {
             values.put("deleted", item.getDeleted());
             BufferedInputStream in = serverRequest(context, requestAction, "POST", values.toString(), true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "note: " + strFileContents);
                 return (new JSONObject(strFileContents));
             }
@@ -1028,15 +926,9 @@ public class RestfulClientCrew {
                 case HttpsURLConnection.HTTP_CREATED:
 
                     BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
-                    byte[] contents = new byte[1024];
-                    int bytesRead2 = 0;
                     String strFileContents = "";
-                    ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                    while ((bytesRead2 = in.read(contents)) != -1) {
-                        bodyBytes.write(contents, 0, bytesRead2);
-                    }
+                    strFileContents += new String(IOUtils.toByteArray(in));
                     in.close();
-                    strFileContents += new String(bodyBytes.toByteArray());
                     Log.d(TAG, "before");
                     Log.d(TAG, strFileContents);
                     return strFileContents;
@@ -1114,15 +1006,9 @@ public class RestfulClientCrew {
         try {
             BufferedInputStream in = serverRequest(m_context, requestAction, "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
 
                 Log.d(TAG, strFileContents);
                 return (new JSONArray(strFileContents));
@@ -1152,15 +1038,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, "api/v1/verifysignature", "POST", values.toString(), true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "verifysignature: " + strFileContents);
                 return (new JSONObject(strFileContents));
             }
@@ -1185,15 +1065,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, "api/v1/verifycode", "POST", values.toString(), true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "VerifyCode: " + strFileContents);
                 return (new JSONObject(strFileContents));
             }
@@ -1215,15 +1089,9 @@ public class RestfulClientCrew {
             // null check in serverRequest.
             BufferedInputStream in = serverRequest(context, requestAction, "POST", "", true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "postCompletedJob: " + strFileContents);
                 return (new JSONObject(strFileContents));
             }
@@ -1245,16 +1113,10 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(m_context, "api/companyparameters", "GET", null, true);
             if (in != null) {
-                byte[] contents = new byte[512];
-                int bytesRead = 0;
                 String strFileContents = "";
                 Log.d(TAG, "companyparameters ...");
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "companyparameters, completed");
                 return new JSONArray(strFileContents);
             }
@@ -1363,15 +1225,9 @@ public class RestfulClientCrew {
                 case HttpsURLConnection.HTTP_CREATED:
 
                     BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
-                    byte[] contents = new byte[1024];
-                    int bytesRead2 = 0;
                     String strFileContents = "";
-                    ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                    while ((bytesRead2 = in.read(contents)) != -1) {
-                        bodyBytes.write(contents, 0, bytesRead2);
-                    }
+                    strFileContents += new String(IOUtils.toByteArray(in));
                     in.close();
-                    strFileContents += new String(bodyBytes.toByteArray());
                     Log.d(TAG, "before");
                     Log.d(TAG, strFileContents);
                     // Unlike postMoveFile, the body is returned to the caller here.
@@ -1403,15 +1259,9 @@ public class RestfulClientCrew {
 
             BufferedInputStream in = serverRequest(context, requestAction, "POST", values.toString(), true);
             if (in != null) {
-                byte[] contents = new byte[1024];
-                int bytesRead = 0;
                 String strFileContents = "";
-                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                while ((bytesRead = in.read(contents)) != -1) {
-                    bodyBytes.write(contents, 0, bytesRead);
-                }
+                strFileContents += new String(IOUtils.toByteArray(in));
                 in.close();
-                strFileContents += new String(bodyBytes.toByteArray());
                 Log.d(TAG, "Personnel description: " + strFileContents);
                 return (new JSONObject(strFileContents));
 
@@ -1520,15 +1370,9 @@ public class RestfulClientCrew {
                 case HttpsURLConnection.HTTP_CREATED:
 
                     BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
-                    byte[] contents = new byte[1024];
-                    int bytesRead2 = 0;
                     String strFileContents = "";
-                    ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
-                    while ((bytesRead2 = in.read(contents)) != -1) {
-                        bodyBytes.write(contents, 0, bytesRead2);
-                    }
+                    strFileContents += new String(IOUtils.toByteArray(in));
                     in.close();
-                    strFileContents += new String(bodyBytes.toByteArray());
                     Log.d(TAG, "before");
                     Log.d(TAG, strFileContents);
                     // The body is returned to the caller here, unlike postMoveFile.
