@@ -552,6 +552,27 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
+     * Hides the progress views and gives the menu, the header views of the current layout and
+     * logout full opacity and taps back, after a load has finished or was cancelled.
+     */
+    private void showMenuReady() {
+        pbLoad.setVisibility(View.GONE);
+        txtProgress.setVisibility(View.GONE);
+        rlProgress.setVisibility(View.GONE);
+        rvMenu.setAlpha(1f);
+        if (newVersion) {
+            llHeader.setAlpha(1f);
+            clFooter.setAlpha(1f);
+        } else {
+            rllogo.setAlpha(1f);
+            rlUser.setAlpha(1f);
+            imgLogo.setAlpha(1f);
+        }
+        btnLogout.setEnabled(true);
+        mAdapter.setIsClickable(true);
+    }
+
+    /**
      * Shows message with a single OK button that opens the initials-and-signature settings screen.
      * Dismissing the dialog any other way does not navigate.
      */
@@ -2039,21 +2060,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         @Override
         protected void onPostExecute(Void argVoid) {
             super.onPostExecute(argVoid);
-            pbLoad.setVisibility(View.GONE);
-            txtProgress.setVisibility(View.GONE);
-            rlProgress.setVisibility(View.GONE);
-            rvMenu.setAlpha(1f);
-            if(newVersion) {
-                llHeader.setAlpha(1f);
-                clFooter.setAlpha(1f);
-            }
-            else{
-                imgLogo.setAlpha(1f);
-                rllogo.setAlpha(1f);
-                rlUser.setAlpha(1f);
-            }
-            btnLogout.setEnabled(true);
-            mAdapter.setIsClickable(true);
+            showMenuReady();
             // Opened only when the load completes normally. Cancelling never reaches this point.
             Intent intent = new Intent(MainMenuActivity.this, WarehouseActivity.class);
             // The result comes back to onActivityResult under CODE_ACTIVITY.
@@ -2514,22 +2521,9 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            pbLoad.setVisibility(View.GONE);
-            txtProgress.setVisibility(View.GONE);
-            rlProgress.setVisibility(View.GONE);
-            rvMenu.setAlpha(1);
-            if (newVersion) {
-                llHeader.setAlpha(1);
-                clFooter.setAlpha(1);
-            } else {
-                rllogo.setAlpha(1);
-                imgLogo.setAlpha(1f);
-                rlUser.setAlpha(1);
-            }
             // Controls are re-enabled before the next screen opens, so they work when the user
             // comes back.
-            btnLogout.setEnabled(true);
-            mAdapter.setIsClickable(true);
+            showMenuReady();
 
             Intent intent;
 
@@ -3551,22 +3545,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            pbLoad.setVisibility(View.GONE);
-            txtProgress.setVisibility(View.GONE);
-            rlProgress.setVisibility(View.GONE);
-            rvMenu.setAlpha(1.0F);
-
-            if (newVersion){
-                llHeader.setAlpha(1.0F);
-                clFooter.setAlpha(1.0F);
-            }else {
-                rllogo.setAlpha(1.0F);
-                rlUser.setAlpha(1.0F);
-                imgLogo.setAlpha(1.0F);
-            }
-
-            btnLogout.setEnabled(true);
-            mAdapter.setIsClickable(true);
+            showMenuReady();
 
             // A null app throws here. An unknown app opens nothing.
             switch (app){
@@ -3601,21 +3580,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         @Override
         protected void onCancelled(){
             super.onCancelled();
-            pbLoad.setVisibility(View.GONE);
-            txtProgress.setVisibility(View.GONE);
-            rlProgress.setVisibility(View.GONE);
-
-            rvMenu.setAlpha(1.0F);
-            if (newVersion){
-                llHeader.setAlpha(1.0F);
-                clFooter.setAlpha(1.0F);
-            }else {
-                rllogo.setAlpha(1.0F);
-                rlUser.setAlpha(1.0F);
-                imgLogo.setAlpha(1.0F);
-            }
-            btnLogout.setEnabled(true);
-            mAdapter.setIsClickable(true);
+            showMenuReady();
         }
 
 
@@ -4724,46 +4689,15 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         protected void onCancelled() {
             super.onCancelled();
 
-            pbLoad.setVisibility(View.GONE);
-            txtProgress.setVisibility(View.GONE);
-            rlProgress.setVisibility(View.GONE);
-
-            rvMenu.setAlpha(1f);
-            if (newVersion) {
-                llHeader.setAlpha(1f);
-                clFooter.setAlpha(1f);
-            } else {
-                rllogo.setAlpha(1f);
-                rlUser.setAlpha(1f);
-                imgLogo.setAlpha(1f);
-            }
-            btnLogout.setEnabled(true);
-            mAdapter.setIsClickable(true);
+            showMenuReady();
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            pbLoad.setVisibility(View.GONE);
-            txtProgress.setVisibility(View.GONE);
-            rlProgress.setVisibility(View.GONE);
-
-            rvMenu.setAlpha(1f);
-            // newVersion picks which set of header views gets full opacity back, along with the
-            // menu list.
-            if (newVersion) {
-                llHeader.setAlpha(1f);
-                clFooter.setAlpha(1f);
-            } else {
-                rllogo.setAlpha(1f);
-                rlUser.setAlpha(1f);
-                imgLogo.setAlpha(1f);
-            }
-
             // Logout and menu taps are enabled again before the next screen starts.
-            btnLogout.setEnabled(true);
-            mAdapter.setIsClickable(true);
+            showMenuReady();
 
             // Open the survey or the inventory screen
             Intent i;
