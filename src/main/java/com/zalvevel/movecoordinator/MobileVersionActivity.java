@@ -1517,15 +1517,7 @@ public class MobileVersionActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            pbLoad.setVisibility(View.GONE);
-            txtProgress.setVisibility(View.GONE);
-            rlProgress.setVisibility(View.GONE);
-            imgLogo.setAlpha((float) 1);
-            rlInfoUpdate.setAlpha((float) 1);
-            rlBtnUpdate.setAlpha((float) 1);
-            rlBtnSkip.setAlpha((float) 1);
-            rlBtnUpdate.setClickable(true);
-            rlBtnSkip.setClickable(true);
+            showButtonsReady();
 
             // The next screen is chosen by app. For "shipment", coordinatorType 1 opens
             // MainActivity, 2 opens ManagerMenuActivity, and any other value opens nothing.
@@ -1564,14 +1556,7 @@ public class MobileVersionActivity extends AppCompatActivity {
         protected void onCancelled() {
             // Hides the progress and restores the dimmed buttons so the user can tap again.
             super.onCancelled();
-            pbLoad.setVisibility(View.GONE);
-            txtProgress.setVisibility(View.GONE);
-            rlProgress.setVisibility(View.GONE);
-            rlInfoUpdate.setAlpha((float) 1);
-            rlBtnUpdate.setAlpha((float) 1);
-            rlBtnSkip.setAlpha((float) 1);
-            rlBtnUpdate.setClickable(true);
-            rlBtnSkip.setClickable(true);
+            showButtonsReady();
         }
     }
 
@@ -2187,15 +2172,7 @@ public class MobileVersionActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            pbLoad.setVisibility(View.GONE);
-            txtProgress.setVisibility(View.GONE);
-            rlProgress.setVisibility(View.GONE);
-            imgLogo.setAlpha((float) 1);
-            rlInfoUpdate.setAlpha((float) 1);
-            rlBtnUpdate.setAlpha((float) 1);
-            rlBtnSkip.setAlpha((float) 1);
-            rlBtnUpdate.setClickable(true);
-            rlBtnSkip.setClickable(true);
+            showButtonsReady();
 
             Intent intent = new Intent(MobileVersionActivity.this, WarehouseActivity.class);
             startActivityForResult(intent, CODE_ACTIVITY);
@@ -2517,15 +2494,7 @@ public class MobileVersionActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            pbLoad.setVisibility(View.GONE);
-            txtProgress.setVisibility(View.GONE);
-            rlProgress.setVisibility(View.GONE);
-            imgLogo.setAlpha((float) 1);
-            rlInfoUpdate.setAlpha((float) 1);
-            rlBtnUpdate.setAlpha((float) 1);
-            rlBtnSkip.setAlpha((float) 1);
-            rlBtnUpdate.setClickable(true);
-            rlBtnSkip.setClickable(true);
+            showButtonsReady();
 
             // Same routing as LoadShipment. coordinatorType 1 opens MainActivity, 2 opens
             // ManagerMenuActivity, and other values open nothing.
@@ -2567,6 +2536,22 @@ public class MobileVersionActivity extends AppCompatActivity {
             txtProgress.setVisibility(View.GONE);
             rlProgress.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Hides the progress views and gives the logo, the update text and the Update and Skip
+     * buttons full opacity and taps back, after a load has finished or was cancelled.
+     */
+    private void showButtonsReady() {
+        pbLoad.setVisibility(View.GONE);
+        txtProgress.setVisibility(View.GONE);
+        rlProgress.setVisibility(View.GONE);
+        imgLogo.setAlpha((float) 1);
+        rlInfoUpdate.setAlpha((float) 1);
+        rlBtnUpdate.setAlpha((float) 1);
+        rlBtnSkip.setAlpha((float) 1);
+        rlBtnUpdate.setClickable(true);
+        rlBtnSkip.setClickable(true);
     }
 
     /**
