@@ -143,50 +143,10 @@ public class NotificationCenter {
             // and shown only as "standard".
             JSONArray refusalArray = RestFulClient.getRefusals(context, "");
             try {
-                if (refusalArray != null) {
-                    for (int i = 0; i < refusalArray.length(); i++) {
-                        JSONObject object = refusalArray.getJSONObject(i);
-                        try {
-                            String id = object.getString("Id");
-                            String customerName = object.getString("CustomerName");
-                            String scac = object.getString("SCAC");
-                            String codeOfService = object.getString("CodeOfService");
-                            String market = object.getString("Market");
-                            String pickupDate = object.getString("PickupDate");
-
-                            // The id is written to history before any notification is posted, so it
-                            // is never offered again, even when nothing is shown.
-                            if (!dbHelper.existsMoveInHistory(id)) {
-                                dbHelper.insertMoveInHistory(id, 1, 0);
-                                data.add(new ShipmentData(id, customerName, scac, codeOfService, market, pickupDate, "standard"));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
+                addNewOffers(refusalArray, 1, 0, "standard");
 
                 JSONArray shortFuseArray = RestFulClient.getShortfuse(context, "");
-                if (shortFuseArray != null) {
-                    for (int i = 0; i < shortFuseArray.length(); i++) {
-                        JSONObject object = shortFuseArray.getJSONObject(i);
-                        try {
-                            String id = object.getString("Id");
-                            String customerName = object.getString("CustomerName");
-                            String scac = object.getString("SCAC");
-                            String codeOfService = object.getString("CodeOfService");
-                            String market = object.getString("Market");
-                            String pickupDate = object.getString("PickupDate");
-
-                            if (!dbHelper.existsMoveInHistory(id)) {
-                                dbHelper.insertMoveInHistory(id, 0, 1);
-                                data.add(new ShipmentData(id, customerName, scac, codeOfService, market, pickupDate, "shortfuse"));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
+                addNewOffers(shortFuseArray, 0, 1, "shortfuse");
 
             } catch (JSONException e) {
                 // An element that is not an object makes getJSONObject throw, which stops both
@@ -194,6 +154,36 @@ public class NotificationCenter {
                 e.printStackTrace();
             }
             return data;
+        }
+
+        /**
+         * Adds each offer of array whose id is not yet in history, as type, and records it there
+         * with the given refusal and short-fuse flags. An offer missing a field is skipped.
+         */
+        private void addNewOffers(JSONArray array, int refusal, int shortFuse, String type) throws JSONException {
+            if (array == null) {
+                return;
+            }
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+                try {
+                    String id = object.getString("Id");
+                    String customerName = object.getString("CustomerName");
+                    String scac = object.getString("SCAC");
+                    String codeOfService = object.getString("CodeOfService");
+                    String market = object.getString("Market");
+                    String pickupDate = object.getString("PickupDate");
+
+                    // The id is written to history before any notification is posted, so it is
+                    // never offered again, even when nothing is shown.
+                    if (!dbHelper.existsMoveInHistory(id)) {
+                        dbHelper.insertMoveInHistory(id, refusal, shortFuse);
+                        data.add(new ShipmentData(id, customerName, scac, codeOfService, market, pickupDate, type));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         @Override
