@@ -715,14 +715,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                             selectedSP= false;
                             selectedProgear= false;
 
-                            selectedBW = false;
-                            selectedColorTV = false;
-                            selectedCD = false;
-                            selectedDBO = false;
-                            selectedMCU = false;
-                            selectedPB = false;
-                            selectedPE = false;
-                            selectedPP = false;
+                            clearSymbolFlags();
 
                             isFinishItem  = false;
 
@@ -778,14 +771,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                     selectedSP= false;
                     selectedProgear= false;
 
-                    selectedBW = false;
-                    selectedColorTV = false;
-                    selectedCD = false;
-                    selectedDBO = false;
-                    selectedMCU = false;
-                    selectedPB = false;
-                    selectedPE = false;
-                    selectedPP = false;
+                    clearSymbolFlags();
 
                     isFinishItem  = false;
 
@@ -2353,6 +2339,18 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
      * One-button alert whose message ends in "Please enter " plus info, for example "Please enter
      * a weight".
      */
+    /** Clears the eight symbol flags (BW, color TV, CD, DBO, MCU, PB, PE, PP). */
+    private void clearSymbolFlags(){
+        selectedBW = false;
+        selectedColorTV = false;
+        selectedCD = false;
+        selectedDBO = false;
+        selectedMCU = false;
+        selectedPB = false;
+        selectedPE = false;
+        selectedPP = false;
+    }
+
     private void showMessage(String info){
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setMessage("Acme Relocator®" + "\n" + "Please enter "+info);
@@ -2744,14 +2742,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                             }
 
                             //symbol
-                            selectedBW= false;
-                            selectedColorTV = false;
-                            selectedCD = false;
-                            selectedDBO = false;
-                            selectedMCU = false;
-                            selectedPB = false;
-                            selectedPE = false;
-                            selectedPP = false;
+                            clearSymbolFlags();
                             if(bw.equals("YES")){
                                 // These symbol flags are cleared above and set to true here. The grid below is
                                 // then rebuilt from all the flags.
