@@ -455,7 +455,6 @@ public class RestfulClientCrew {
     public static boolean getMoveVideoAndPicturesFile(Context context, String moveId, String fileName, String requestAction, String fileUniqueName) {
         boolean result = false;
         BufferedInputStream input = null;
-        FileOutputStream output;
 
         String appRutePath = context.getFilesDir().getAbsolutePath() + File.separator + moveId;
         try {
@@ -491,20 +490,8 @@ public class RestfulClientCrew {
                     dir.mkdir();
                 }
 
-                try {
-                    output = new FileOutputStream(imagedir);
-                    try {
-                        byte[] dataByte = new byte[1024];
-                        int bytes = 0;
-
-                        while ((bytes = input.read(dataByte)) != -1) {
-                            output.write(dataByte, 0, bytes);
-                        }
-                    } finally {
-                        output.close();
-                    }
-                } finally {
-                    input.close();
+                try (BufferedInputStream in = input; FileOutputStream output = new FileOutputStream(imagedir)) {
+                    IOUtils.copy(in, output);
                 }
                 Log.d(TAG, "Save file completed");
                 result = true;
@@ -523,7 +510,6 @@ public class RestfulClientCrew {
     public static boolean getLogo(Context context, String pics) {
         boolean result = false;
         BufferedInputStream input = null;
-        FileOutputStream output;
 
         String appRutePath = context.getFilesDir().toString() + File.separator + pics;
         String requestAction = "api/v1/companylogo";
@@ -542,20 +528,9 @@ public class RestfulClientCrew {
                     dir.mkdir();
                 }
 
-                try {
-                    output = new FileOutputStream(imagedir);
-                    try {
-                        byte[] dataByte = new byte[512];
-                        int bytes = 0;
-                        Log.d(TAG, "Saving logo file");
-                        while ((bytes = input.read(dataByte)) != -1) {
-                            output.write(dataByte, 0, bytes);
-                        }
-                    } finally {
-                        output.close();
-                    }
-                } finally {
-                    input.close();
+                Log.d(TAG, "Saving logo file");
+                try (BufferedInputStream in = input; FileOutputStream output = new FileOutputStream(imagedir)) {
+                    IOUtils.copy(in, output);
                 }
                 Log.d(TAG, "Save logo file completed");
                 result = true;
@@ -962,7 +937,6 @@ public class RestfulClientCrew {
 
             BufferedInputStream input = serverRequest(m_context, requestAction, "GET", null, true);
             if (input != null) {
-                FileOutputStream output;
                 File dir = new File(appRutePath);
                 File imagedir = new File(appRutePath, fileName);
                 if (!isInsideDir(m_context.getFilesDir(), dir) || !isInsideDir(dir, imagedir)) {
@@ -974,20 +948,9 @@ public class RestfulClientCrew {
                     dir.mkdir();
                 }
 
-                try {
-                    output = new FileOutputStream(imagedir);
-                    try {
-                        byte[] dataByte = new byte[512];
-                        int bytes = 0;
-                        Log.d(TAG, "Saving contract file");
-                        while ((bytes = input.read(dataByte)) != -1) {
-                            output.write(dataByte, 0, bytes);
-                        }
-                    } finally {
-                        output.close();
-                    }
-                } finally {
-                    input.close();
+                Log.d(TAG, "Saving contract file");
+                try (BufferedInputStream in = input; FileOutputStream output = new FileOutputStream(imagedir)) {
+                    IOUtils.copy(in, output);
                 }
                 Log.d(TAG, "Save contract file completed");
                 result = true;
@@ -1401,7 +1364,6 @@ public class RestfulClientCrew {
             Log.d(TAG, "Personnel file request");
             BufferedInputStream input = serverRequest(m_context, requestAction, "GET", null, true);
             if (input != null) {
-                FileOutputStream output;
                 // find the extension of the file
                 String extension = "";
                 if (!filename.equals("") && filename.contains(".")) {
@@ -1421,19 +1383,8 @@ public class RestfulClientCrew {
                     dir.mkdir();
                 }
 
-                try {
-                    output = new FileOutputStream(imagedir);
-                    try {
-                        byte[] dataByte = new byte[1024];
-                        int bytes = 0;
-                        while ((bytes = input.read(dataByte)) != -1) {
-                            output.write(dataByte, 0, bytes);
-                        }
-                    } finally {
-                        output.close();
-                    }
-                } finally {
-                    input.close();
+                try (BufferedInputStream in = input; FileOutputStream output = new FileOutputStream(imagedir)) {
+                    IOUtils.copy(in, output);
                 }
                 Log.d(TAG, "Save personnel file completed");
                 result = true;
