@@ -18,7 +18,7 @@ for aar in $T/aars/*.aar; do
   fi
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-  # androidx.cardview.R is the first commit's own file, with fixed ids (res/values/public.xml)
+  # androidx.cardview.R is kept in src/main/java, with fixed ids (res/values/public.xml)
   [ -n "$pkg" ] && [ "$pkg" != androidx.cardview ] && pkgs+=("$pkg")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
