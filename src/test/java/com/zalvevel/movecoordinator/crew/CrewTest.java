@@ -148,7 +148,7 @@ public class CrewTest {
         return null;
     }
 
-    // J1: the day's jobs after the crew sync; a job not started opens the start screen.
+    // The day's jobs after the crew sync; a job not started opens the start screen.
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void dayListSyncsTheCrewTablesAndOpensAJob() {
@@ -189,7 +189,7 @@ public class CrewTest {
             assertFalse(screen.getLocalClassName(), screen.findViewById(R.id.pbLoadSurvey).isShown());
     }
 
-    // J2: starting a job marks the service started and opens the job hub.
+    // Starting a job marks the service started and opens the job hub.
     @Test
     public void startJobMarksTheServiceStarted() {
         home();
@@ -201,7 +201,7 @@ public class CrewTest {
         assertTrue(initial.isFinishing());
     }
 
-    // J3: the job hub's options open paperwork, notes, crew and clock-in.
+    // The job hub's options open paperwork, notes, crew and clock-in.
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void jobHubOpensEachOption() {
@@ -215,7 +215,7 @@ public class CrewTest {
         assertEquals(View.VISIBLE, hub.findViewById(R.id.btnFinishJobCrew).getVisibility());
     }
 
-    // J4: one member clocked in from the row, then the whole crew from the batch screen.
+    // One member clocked in from the row, then the whole crew from the batch screen.
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void clockInOneMemberThenTheCrew() {
@@ -268,7 +268,7 @@ public class CrewTest {
         assertEquals("", crew.getCrewList(EDCID, "CM-1", "CS-1").get(1).getCurrent_endTime());
     }
 
-    // J5: adjusted time for the checked crew, posted and stored.
+    // Adjusted time for the checked crew, posted and stored.
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void adjustTimeForTheCheckedCrew() {
@@ -316,7 +316,7 @@ public class CrewTest {
         idle();
     }
 
-    // J6: the move's notes, and a new note saved and sent.
+    // The move's notes, and a new note saved and sent.
     @Test
     public void notesOfAMoveAndANewNote() {
         home();
@@ -347,7 +347,7 @@ public class CrewTest {
         assertEquals(1, Store.where(Server.store.list("crewNotes"), "note", "Armoire in the caf\u00e9 corner").size());
     }
 
-    // J6: a photo taken on mobile data is warned of first, in words; the warning closes by its close image.
+    // A photo taken on mobile data is warned of first, in words; the warning closes by its close image.
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void mobileDataWarningClosesByItsCloseImage() {
@@ -367,7 +367,7 @@ public class CrewTest {
         assertFalse(warning.isShowing());
     }
 
-    // J7: the paperwork list; an unsigned contract opens the signing screen.
+    // The paperwork list; an unsigned contract opens the signing screen.
     @Test
     public void paperworkListOpensTheContractToSign() {
         home();
@@ -408,7 +408,7 @@ public class CrewTest {
         Finger.tap(dialog.getView().findViewById(R.id.buttonOk));
     }
 
-    // J8: both slots signed (verification first, then a new signature), a note, the PDF sent; the
+    // Both slots signed (verification first, then a new signature), a note, the PDF sent; the
     // signed contract then opens as a PDF from the paperwork list.
     @Test
     @Config(qualifiers = "w360dp-h720dp")
@@ -492,7 +492,7 @@ public class CrewTest {
         assertFalse(signing.isFinishing());
     }
 
-    // J9: the signer gets a code by cellphone, enters it, and the verification ends with RESULT_OK.
+    // The signer gets a code by cellphone, enters it, and the verification ends with RESULT_OK.
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void verifyTheSignerByACode() {
@@ -540,7 +540,7 @@ public class CrewTest {
         assertFalse(verify.isFinishing());
     }
 
-    // J10: the crew of a service; a member's description and a new photo from the gallery.
+    // The crew of a service; a member's description and a new photo from the gallery.
     @Test
     public void crewMemberDetailKeepsDescriptionAndUploadsAPhoto() throws Exception {
         home();
@@ -586,7 +586,7 @@ public class CrewTest {
         assertEquals("Lead driver, forklift licence", crew.getCrewList(EDCID, "CM-1", "CS-1").get(0).getDescription());
     }
 
-    // J11: finishing the job marks the service completed here and on the server, back to the list.
+    // Finishing the job marks the service completed here and on the server, back to the list.
     @Test
     public void finishTheJob() {
         home();
@@ -599,7 +599,7 @@ public class CrewTest {
         assertTrue(Store.find(Server.store.list("crewServices"), "id", "CS-1").get("completed").getAsBoolean());
     }
 
-    // J12: the crew list offers no Add: the crews placeholder screen is reached from no job.
+    // The crew list offers no Add: the crews placeholder screen is reached from no job.
     @Test
     public void crewListHasNoAddMenu() {
         CrewListActivity crewList = start(CrewListActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
@@ -608,7 +608,7 @@ public class CrewTest {
         assertNull(menu.findItem(R.id.m_add_time_off));
     }
 
-    // J1 from the start: a crew supervisor signs in and taps the main menu's crew tile.
+    // From the start: a crew supervisor signs in and taps the main menu's crew tile.
     @Test
     public void mainMenuCrewTileOpensTheDayList() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -35,7 +35,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-/** J6 and J7: review before finishing, the finish checklist and its job pictures. */
+/** Review before finishing, the finish checklist and its job pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryFinishTest extends InventoryTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J4: an item taken under the ISO standard, with its preparation codes; the review of its rooms. */
+/** An item taken under the ISO standard, with its preparation codes; the review of its rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryIsoTest extends InventoryTestBase {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Server;
 import stubserver.Store;
 
-/** J1: the inventory jobs by status, archive and restore, and where a job leads. */
+/** The inventory jobs by status, archive and restore, and where a job leads. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryListTest extends InventoryTestBase {
 

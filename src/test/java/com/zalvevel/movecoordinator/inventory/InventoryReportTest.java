@@ -38,7 +38,7 @@ import java.io.File;
 import stubserver.Server;
 import stubserver.Store;
 
-/** J8 and J9: the report signed page by page and submitted; the whole report viewed; the finished job at destination. */
+/** The report signed page by page and submitted; the whole report viewed; the finished job at destination. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryReportTest extends InventoryTestBase {
 

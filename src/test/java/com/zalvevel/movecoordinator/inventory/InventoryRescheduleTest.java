@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Server;
 import stubserver.Store;
 
-/** J2: a held job is rescheduled; offline the change waits in Synchronize for the next sync. */
+/** A held job is rescheduled; offline the change waits in Synchronize for the next sync. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryRescheduleTest extends InventoryTestBase {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-/** J3: rooms of a standard job, lot/sticker/colour set-up, an item and its damage. */
+/** Rooms of a standard job, lot/sticker/colour set-up, an item and its damage. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryRoomsTest extends InventoryTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Server;
 
-/** J5: two specialists on one shipment; one pushes its items and pulls the other's. */
+/** Two specialists on one shipment; one pushes its items and pulls the other's. */
 @RunWith(RobolectricTestRunner.class)
 public class InventorySpecialistsTest extends InventoryTestBase {
 
