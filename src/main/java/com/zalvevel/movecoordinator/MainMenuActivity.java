@@ -2694,7 +2694,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     // values only for the insert, so an update never rewrites the
                                     // key. If the same Id appears twice in one payload, the later
                                     // entry overwrites the earlier one.
-                                    int updCount = (int) db.update("TaskType", cvTaskType, where, whereArgs);
+                                    int updCount = db.update("TaskType", cvTaskType, where, whereArgs);
                                     if (updCount == 0) {
                                         cvTaskType.put("Id", idTaskType);
                                         db.insert("TaskType", null, cvTaskType);
@@ -2721,7 +2721,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     cvWarehouse.put("name", jWarehouse.getString("Name"));
                                     cvWarehouse.put("deleted", jWarehouse.getBoolean("Deleted"));
                                     cvWarehouse.put("parent", jWarehouse.getString("Parent"));
-                                    int updCount = (int) db.update("Warehouse", cvWarehouse, where, whereArgs);
+                                    int updCount = db.update("Warehouse", cvWarehouse, where, whereArgs);
                                     if (updCount == 0) {
                                         cvWarehouse.put("Id", idWarehouse);
                                         db.insert("Warehouse", null, cvWarehouse);
@@ -2743,7 +2743,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     cvBays.put("name", jBays.getString("Name"));
                                     cvBays.put("deleted", jBays.getBoolean("Deleted"));
                                     cvBays.put("parent", jBays.getString("Parent"));
-                                    int updCount = (int) db.update("Bays", cvBays, where, whereArgs);
+                                    int updCount = db.update("Bays", cvBays, where, whereArgs);
                                     if (updCount == 0) {
                                         cvBays.put("Id", idBays);
                                         db.insert("Bays", null, cvBays);
@@ -2766,7 +2766,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     cvRow.put("deleted", jRow.getBoolean("Deleted"));
                                     cvRow.put("parent", jRow.getString("Parent"));
                                     cvRow.put("capacity", jRow.getInt("Capacity"));
-                                    int updCount = (int) db.update("Rows", cvRow, where, whereArgs);
+                                    int updCount = db.update("Rows", cvRow, where, whereArgs);
                                     if (updCount == 0) {
                                         cvRow.put("Id", idRow);
                                         db.insert("Rows", null, cvRow);
@@ -2788,7 +2788,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     cvTiers.put("name", jTiers.getString("Name"));
                                     cvTiers.put("deleted", jTiers.getBoolean("Deleted"));
                                     cvTiers.put("parent", jTiers.getString("Parent"));
-                                    int updCount = (int) db.update("Tiers", cvTiers, where, whereArgs);
+                                    int updCount = db.update("Tiers", cvTiers, where, whereArgs);
                                     if (updCount == 0) {
                                         cvTiers.put("Id", idTiers);
                                         db.insert("Tiers", null, cvTiers);
@@ -2811,7 +2811,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     cvCoordinator.put("fullname", jCoordinator.getString("FullName"));
                                     cvCoordinator.put("deleted", jCoordinator.getBoolean("Deleted"));
 
-                                    int updCount = (int) db.update("Coordinators", cvCoordinator, where, whereArgs);
+                                    int updCount = db.update("Coordinators", cvCoordinator, where, whereArgs);
                                     if (updCount == 0) {
                                         cvCoordinator.put("Id", idCoordinator);
                                         db.insert("Coordinators", null, cvCoordinator);
@@ -2834,7 +2834,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     cvCatalogRowType.put("name", jCatalogRowType.getString("Name"));
                                     cvCatalogRowType.put("deleted", jCatalogRowType.getBoolean("Deleted"));
 
-                                    int updCount = (int) db.update("CatalogRowTypes", cvCatalogRowType, where, whereArgs);
+                                    int updCount = db.update("CatalogRowTypes", cvCatalogRowType, where, whereArgs);
                                     if (updCount == 0) {
                                         cvCatalogRowType.put("Id", idCatalogRowType);
                                         db.insert("CatalogRowTypes", null, cvCatalogRowType);
@@ -2856,7 +2856,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     cvCatalogStorageType.put("name", jCatalogStorageType.getString("Name"));
                                     cvCatalogStorageType.put("deleted", jCatalogStorageType.getBoolean("Deleted"));
 
-                                    int updCount = (int) db.update("CatalogStorageTypes", cvCatalogStorageType, where, whereArgs);
+                                    int updCount = db.update("CatalogStorageTypes", cvCatalogStorageType, where, whereArgs);
                                     if (updCount == 0) {
                                         cvCatalogStorageType.put("Id", idCatalogStorageType);
                                         db.insert("CatalogStorageTypes", null, cvCatalogStorageType);
@@ -2876,7 +2876,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
 
                                     ContentValues cvCatalogWarehouseLabels = new ContentValues();
                                     cvCatalogWarehouseLabels.put("WarehouseAlias", jCatalogWarehouseLabels.getString("Alias"));
-                                    int updCount = (int) db.update("CatalogWarehouseLabels", cvCatalogWarehouseLabels, where, whereArgs);
+                                    int updCount = db.update("CatalogWarehouseLabels", cvCatalogWarehouseLabels, where, whereArgs);
                                     if (updCount == 0) {
                                         cvCatalogWarehouseLabels.put("Id", idCatalogWarehouseLabels);
                                         db.insert("CatalogWarehouseLabels", null, cvCatalogWarehouseLabels);
@@ -2924,7 +2924,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     }
                                     cvFormTemplate.put("ShipmentType", types);
 
-                                    int updCount = (int) db.update("DocumentTemplate", cvFormTemplate, where, whereArgs);
+                                    int updCount = db.update("DocumentTemplate", cvFormTemplate, where, whereArgs);
                                     // Id and Timestamp are written only when the template row is
                                     // first created. Later syncs keep the stored Timestamp.
                                     if (updCount == 0) {
@@ -2972,7 +2972,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                     // child tables below are keyed on the child Id together with
                                     // the parent Id, so the same warehouse, storage type or
                                     // shipment under two storages becomes two separate rows.
-                                    int updCount = (int) db.update("WarehouseStorage", cvWarehouseStorage, where, whereArgs);
+                                    int updCount = db.update("WarehouseStorage", cvWarehouseStorage, where, whereArgs);
                                     if (updCount == 0) {
                                         cvWarehouseStorage.put("Id", idWarehouseStorage);
                                         db.insert("WarehouseStorage", null, cvWarehouseStorage);
@@ -2990,7 +2990,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                         cvWarehouse.put("parent", jWarehouse.getString("Parent"));
                                         cvWarehouse.put("deleted", jWarehouse.getBoolean("Deleted"));
 
-                                        int updCountWarehouse = (int) db.update("WSWarehouse", cvWarehouse, where, whereArgsWarehouse);
+                                        int updCountWarehouse = db.update("WSWarehouse", cvWarehouse, where, whereArgsWarehouse);
                                         if (updCountWarehouse == 0) {
                                             cvWarehouse.put("Id", idWarehouse);
                                             cvWarehouse.put("warehouseStorageId", idWarehouseStorage);
@@ -3009,7 +3009,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                         cvStorageType.put("name", jStorageType.getString("Name"));
                                         cvStorageType.put("deleted", jStorageType.getBoolean("Deleted"));
 
-                                        int updCountStorageType = (int) db.update("WSStorageType", cvStorageType, where, whereArgsStorageType);
+                                        int updCountStorageType = db.update("WSStorageType", cvStorageType, where, whereArgsStorageType);
                                         if (updCountStorageType == 0) {
                                             cvStorageType.put("Id", idStorageType);
                                             cvStorageType.put("warehouseServiceId", idWarehouseStorage);
@@ -3048,7 +3048,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                         cvShipments.put("type", jShipment.has("Type") ? jShipment.getString("Type") : "");
                                         cvShipments.put("IsDomestic", jShipment.getBoolean("IsDomestic"));
 
-                                        int updCountShipments = (int) db.update("WSShipments", cvShipments, where, whereArgsShipments);
+                                        int updCountShipments = db.update("WSShipments", cvShipments, where, whereArgsShipments);
                                         if (updCountShipments == 0) {
                                             cvShipments.put("Id", idShipments);
                                             cvShipments.put("warehouseServiceId", idWarehouseStorage);
@@ -3085,7 +3085,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                                 cvWSShipmentPieces.put("Cube", jWSShipmentPieces.getInt("Cube"));
                                                 cvWSShipmentPieces.put("Deleted", jWSShipmentPieces.getBoolean("Deleted"));
 
-                                                int updCountWSShipmentPieces = (int) db.update("WSShipment_Pieces", cvWSShipmentPieces, where, whereArgsWSShipmentPieces);
+                                                int updCountWSShipmentPieces = db.update("WSShipment_Pieces", cvWSShipmentPieces, where, whereArgsWSShipmentPieces);
                                                 if (updCountWSShipmentPieces == 0) {
                                                     cvWSShipmentPieces.put("Id", idWSShipmentPieces);
                                                     cvWSShipmentPieces.put("shipmentId", idShipments);
@@ -3104,7 +3104,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                                     cvRowType.put("name", jRowType.getString("Name"));
                                                     cvRowType.put("Deleted", jRowType.getBoolean("Deleted"));
 
-                                                    int updCountRowType = (int) db.update("WSS_P_RowType", cvRowType, where, whereArgsRowType);
+                                                    int updCountRowType = db.update("WSS_P_RowType", cvRowType, where, whereArgsRowType);
                                                     if (updCountRowType == 0) {
                                                         cvRowType.put("Id", idRowType);
                                                         cvRowType.put("shipmentPiecesId", idWSShipmentPieces);
@@ -3131,7 +3131,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                             cvDetail.put("action", "stored");
                                             cvDetail.put("transactionType", jWarehouseStorage.getString("TransactionType").trim());
 
-                                            int updCountDetail = (int) db.update("WSDetail", cvDetail, where, whereArgsDetail);
+                                            int updCountDetail = db.update("WSDetail", cvDetail, where, whereArgsDetail);
                                             if (updCountDetail == 0) {
                                                 cvDetail.put("Id", idDetail);
                                                 cvDetail.put("storageId", idWarehouseStorage);
@@ -3158,7 +3158,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                                 cvDWarehouse.put("action", "stored");
                                                 cvDWarehouse.put("transactionType", jWarehouseStorage.getString("TransactionType").trim());
 
-                                                int updCountDWarehouse = (int) db.update("WSD_Warehouse", cvDWarehouse, where, whereArgsDWarehouse);
+                                                int updCountDWarehouse = db.update("WSD_Warehouse", cvDWarehouse, where, whereArgsDWarehouse);
                                                 if (updCountDWarehouse == 0) {
                                                     cvDWarehouse.put("Id", idDWarehouse);
                                                     cvDWarehouse.put("detailId", idDetail);
@@ -3179,7 +3179,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                                 cvDBay.put("deleted", jDBay.getBoolean("Deleted"));
                                                 cvDBay.put("action", "stored");
 
-                                                int updCountDBay = (int) db.update("WSD_Bay", cvDBay, where, whereArgsDBay);
+                                                int updCountDBay = db.update("WSD_Bay", cvDBay, where, whereArgsDBay);
                                                 if (updCountDBay == 0) {
                                                     cvDBay.put("Id", idDBay);
                                                     cvDBay.put("detailId", idDetail);
@@ -3202,7 +3202,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                                 cvDRow.put("action", "stored");
                                                 cvDRow.put("transactionType", jWarehouseStorage.getString("TransactionType").trim());
 
-                                                int updCountDRow = (int) db.update("WSD_Row", cvDRow, where, whereArgsDRow);
+                                                int updCountDRow = db.update("WSD_Row", cvDRow, where, whereArgsDRow);
                                                 if (updCountDRow == 0) {
                                                     cvDRow.put("Id", idDRow);
                                                     cvDRow.put("detailId", idDetail);
@@ -3224,7 +3224,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                                 cvDTier.put("action", "stored");
                                                 cvDTier.put("transactionType", jWarehouseStorage.getString("TransactionType").trim());
 
-                                                int updCountDTier = (int) db.update("WSD_Tier", cvDTier, where, whereArgsDTier);
+                                                int updCountDTier = db.update("WSD_Tier", cvDTier, where, whereArgsDTier);
                                                 if (updCountDTier == 0) {
                                                     cvDTier.put("Id", idDTier);
                                                     cvDTier.put("detailId", idDetail);
@@ -3257,7 +3257,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                                 // sent state for this piece is cleared on each sync.
                                                 cvDShipmentPieces.put("sent", 0);
 
-                                                int updCountDShipmentPieces = (int) db.update("WSD_ShipmentPiece", cvDShipmentPieces, where, whereArgsDShipmentPieces);
+                                                int updCountDShipmentPieces = db.update("WSD_ShipmentPiece", cvDShipmentPieces, where, whereArgsDShipmentPieces);
                                                 if (updCountDShipmentPieces == 0) {
                                                     cvDShipmentPieces.put("Id", idDShipmentPieces);
                                                     cvDShipmentPieces.put("detailId", idDetail);
@@ -3276,7 +3276,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                                     cvDRowType.put("name", jDRowType.getString("Name"));
                                                     cvDRowType.put("Deleted", jDRowType.getBoolean("Deleted"));
 
-                                                    int updCountShipmentPriceId = (int) db.update("WSD_SP_RowType", cvDRowType, where, whereArgsShipmentPriceId);
+                                                    int updCountShipmentPriceId = db.update("WSD_SP_RowType", cvDRowType, where, whereArgsShipmentPriceId);
                                                     if (updCountShipmentPriceId == 0) {
                                                         cvDRowType.put("Id", idDRowType);
                                                         cvDRowType.put("shipmentPriceId", idDShipmentPieces);
@@ -3382,7 +3382,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                         cvMovesCoordinators.put("Deleted", dlCoordinator);
                                         // The update count is reused as a flag for whether the
                                         // shipment-coordinator link already existed.
-                                        update = (int) db.update("ShipmentsCoordinators", cvMovesCoordinators, where, whereArgs);
+                                        update = db.update("ShipmentsCoordinators", cvMovesCoordinators, where, whereArgs);
                                         if (update == 0) {
                                             cvMovesCoordinators.put("coordinatorId", idCoordinator);
                                             cvMovesCoordinators.put("shipmentId", idMove);
@@ -3456,7 +3456,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                                 cvTaskCoordinator.put("ModifiedOn", moCoordTask);
                                                 cvTaskCoordinator.put("FullName", fnCoordTask);
                                                 cvTaskCoordinator.put("Deleted", dlCoordTask);
-                                                update = (int) db.update("TaskCoordinator", cvTaskCoordinator, where, whereArgsCT);
+                                                update = db.update("TaskCoordinator", cvTaskCoordinator, where, whereArgsCT);
                                                 if (update == 0) {
                                                     cvTaskCoordinator.put("coordinatorId", idCoordTask);
                                                     cvTaskCoordinator.put("TaskId", idTask);
@@ -3467,7 +3467,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                             // Tasks match on Id alone. shipmentId is written only
                                             // when the task is first inserted, so later syncs keep
                                             // the shipment it was first stored under.
-                                            update = (int) db.update("Tasks", cvTask, "Id=?", whereArgs);
+                                            update = db.update("Tasks", cvTask, "Id=?", whereArgs);
                                             if (update == 0) {
                                                 cvTask.put("Id", idTask);
                                                 cvTask.put("shipmentId", idMove);
@@ -3493,7 +3493,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                                             }
                                             progress++;
                                         } else {
-                                            update = (int) db.update("Shipments", cvMove, "id=?", whereArgsMove);
+                                            update = db.update("Shipments", cvMove, "id=?", whereArgsMove);
                                             if (update == 0) {
                                                 continue;
                                             }
