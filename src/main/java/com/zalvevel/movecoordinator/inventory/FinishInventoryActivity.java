@@ -90,7 +90,7 @@ public class FinishInventoryActivity extends AppCompatActivity implements  View.
         imgFinish               = (ImageView) findViewById(R.id.imgFinish);
         imgMoveForHunger        = (ImageView)findViewById(R.id.imgmoveForHunger);
         lyMoveForHunger         = (LinearLayout) findViewById(R.id.lyRightHunger);
-        vLineCenter             =  (View)findViewById(R.id.viewFinish);
+        vLineCenter             =  findViewById(R.id.viewFinish);
 
         btn_backToDetail.setOnClickListener(this);
         btn_jobs.setOnClickListener(this);

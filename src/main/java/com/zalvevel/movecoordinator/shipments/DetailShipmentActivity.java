@@ -134,7 +134,7 @@ public class DetailShipmentActivity extends AppCompatActivity implements View.On
         imgCompleted = (ImageView) findViewById(R.id.imgOK);
         imgNotes = (ImageView) findViewById(R.id.imgNote);
         imgDocuments = (ImageView) findViewById(R.id.imgDocument);
-        view =(View)findViewById(R.id.view5);
+        view =findViewById(R.id.view5);
         dataList = (ListView) findViewById(R.id.listDetails);
         imgTemplate = (ImageView)findViewById(R.id.imgDocumentTemplate);
 
@@ -447,7 +447,7 @@ public class DetailShipmentActivity extends AppCompatActivity implements View.On
             }
             TextView txtTitle1 = (TextView) view.findViewById(R.id.txtTitle1);
             TextView txtTitle2 = (TextView) view.findViewById(R.id.txtTitle2);
-            View view1 = (View) view.findViewById(R.id.view);
+            View view1 = view.findViewById(R.id.view);
             item = (itemDetail) getItem(i);
             String d1 = item.getTitle1();
             String d2 = item.getTitle2();

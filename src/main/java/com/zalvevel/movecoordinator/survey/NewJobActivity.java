@@ -255,10 +255,10 @@ public class NewJobActivity extends AppCompatActivity implements View.OnClickLis
         txtDiv3 = (TextView) findViewById(R.id.txtDiv3);
         txtDiv4 = (TextView) findViewById(R.id.txtDiv4);
 
-        vDates = (View) findViewById(R.id.vDates);
-        vPickup = (View) findViewById(R.id.vPickup);
-        vDelivery = (View) findViewById(R.id.vDelivery);
-        vCustomer = (View) findViewById(R.id.vCustomer);
+        vDates = findViewById(R.id.vDates);
+        vPickup = findViewById(R.id.vPickup);
+        vDelivery = findViewById(R.id.vDelivery);
+        vCustomer = findViewById(R.id.vCustomer);
 
         //disable keyboard suggestions
         edtPickUpStreet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);

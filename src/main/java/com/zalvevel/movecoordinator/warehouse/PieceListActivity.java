@@ -721,7 +721,7 @@ public class PieceListActivity extends AppCompatActivity {
                     txtRackChild = (TextView) convertView.findViewById(R.id.txtRackChild);
             ImageView imgSelected = (ImageView) convertView.findViewById(R.id.imgSelected);
             RelativeLayout rlFilter = (RelativeLayout) convertView.findViewById(R.id.rlFilter);
-            View v1 = (View) convertView.findViewById(R.id.v1);
+            View v1 = convertView.findViewById(R.id.v1);
 
             // currentItem is overwritten on every bind. The click listener also writes it just
             // before changing selection, so it holds only the most recently touched item.
