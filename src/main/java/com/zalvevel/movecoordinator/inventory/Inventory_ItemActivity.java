@@ -1838,7 +1838,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 if(edtLot.getText().length() > 0 && edtSticker.getText().length() > 0){
                     if(colorAdapter.selectedPosition != -1){
 
-                        Colors selectedColor= (Colors) colorAdapter.items.get(colorAdapter.selectedPosition);
+                        Colors selectedColor= colorAdapter.items.get(colorAdapter.selectedPosition);
 
                         String lot = edtLot.getText().toString();
                         int sticker= Integer.parseInt(edtSticker.getText().toString());

@@ -2625,7 +2625,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                 // Confirm does nothing until the lot and the sticker are non-empty and a color is
                 // selected.
                 if(edtLot.getText().length() >0 && edtSticker.getText().length() > 0 && Coloradapter.selectedPosition != -1) {
-                    Colors color = (Colors) Coloradapter.items.get(Coloradapter.selectedPosition);
+                    Colors color = Coloradapter.items.get(Coloradapter.selectedPosition);
                     String inputLot = edtLot.getText().toString();
                     // The sticker text must parse as an int. Parsing also drops leading zeros, so
                     // "007" is saved as "7".
