@@ -91,7 +91,7 @@ public class SurveyNotesActivity extends AppCompatActivity implements View.OnCli
         //CUSTOM ACTION BAR
         tb = findViewById(R.id.toolbar);
         setSupportActionBar(tb);
-        ActionBar supportActionBar = (ActionBar) getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         tb.setBackgroundColor(getResources().getColor(R.color.SurveyColorPrimary));
