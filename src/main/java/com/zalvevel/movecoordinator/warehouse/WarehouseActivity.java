@@ -708,7 +708,7 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         public Object getItem(int i) {
-            return (ItemWarehouse) items.get(i);
+            return items.get(i);
         }
 
         @Override
@@ -819,7 +819,7 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         public Object getItem(int i) {
-            return (TierItem) item.get(i);
+            return item.get(i);
         }
 
         @Override
