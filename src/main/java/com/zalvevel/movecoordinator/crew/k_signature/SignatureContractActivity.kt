@@ -405,7 +405,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
             // under reportName in the move's folder.
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                val webView = view as WebView?
+                val webView = view
                 if (pdfHelp != null)
                     pdfHelp!!.createPDF(webView, reportName, moveId)
 
@@ -721,7 +721,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                val webView = view as WebView?
+                val webView = view
                 if (pdfHelp != null)
                     pdfHelp!!.createPDF(webView, reportName, moveId)
             }
