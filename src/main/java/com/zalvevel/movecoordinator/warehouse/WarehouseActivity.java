@@ -1852,8 +1852,8 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                 int BookedWeight8;
                 Boolean IsDomestic8;
                 StorageShipment detailItem8;
-                JSONObject arrrrr, array973, array28, array49;
-                JSONArray array39, array47;
+                JSONObject objStorageWarehouse, objStorageType, objShipment, objPieceRowType;
+                JSONArray pieces, storageDetails;
 
                 //SAVE INFORMATION IN LOCAL STORAGE
                 if (storages != null) {
@@ -1898,16 +1898,16 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                         warehouseFunctions.crudWarehouseStorage(detailItem0, (exists ? 1 : 0));
 
                         //SAVE WAREHOUSE
-                        arrrrr = arr.getJSONObject("Warehouse");
+                        objStorageWarehouse = arr.getJSONObject("Warehouse");
                         // getJSONObject throws when the key is absent or is not an object. An
                         // empty object is allowed and is skipped by the length check.
-                        if (arrrrr.length() > 0) {
-                            id = arrrrr.getString("EDCID");
-                            timeStamp = arrrrr.getString("Timestamp");
-                            modifiedOn = arrrrr.getString("ModifiedOn");
-                            Name = arrrrr.getString("Name");
-                            delete = arrrrr.getBoolean("Deleted");
-                            Parent = arrrrr.getString("Parent");
+                        if (objStorageWarehouse.length() > 0) {
+                            id = objStorageWarehouse.getString("EDCID");
+                            timeStamp = objStorageWarehouse.getString("Timestamp");
+                            modifiedOn = objStorageWarehouse.getString("ModifiedOn");
+                            Name = objStorageWarehouse.getString("Name");
+                            delete = objStorageWarehouse.getBoolean("Deleted");
+                            Parent = objStorageWarehouse.getString("Parent");
                             // Existence for nested records is checked with both the nested id and
                             // the storage id eDCID0.
                             exists = warehouseFunctions.existsStorageWarehouse(eDCID0, id);
@@ -1923,13 +1923,13 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
 
                         }
                         //SAVE STORAGE TYPE
-                        array973 = arr.getJSONObject("StorageType");
-                        if (array973.length() > 0) {
-                            id3 = array973.getString("EDCID");
-                            timeStamp3 = array973.getString("Timestamp");
-                            modifiedOn3 = array973.getString("ModifiedOn");
-                            Name3 = array973.getString("Name");
-                            delete3 = array973.getBoolean("Deleted");
+                        objStorageType = arr.getJSONObject("StorageType");
+                        if (objStorageType.length() > 0) {
+                            id3 = objStorageType.getString("EDCID");
+                            timeStamp3 = objStorageType.getString("Timestamp");
+                            modifiedOn3 = objStorageType.getString("ModifiedOn");
+                            Name3 = objStorageType.getString("Name");
+                            delete3 = objStorageType.getBoolean("Deleted");
 
                             exists = warehouseFunctions.existsStorageType(id3, eDCID0);
                             StorageTypeItem storageTypeItem = new StorageTypeItem();
@@ -1943,32 +1943,32 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                         }
 
                         //SAVE SHIPMENT
-                        array28 = arr.getJSONObject("Shipment");
-                        if (array28.length() > 0) {
+                        objShipment = arr.getJSONObject("Shipment");
+                        if (objShipment.length() > 0) {
 
-                            id8 = array28.getString("EDCID");
-                            Timestamp8 = array28.getString("Timestamp");
-                            ModifiedOn8 = array28.getString("ModifiedOn");
-                            Reference8 = array28.getString("Reference");
-                            Fullname8 = array28.getString("FullName");
-                            BookedWeight8 = array28.getInt("BookedWeight");
-                            PickupAddress18 = array28.getString("PickupAddress1");
-                            PickupAddress28 = array28.getString("PickupAddress2");
-                            DeliveryAddress18 = array28.getString("DeliveryAddress1");
-                            DeliveryAddress28 = array28.getString("DeliveryAddress2");
-                            PickupCity8 = array28.getString("PickupCity");
-                            DeliveryCity8 = array28.getString("DeliveryCity");
-                            PickupCounty8 = array28.getString("PickupCounty");
-                            DeliveryCounty8 = array28.getString("DeliveryCounty");
-                            PickupCountry8 = array28.getString("PickupCountry");
-                            DeliveryCountry8 = array28.getString("DeliveryCountry");
-                            PickupZip8 = array28.getString("PickupZip");
-                            DeliveryZip8 = array28.getString("DeliveryZip");
-                            PickupState8 = array28.getString("PickupState");
-                            DeliveryState8 = array28.getString("DeliveryState");
-                            Type8 = array28.getString("Type");
-                            IsDomestic8 = array28.getBoolean("IsDomestic");
-                            CodeOfService8 = array28.getString("CodeOfService");
+                            id8 = objShipment.getString("EDCID");
+                            Timestamp8 = objShipment.getString("Timestamp");
+                            ModifiedOn8 = objShipment.getString("ModifiedOn");
+                            Reference8 = objShipment.getString("Reference");
+                            Fullname8 = objShipment.getString("FullName");
+                            BookedWeight8 = objShipment.getInt("BookedWeight");
+                            PickupAddress18 = objShipment.getString("PickupAddress1");
+                            PickupAddress28 = objShipment.getString("PickupAddress2");
+                            DeliveryAddress18 = objShipment.getString("DeliveryAddress1");
+                            DeliveryAddress28 = objShipment.getString("DeliveryAddress2");
+                            PickupCity8 = objShipment.getString("PickupCity");
+                            DeliveryCity8 = objShipment.getString("DeliveryCity");
+                            PickupCounty8 = objShipment.getString("PickupCounty");
+                            DeliveryCounty8 = objShipment.getString("DeliveryCounty");
+                            PickupCountry8 = objShipment.getString("PickupCountry");
+                            DeliveryCountry8 = objShipment.getString("DeliveryCountry");
+                            PickupZip8 = objShipment.getString("PickupZip");
+                            DeliveryZip8 = objShipment.getString("DeliveryZip");
+                            PickupState8 = objShipment.getString("PickupState");
+                            DeliveryState8 = objShipment.getString("DeliveryState");
+                            Type8 = objShipment.getString("Type");
+                            IsDomestic8 = objShipment.getBoolean("IsDomestic");
+                            CodeOfService8 = objShipment.getString("CodeOfService");
 
                             exists = warehouseFunctions.existsStorageShipment(id8, eDCID0);
                             detailItem8 = new StorageShipment();
@@ -2002,8 +2002,8 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
 
 
                             //SAVE PIECE
-                            array39 = array28.getJSONArray("Pieces");
-                            if (array39.length() > 0) {
+                            pieces = objShipment.getJSONArray("Pieces");
+                            if (pieces.length() > 0) {
                                 StorageShipmentPieces detailItem9;
                                 String eDCID9, Timestamp9, ModifiedOn9, ItemNum9, ItemDescription9,
                                         ItemCondition9, SealNum9, VaultNum9;
@@ -2011,8 +2011,8 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                                 String Dimensions9;
                                 Boolean Deleted9;
 
-                                for (int j = 0; j < array39.length(); j++) {
-                                    JSONObject arr9 = array39.getJSONObject(j);
+                                for (int j = 0; j < pieces.length(); j++) {
+                                    JSONObject arr9 = pieces.getJSONObject(j);
 
                                     eDCID9 = arr9.getString("EDCID");
                                     Timestamp9 = arr9.getString("Timestamp");
@@ -2051,17 +2051,17 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
 
                                     warehouseFunctions.crudStorageShipmentPieces(detailItem9, (exists ? 1 : 0));
 
-                                    array49 = arr9.getJSONObject("RowType");
-                                    if (array49.length() > 0) {
+                                    objPieceRowType = arr9.getJSONObject("RowType");
+                                    if (objPieceRowType.length() > 0) {
                                         StorageShipmentRowType detailItem10;
                                         String id10, Timestamp10, ModifiedOn10, Name10;
                                         Boolean Deleted10;
 
-                                        id10 = array49.getString("EDCID");
-                                        Timestamp10 = array49.getString("Timestamp");
-                                        ModifiedOn10 = array49.getString("ModifiedOn");
-                                        Name10 = array49.getString("Name");
-                                        Deleted10 = array49.getBoolean("Deleted");
+                                        id10 = objPieceRowType.getString("EDCID");
+                                        Timestamp10 = objPieceRowType.getString("Timestamp");
+                                        ModifiedOn10 = objPieceRowType.getString("ModifiedOn");
+                                        Name10 = objPieceRowType.getString("Name");
+                                        Deleted10 = objPieceRowType.getBoolean("Deleted");
 
                                         // The row type is matched and saved against the piece
                                         // eDCID9.
@@ -2078,11 +2078,11 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                             }
                         }
                         //SAVE DETAIL
-                        array47 = arr.getJSONArray("Detail");
+                        storageDetails = arr.getJSONArray("Detail");
                         // Each detail entry is saved with status "stored" and the storage's
                         // transaction type. Its warehouse, bay, row, tier and piece are then saved
                         // against the detail id EDCID4.
-                        if (array47.length() > 0) {
+                        if (storageDetails.length() > 0) {
                             StorageDetailItem detailItem4;
                             StorageWarehouseItem item;
                             StorageShipmentPieces item8;
@@ -2093,8 +2093,8 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                             String EDCID4, Timestamp4, ModifiedOn4;
                             Boolean Deleted4;
 
-                            for (int j = 0; j < array47.length(); j++) {
-                                JSONObject arr8 = array47.getJSONObject(j);
+                            for (int j = 0; j < storageDetails.length(); j++) {
+                                JSONObject arr8 = storageDetails.getJSONObject(j);
                                 EDCID4 = arr8.getString("EDCID");
                                 Timestamp4 = arr8.getString("Timestamp");
                                 ModifiedOn4 = arr8.getString("ModifiedOn");
