@@ -261,14 +261,14 @@ public class EstimateFunctionReport {
                     }
                 }
 
-                String[] wiatrgs = {
+                String[] scheduleArgs = {
                         uid,
                         tariffid,
                         stamina
                 };
 
                 tariffscheduleC = sqliteDB.query("Automatic_TariffSchedule", null,
-                        "edcidLogin=? AND tariffId=? AND ZIP3=?", wiatrgs, null, null, null);
+                        "edcidLogin=? AND tariffId=? AND ZIP3=?", scheduleArgs, null, null, null);
 
                 // Only the first schedule row for this ZIP3 is read. Without a row the shuttle
                 // charge stays 0 and none of the rate tables are queried.
@@ -278,7 +278,7 @@ public class EstimateFunctionReport {
                     int sched = tariffscheduleC.getInt(tariffscheduleC.getColumnIndex("Schedule"));
                     double shuttle = 0;
 
-                    String[] waitrgs_0_ = {
+                    String[] shuttleExceptionArgs = {
                             uid,
                             tariffid,
                             String.valueOf(weight),
@@ -289,7 +289,7 @@ public class EstimateFunctionReport {
 
                     // The exception rate must match the weight bracket, the schedule and the ZIP3.
                     // When several rows match, only the first is used.
-                    Cursor shuttle_excepCursor = sqliteDB.query("AutomaticTariffs_ShuttleExceptions", null, "edcidLogin=? AND tariffId=? AND FromWeight <=? AND ToWeight >= ? AND Schedule = ? AND Zip3 = ?", waitrgs_0_, null, null, null);
+                    Cursor shuttle_excepCursor = sqliteDB.query("AutomaticTariffs_ShuttleExceptions", null, "edcidLogin=? AND tariffId=? AND FromWeight <=? AND ToWeight >= ? AND Schedule = ? AND Zip3 = ?", shuttleExceptionArgs, null, null, null);
                     try {
                         if (shuttle_excepCursor != null && shuttle_excepCursor.moveToNext()) {
                             shuttle = shuttle_excepCursor.getDouble(shuttle_excepCursor.getColumnIndex("Rate"));
@@ -326,17 +326,17 @@ public class EstimateFunctionReport {
                                 seedtype = 0;
                             }
 
-                            String[] waitrgs_0_seed = {
+                            String[] seedArgs = {
                                     uid
                             };
 
-                            Cursor seedcursor = sqliteDB.query("Automatic_TariffSeed", null, "edcidLogin=?", waitrgs_0_seed, null, null, null);
+                            Cursor seedcursor = sqliteDB.query("Automatic_TariffSeed", null, "edcidLogin=?", seedArgs, null, null, null);
                             shuttle = calculations.getSeedValuewithType(tariffid, "Linehaul", weight, seedtype, seedcursor);
                             seedcursor.close();
                         }
                     } else {
 
-                        String[] waitrgs_0 = {
+                        String[] serviceChargeArgs = {
                                 uid,
                                 tariffid,
                                 serviceid,
@@ -348,7 +348,7 @@ public class EstimateFunctionReport {
                         Log.d("EstimateFunctionReport", "schedule: " + sched);
                         Log.d("EstimateFunctionReport", "serviceId: " + serviceid);
                         Log.d("EstimateFunctionReport", "weight: " + weight);
-                        Cursor shuttle_excepCursor1 = sqliteDB.query("Automatic_ServicesCharges", null, "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=? AND FromWeight <=? AND ToWeight >= ?", waitrgs_0, null, null, null);
+                        Cursor shuttle_excepCursor1 = sqliteDB.query("Automatic_ServicesCharges", null, "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=? AND FromWeight <=? AND ToWeight >= ?", serviceChargeArgs, null, null, null);
 
                         try {
                             // A row whose range covers the weight is used directly. Only when none
@@ -361,14 +361,14 @@ public class EstimateFunctionReport {
                             } else {
 
                                 // Weight above all ranges: use the open-ended row (ToWeight = 0)
-                                String[] waitrgs_00 = {
+                                String[] openEndedChargeArgs = {
                                         uid,
                                         tariffid,
                                         serviceid,
                                         String.valueOf(sched)
                                 };
 
-                                Cursor shuttle_excepCursor2 = sqliteDB.query("Automatic_ServicesCharges", null, "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=? AND ToWeight = 0", waitrgs_00, null, null, null);
+                                Cursor shuttle_excepCursor2 = sqliteDB.query("Automatic_ServicesCharges", null, "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=? AND ToWeight = 0", openEndedChargeArgs, null, null, null);
 
                                 if (shuttle_excepCursor2 != null) {
                                     try {
@@ -386,7 +386,7 @@ public class EstimateFunctionReport {
                                             // is a double, so this division keeps its fraction.
                                             shuttlerate = Math.ceil((weight - fromweight) / 100) * servicerate;
 
-                                            String[] waitrgs_000 = {
+                                            String[] lastBracketArgs = {
                                                     uid,
                                                     tariffid,
                                                     serviceid,
@@ -398,7 +398,7 @@ public class EstimateFunctionReport {
                                             // Both bounds equal fromweight, so this finds the
                                             // closed bracket just below the open-ended row and
                                             // takes its flat tariff.
-                                            Cursor shuttle_excepCursor3 = sqliteDB.query("Automatic_ServicesCharges", null, "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=? AND FromWeight <=? AND ToWeight >= ?", waitrgs_000, null, null, null);
+                                            Cursor shuttle_excepCursor3 = sqliteDB.query("Automatic_ServicesCharges", null, "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=? AND FromWeight <=? AND ToWeight >= ?", lastBracketArgs, null, null, null);
                                             if (shuttle_excepCursor3 != null) {
                                                 try {
                                                     if (shuttle_excepCursor3.moveToNext()) {
@@ -440,16 +440,16 @@ public class EstimateFunctionReport {
                     // fewer no factor is read.
                     if(shuttlemiles > 25){
 
-                        String[] waitrgs_0___ = {
+                        String[] factorArgs = {
                                 uid,
                                 tariffid
                         };
 
-                        Cursor facotrsCursor = sqliteDB.query("Automatic_TariffsFactor", null, "edcidLogin=? AND tariffId=?", waitrgs_0___, null, null, null);
+                        Cursor facotrsCursor = sqliteDB.query("Automatic_TariffsFactor", null, "edcidLogin=? AND tariffId=?", factorArgs, null, null, null);
                         if (facotrsCursor != null) {
                             try {
                                 String type = "ShuttleAdd";
-                                String[] waitrgs_0___f = {
+                                String[] shuttleAddArgs = {
                                         uid,
                                         tariffid,
                                         type,
@@ -459,10 +459,10 @@ public class EstimateFunctionReport {
                                 // A ShuttleAdd factor for this schedule takes precedence. Only
                                 // when none exists is the Shuttle>25 factor looked up, and type is
                                 // switched so the switch below treats it as a flat add.
-                                Cursor fContent = sqliteDB.query("Automatic_TariffsFactor", null, "edcidLogin=? AND tariffId=? AND Type=? AND Code=?", waitrgs_0___f, null, null, null);
+                                Cursor fContent = sqliteDB.query("Automatic_TariffsFactor", null, "edcidLogin=? AND tariffId=? AND Type=? AND Code=?", shuttleAddArgs, null, null, null);
                                 if (fContent != null && fContent.getCount() == 0) {
                                     Log.d("EstimateFunctionReport", "Shuttle>25");
-                                    String[] waitrgs_0___t = {
+                                    String[] shuttleOver25Args = {
                                             uid,
                                             tariffid,
                                             "Shuttle>25",
@@ -470,7 +470,7 @@ public class EstimateFunctionReport {
                                     };
 
                                     fContent.close();
-                                    fContent = sqliteDB.query("Automatic_TariffsFactor", null, "edcidLogin=? AND tariffId=? AND Type=? AND Code=?", waitrgs_0___t, null, null, null);
+                                    fContent = sqliteDB.query("Automatic_TariffsFactor", null, "edcidLogin=? AND tariffId=? AND Type=? AND Code=?", shuttleOver25Args, null, null, null);
                                     type = "Shuttle>25";
                                 }
 
@@ -542,14 +542,14 @@ public class EstimateFunctionReport {
                     stamina = codeo.substring(0, 3);
                 }
 
-                String[] waitrgs = {
+                String[] scheduleArgs = {
                         uid,
                         tariffid,
                         stamina
                 };
 
                 tariffscheduleC = sqliteDB.query("Automatic_TariffSchedule", null,
-                        "edcidLogin=? AND tariffId=? AND ZIP3=? ", waitrgs, null, null, null);
+                        "edcidLogin=? AND tariffId=? AND ZIP3=? ", scheduleArgs, null, null, null);
 
                 double fullPackValue = 0;
                 if (tariffscheduleC != null && tariffscheduleC.moveToNext()) {
@@ -601,14 +601,14 @@ public class EstimateFunctionReport {
 
                 Log.d("EstimateFunctionReport","ZIP3: " + stamina);
                 Log.d("EstimateFunctionReport","Weight: " + weight);
-                String[] waitrgs = {
+                String[] scheduleArgs = {
                         uid,
                         tariffid,
                         stamina
                 };
 
                 tariffscheduleC = sqliteDB.query("Automatic_TariffSchedule", null,
-                        "edcidLogin=? AND tariffId=? AND ZIP3=? ", waitrgs, null, null, null);
+                        "edcidLogin=? AND tariffId=? AND ZIP3=? ", scheduleArgs, null, null, null);
 
                 double fullUnPackValueR = 0;
                 if (tariffscheduleC != null && tariffscheduleC.moveToNext()) {
@@ -668,19 +668,19 @@ public class EstimateFunctionReport {
                         }
                     }
 
-                    String[] waitrgs = {
+                    String[] scheduleArgs = {
                             uid,
                             tariffid,
                             stamina
                     };
 
                     tariffscheduleC = sqliteDB.query("Automatic_TariffSchedule", null,
-                            "edcidLogin=? AND tariffId=? AND ZIP3=?", waitrgs, null, null, null);
+                            "edcidLogin=? AND tariffId=? AND ZIP3=?", scheduleArgs, null, null, null);
 
                     if (tariffscheduleC != null && tariffscheduleC.moveToNext()) {
                         int sched = tariffscheduleC.getInt(tariffscheduleC.getColumnIndex("Schedule"));
 
-                        String[] waitrgs1 = {
+                        String[] serviceChargeArgs = {
                                 uid,
                                 tariffid,
                                 serviceid,
@@ -691,7 +691,7 @@ public class EstimateFunctionReport {
 
                         Cursor serviceschargesC = sqliteDB.query("Automatic_ServicesCharges", null,
                                 "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=? AND FromWeight <=? AND ToWeight >= ?",
-                                waitrgs1, null, null, null);
+                                serviceChargeArgs, null, null, null);
                         double serviceValue1 = 0;
                         double serviceValue2 = 0;
                         double serviceValue3 = 0;
@@ -705,7 +705,7 @@ public class EstimateFunctionReport {
                             } else {
 
                                 // Weight above all ranges: use the open-ended row (ToWeight = 0)
-                                String[] waitrgs_0 = {
+                                String[] openEndedChargeArgs = {
                                         uid,
                                         tariffid,
                                         serviceid,
@@ -719,7 +719,7 @@ public class EstimateFunctionReport {
                                 }
                                 serviceschargesC = sqliteDB.query("Automatic_ServicesCharges", null,
                                         "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=? AND ToWeight = 0",
-                                        waitrgs_0, null, null, null);
+                                        openEndedChargeArgs, null, null, null);
 
                                 if (serviceschargesC != null && serviceschargesC.getCount() > 0 && serviceschargesC.moveToNext()) {
                                     // One less than the open-ended row's start, so the excess is
@@ -732,7 +732,7 @@ public class EstimateFunctionReport {
                                     // the intended count is 3.
                                     serviceValue2 = Math.ceil((double) (weight - fromweight) / 100) * servicerate;
 
-                                    String[] waitrgs_00 = {
+                                    String[] lastBracketArgs = {
                                             uid,
                                             tariffid,
                                             serviceid,
@@ -745,7 +745,7 @@ public class EstimateFunctionReport {
                                     // bracket just below the open-ended row.
                                     Cursor maxchargesC = sqliteDB.query("Automatic_ServicesCharges", null,
                                             "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=? AND FromWeight <=? AND ToWeight >= ?",
-                                            waitrgs_00, null, null, null);
+                                            lastBracketArgs, null, null, null);
 
                                     if (maxchargesC != null) {
                                         try {
@@ -787,18 +787,18 @@ public class EstimateFunctionReport {
                         }
                     }
 
-                    String[] waitrgs = {
+                    String[] scheduleArgs = {
                             uid,
                             tariffid,
                             stamina
                     };
 
                     tariffscheduleC = sqliteDB.query("Automatic_TariffSchedule", null,
-                            "edcidLogin=? AND tariffId=? AND ZIP3=?", waitrgs, null, null, null);
+                            "edcidLogin=? AND tariffId=? AND ZIP3=?", scheduleArgs, null, null, null);
 
                     if (tariffscheduleC != null && tariffscheduleC.moveToNext()) {
 
-                        String[] waitrgs1 = {
+                        String[] serviceChargeArgs = {
                                 uid,
                                 tariffid,
                                 serviceid,
@@ -807,7 +807,7 @@ public class EstimateFunctionReport {
 
                         Cursor serviceschargesC = sqliteDB.query("Automatic_ServicesCharges", null,
                                 "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=?",
-                                waitrgs1, null, null, null);
+                                serviceChargeArgs, null, null, null);
 
                         if (serviceschargesC != null) {
                             try {
@@ -854,18 +854,18 @@ public class EstimateFunctionReport {
                         }
                     }
 
-                    String[] waitrgs = {
+                    String[] scheduleArgs = {
                             uid,
                             tariffid,
                             stamina
                     };
 
                     tariffscheduleC = sqliteDB.query("Automatic_TariffSchedule", null,
-                            "edcidLogin=? AND tariffId=? AND ZIP3=?", waitrgs, null, null, null);
+                            "edcidLogin=? AND tariffId=? AND ZIP3=?", scheduleArgs, null, null, null);
 
                     if (tariffscheduleC != null && tariffscheduleC.moveToNext()) {
 
-                        String[] waitrgs1 = {
+                        String[] serviceChargeArgs = {
                                 uid,
                                 tariffid,
                                 serviceid,
@@ -874,7 +874,7 @@ public class EstimateFunctionReport {
 
                         Cursor serviceschargesC = sqliteDB.query("Automatic_ServicesCharges", null,
                                 "edcidLogin=? AND tariffId=? AND ServiceId=? AND Schedule=?",
-                                waitrgs1, null, null, null);
+                                serviceChargeArgs, null, null, null);
 
                         if (serviceschargesC != null) {
                             try {
