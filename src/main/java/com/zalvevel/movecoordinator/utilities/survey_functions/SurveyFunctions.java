@@ -3471,8 +3471,8 @@ public class SurveyFunctions {
     //Bulky items
     public void saveDetailtsItemBulky2(String edcidLogin, String edcid, String roomId,
                                        String itemId, int detailsItemId, double cubicFeet,
-                                       String noGo, String noteList, double multression_1, double multression_2,
-                                       double multression_3, String editEachItem, int weight,
+                                       String noGo, String noteList, double length, double width,
+                                       double height, String editEachItem, int weight,
                                        int typeAction
     ) {
         //type 0 = INSERT, 1 = EDIT, 2 = DELETE, 3 = UPDATE_;
@@ -3508,11 +3508,10 @@ public class SurveyFunctions {
                     values.put("cubicFeet", cubicFeet);
                     values.put("noteList", noteList);
                     values.put("noGo", noGo);
-                    // multression_1, _2 and _3 are stored as lenght, width and height in that
-                    // order.
-                    values.put("lenght", multression_1);
-                    values.put("width", multression_2);
-                    values.put("height", multression_3);
+                    // length is stored in the column spelled lenght.
+                    values.put("lenght", length);
+                    values.put("width", width);
+                    values.put("height", height);
                     values.put("editEachItem", editEachItem);
                     values.put("weightDefault", weight);
                     values.put("status", "save");
@@ -3525,9 +3524,9 @@ public class SurveyFunctions {
                     values.put("cubicFeet", cubicFeet);
                     values.put("noteList", noteList);
                     values.put("noGo", noGo);
-                    values.put("lenght", multression_1);
-                    values.put("width", multression_2);
-                    values.put("height", multression_3);
+                    values.put("lenght", length);
+                    values.put("width", width);
+                    values.put("height", height);
 
                     values.put("weightDefault", weight);
                     values.put("editEachItem", editEachItem);
