@@ -178,9 +178,9 @@ public class FinishInventoryActivity extends AppCompatActivity implements  View.
                 break;
 
             case R.id.imgAdditionalPictures:
-                Intent void_It = new Intent(this,Inventory_AdditionalPicturesActivity.class);
-                void_It.putExtra("edcid",edcid);
-                startActivity(void_It);
+                Intent additionalPicturesIntent = new Intent(this,Inventory_AdditionalPicturesActivity.class);
+                additionalPicturesIntent.putExtra("edcid",edcid);
+                startActivity(additionalPicturesIntent);
                 break;
 
             case R.id.imgFinish:
