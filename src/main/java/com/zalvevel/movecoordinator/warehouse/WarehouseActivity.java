@@ -666,10 +666,10 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
                     int totCapacity=rows.getInt(rows.getColumnIndex("capacity"));
                     // Used units come back as a count for the row and bay pair. The subtraction
                     // below relies on that count.
-                    int busased =  dbHelper.existsWarehouseUnitsInDetail(rid, searchGroup.getId());
+                    int usedUnits =  dbHelper.existsWarehouseUnitsInDetail(rid, searchGroup.getId());
                     // Free slots for one row, never below zero. Capacity 10 with 3 units gives 7;
                     // capacity 10 with 12 units gives 0 rather than -2.
-                    int totalSlot = totCapacity - busased;
+                    int totalSlot = totCapacity - usedUnits;
                     if (!(totalSlot >= 0)) {
                         totalSlot = 0;
                     }
