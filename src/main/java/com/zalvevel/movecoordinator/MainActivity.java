@@ -1712,8 +1712,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         protected Integer doInBackground(Void... voids)
         {
-            int type_user = type;
-            return type_user;
+            return type;
         }
 
         @Override
