@@ -407,10 +407,7 @@ public class ClockInStartActivity extends AppCompatActivity {
         public ClockInAdapter.ClockInHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clock_item_start, parent, false);
-            ClockInHolder holder = new ClockInHolder(v);
-
-
-            return holder;
+            return new ClockInHolder(v);
         }
 
         @Override

@@ -160,8 +160,7 @@ public class CrewsActivity extends AppCompatActivity {
             // create a new view
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View v = inflater.inflate(R.layout.item_crews, parent, false);
-            CrewsActivity.ClockInAdapter.ClockInHolder vh = new CrewsActivity.ClockInAdapter.ClockInHolder(v);
-            return vh;
+            return new CrewsActivity.ClockInAdapter.ClockInHolder(v);
         }
 
         @Override

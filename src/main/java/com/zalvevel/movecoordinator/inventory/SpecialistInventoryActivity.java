@@ -450,9 +450,7 @@ public class SpecialistInventoryActivity extends AppCompatActivity implements Vi
         public SpecialistAdapter.SpecialistHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_specialist_detail, parent, false);
-            SpecialistHolder specialistHolder = new SpecialistHolder(view);
-
-            return specialistHolder;
+            return new SpecialistHolder(view);
         }
 
         @Override
@@ -554,9 +552,7 @@ public class SpecialistInventoryActivity extends AppCompatActivity implements Vi
         public RoomsAdapter.SpecialistHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
-            SpecialistHolder specialistHolder = new SpecialistHolder(view);
-
-            return specialistHolder;
+            return new SpecialistHolder(view);
         }
 
         @Override

@@ -312,8 +312,7 @@ public class ShipmentsList extends AppCompatActivity {
             // create a new view
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shipment_list, parent, false);
 
-            ShipmentHolder vh = new ShipmentHolder(v);
-            return vh;
+            return new ShipmentHolder(v);
         }
 
         @Override

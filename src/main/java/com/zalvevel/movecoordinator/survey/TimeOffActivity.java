@@ -228,8 +228,7 @@ public class TimeOffActivity extends AppCompatActivity
         public TimeOffHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
         {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_time_off, parent, false);
-            TimeOffHolder holder = new TimeOffHolder(view);
-            return holder;
+            return new TimeOffHolder(view);
         }
 
         @Override

@@ -315,9 +315,7 @@ public class TimeOff_OptionsActivity extends AppCompatActivity {
         public OptionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View layoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_simple_text, parent, false);
-            OptionHolder rcv = new OptionHolder(layoutView);
-
-            return rcv;
+            return new OptionHolder(layoutView);
         }
 
         @Override

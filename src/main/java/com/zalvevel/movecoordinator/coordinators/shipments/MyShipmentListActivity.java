@@ -334,8 +334,7 @@ public class MyShipmentListActivity extends AppCompatActivity {
         public ShipmentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_coordinator_shipment_list, parent, false);
-            ShipmentHolder vh = new ShipmentHolder(v);
-            return vh;
+            return new ShipmentHolder(v);
         }
 
         @Override
@@ -484,8 +483,7 @@ public class MyShipmentListActivity extends AppCompatActivity {
         public ShipmentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_shipment_list, parent, false);
-            ShipmentHolder vh = new ShipmentHolder(v);
-            return vh;
+            return new ShipmentHolder(v);
         }
 
         @Override

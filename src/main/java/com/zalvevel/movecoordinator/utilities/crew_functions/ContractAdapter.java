@@ -44,8 +44,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
     @Override
     public ContractHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.contract_item, parent, false);
-        ContractHolder ch = new ContractHolder(view);
-        return ch;
+        return new ContractHolder(view);
     }
 
     @Override

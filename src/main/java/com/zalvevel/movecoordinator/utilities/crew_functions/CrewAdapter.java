@@ -44,8 +44,7 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.CrewtHolder> {
     @Override
     public CrewtHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.crew_item, parent, false);
-        CrewtHolder ch = new CrewtHolder(view);
-        return ch;
+        return new CrewtHolder(view);
     }
 
     @Override
