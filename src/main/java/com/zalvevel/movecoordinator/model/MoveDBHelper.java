@@ -10104,8 +10104,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
             // and 2 give 4; with no pieces the method returns 1. A non-numeric ItemNum throws
             // NumberFormatException.
             int maxValue = Collections.max(numPieces);
-            int counter = Integer.valueOf(maxValue + 1);
-            return counter;
+            return Integer.valueOf(maxValue + 1);
         }
 
         return 1;
@@ -12281,9 +12280,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		String[] whereArgs = new String[] { "0" };
 		String order_by = "lastName COLLATE NOCASE ASC";
 
-		Cursor c = db.query("Shipments", null, where, whereArgs, null,
+		return db.query("Shipments", null, where, whereArgs, null,
 				null, order_by);
-		return c;
 	}
 
 	//We get shipments for id
@@ -14066,8 +14064,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
         String groupBy = null;
         String having = null;
         String orderBy = null;
-        Cursor cursor = db.query(table, tableColumns, whereClause, whereArgs, groupBy, having, orderBy);
-        return cursor;
+        return db.query(table, tableColumns, whereClause, whereArgs, groupBy, having, orderBy);
     }
 
     public Cursor getAllIgnore(String TodayStart, String TodayEnd) {
@@ -14081,8 +14078,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
         String groupBy = null;
         String having = null;
         String orderBy = null;
-        Cursor cursor = db.query(table, tableColumns, whereClause, whereArgs, groupBy, having, orderBy);
-        return cursor;
+        return db.query(table, tableColumns, whereClause, whereArgs, groupBy, having, orderBy);
     }
 
     /**
@@ -17687,8 +17683,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 		// d is compared with the text "0".
 		String[] selectionArgs = {edcidLogin, "0"};
 		String selection = "edcidLogin=?" + " AND isSurvey='YES' AND " + "d=?";
-		Cursor cursor = db.query("CatalogCartons", null, selection, selectionArgs, null, null, "name COLLATE NOCASE ASC");
-		return cursor;
+		return db.query("CatalogCartons", null, selection, selectionArgs, null, null, "name COLLATE NOCASE ASC");
 	}
 
 	/**
@@ -19169,8 +19164,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 	public Cursor getCatalogAccess(String edcidLogin){
 		final String[] args={edcidLogin,"0"};
 		SQLiteDatabase db= getReadableDatabase();
-		Cursor cur=db.query("CatalogAccess", null, "edcidLogin=? AND d=?", args, null, null, "name ASC");
-		return cur;
+		return db.query("CatalogAccess", null, "edcidLogin=? AND d=?", args, null, null, "name ASC");
 	}
 	
 	public Cursor getAccessInfo(String edcidLogin, String edcid){
@@ -19247,8 +19241,7 @@ public class MoveDBHelper extends SQLiteOpenHelper {
 	public Cursor getCatalogOther(String edcidLogin){
 		final String[] args={edcidLogin,"0"};
 		SQLiteDatabase db= getReadableDatabase();
-		Cursor cur=db.query("CatalogOthers", null, "edcidLogin=? AND d=?", args, null, null, "name ASC");
-		return cur;
+		return db.query("CatalogOthers", null, "edcidLogin=? AND d=?", args, null, null, "name ASC");
 	}
 	
 	public void saveOthers(String edcidLogin,String edcid, String othersId, String title,
