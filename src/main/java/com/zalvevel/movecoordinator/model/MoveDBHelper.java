@@ -29330,9 +29330,8 @@ public class MoveDBHelper extends SQLiteOpenHelper {
                     objTariffCategory.put("d", "0");
                     objTariffCategory.put("order", orderCategory);
                     objTariffCategory.put("name", nameCategory);
-                    String categoryId = EDCIDCategory;
 
-                    Cursor cursorItemsDetail = getEstimateItemCategory(EDCID, estimateId, categoryId);
+                    Cursor cursorItemsDetail = getEstimateItemCategory(EDCID, estimateId, EDCIDCategory);
                     if (cursorItemsDetail != null) {
                         if (cursorItemsDetail.getCount() > 0) {
                             while (cursorItemsDetail.moveToNext()) {
