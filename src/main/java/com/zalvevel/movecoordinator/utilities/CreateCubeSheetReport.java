@@ -1012,8 +1012,7 @@ public class CreateCubeSheetReport {
     public String getDate() {
         Calendar currentDate = Calendar.getInstance();
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
-        String todayDate = formatter.format(currentDate.getTime());
-        return todayDate;
+        return formatter.format(currentDate.getTime());
     }
 
     /**

@@ -1353,7 +1353,6 @@ public class CreateCubeSheetReportCovan {
         SimpleDateFormat format1 = new SimpleDateFormat("MM-dd-yyyy",
                 Locale.US);
         Calendar calendar = Calendar.getInstance();
-        String newDate = format1.format(calendar.getTime());
-        return newDate;
+        return format1.format(calendar.getTime());
     }
 }

@@ -636,9 +636,7 @@ public class CreateNewSummary
 	public String getDate(){
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
-		String formattedDate = df.format(c.getTime());
-
-		return formattedDate;
+		return df.format(c.getTime());
 
 	}
 

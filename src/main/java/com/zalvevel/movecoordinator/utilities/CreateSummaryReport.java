@@ -721,8 +721,7 @@ public class CreateSummaryReport {
 	public String getDate() {
         Calendar actual = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
-        String date = simpleDateFormat.format(actual.getTime());
-        return date;
+        return simpleDateFormat.format(actual.getTime());
     }
 	
 	/**
