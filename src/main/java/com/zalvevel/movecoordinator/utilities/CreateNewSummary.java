@@ -644,11 +644,10 @@ public class CreateNewSummary
 	public String convertDate(String d){
 
 		SimpleDateFormat dfInput = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
-		DateFormat inputFormatter = dfInput;
 		DateFormat outputFormatter = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
 		String output = "";
 		try {
-			Date date = inputFormatter.parse(d);
+			Date date = dfInput.parse(d);
 			output = outputFormatter.format(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
