@@ -771,8 +771,7 @@ public class Util {
 				text.append(line);
 			}
 			Log.d(TAG, "completed file");
-			JSONArray json = new JSONArray(text.toString());
-			return json;
+			return new JSONArray(text.toString());
 		} catch (IOException | JSONException e) {
 			e.printStackTrace();
 		}
@@ -805,9 +804,7 @@ public class Util {
 
 	public static NumberFormat getNumberFormatLocal(){
 		final Locale locale = Resources.getSystem().getConfiguration().locale;
-		NumberFormat numberLocal = NumberFormat.getNumberInstance(locale);
-
-		return numberLocal;
+		return NumberFormat.getNumberInstance(locale);
 	}
 
 	public static String getDateFormatShortfuse(String inputDate){
@@ -1205,8 +1202,7 @@ public class Util {
 	    try{
 	    	// Null, empty and non-numeric text all return 0, the same as a literal "0".
 	    	if(str != null && !str.equals("")){
-	    		int i = Integer.parseInt(str);
-	    		return i;
+	    		return Integer.parseInt(str);
 	    	}
 	    	
 	    }catch(NumberFormatException nfe){
@@ -1221,9 +1217,7 @@ public class Util {
 	}
 
 	public static String getReportTest(){
-		String report = "";
-
-	return report;
+		return "";
 	}
 
 
