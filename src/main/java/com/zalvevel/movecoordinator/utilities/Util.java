@@ -540,13 +540,12 @@ public class Util {
 	}
 
 	public static void hideFocus(final EditText editText){
-		final EditText editText_ = editText;
 		// The listener is never removed, so it runs on every layout pass of the tree for as long
 		// as the view lives.
 		editText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
 			Rect r = new Rect();
-			editText_.getWindowVisibleDisplayFrame(r);
-			int screenHeight = editText_.getRootView().getHeight();
+			editText.getWindowVisibleDisplayFrame(r);
+			int screenHeight = editText.getRootView().getHeight();
 
 			// r.bottom is the position above soft keypad or device button.
 			// if keypad is shown, the r.bottom is smaller than that before.
@@ -557,13 +556,13 @@ public class Util {
 			if (keypadHeight > screenHeight * 0.15) { // 0.15 ratio is perhaps enough to determine keypad height.
 				// keyboard is opened
 
-				editText_.setCursorVisible(true);
+				editText.setCursorVisible(true);
 
 			}
 			else {
 				// keyboard is closed
 
-				editText_.setCursorVisible(false);
+				editText.setCursorVisible(false);
 
 
 			}
@@ -2094,10 +2093,7 @@ public class Util {
 
 			SimpleDateFormat readFormat = new SimpleDateFormat("yyyyMMdd",locale);
 
-			Date date = date_parameter;
-
-
-			result = readFormat.format(date);
+			result = readFormat.format(date_parameter);
 
 
 		return result;
