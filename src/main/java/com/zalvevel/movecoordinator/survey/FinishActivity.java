@@ -434,8 +434,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
 
         switch (item.getItemId()) {
             case R.id.submenu_e_mail: {
-                String email = jemail;
-                invokeEmail(email);
+                invokeEmail(jemail);
                 break;
             }
 
@@ -451,8 +450,7 @@ public class FinishActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             case R.id.email_contact: {
-                String email = jemail;
-                invokeEmail(email);
+                invokeEmail(jemail);
                 break;
             }
         }
