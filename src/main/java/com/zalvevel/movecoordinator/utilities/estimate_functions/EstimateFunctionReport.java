@@ -233,7 +233,6 @@ public class EstimateFunctionReport {
         // integer division would give 25.
         double cwt = (float) weight/100;
         Log.d("EstimateFunctionReport","CWT: " + cwt);
-        double _cwt = cwt;
 
         Log.d("EstimateFunctionReport","ServiceType: " + servicetype);
         Log.d("EstimateFunctionReport","spname: " + spname);
@@ -577,7 +576,7 @@ public class EstimateFunctionReport {
 
                                 // Type 1 tariffs are charged per hundredweight
                                 if (type == 1) {
-                                    fullPackValue = fullPackValue * _cwt;
+                                    fullPackValue = fullPackValue * cwt;
                                 }
                             }
                         } catch (SQLiteException sx5){
@@ -634,7 +633,7 @@ public class EstimateFunctionReport {
 
                                 // Type 1 tariffs are charged per hundredweight
                                 if (_unpacktype == 1) {
-                                    fullUnPackValueR = fullUnPackValueR * _cwt;
+                                    fullUnPackValueR = fullUnPackValueR * cwt;
                                 }
                             }
                         } catch (SQLiteException sx4){
@@ -883,7 +882,7 @@ public class EstimateFunctionReport {
                                     Log.d("EstimateFunctionReport", "serviceValue4: " + serviceValue);
                                     // The rate is per hundredweight: Tariff 12 at weight 2550
                                     // gives 12 × 25.5 = 306.
-                                    serviceValue = serviceschargesC.getDouble(serviceschargesC.getColumnIndex("Tariff")) * _cwt;
+                                    serviceValue = serviceschargesC.getDouble(serviceschargesC.getColumnIndex("Tariff")) * cwt;
                                 }
                             } catch (SQLiteException ex3){
                                 ex3.printStackTrace();
