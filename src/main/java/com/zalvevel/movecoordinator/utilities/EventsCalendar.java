@@ -175,7 +175,6 @@ public class EventsCalendar {
 
     public void updateEvent(String flag_name, long id_event, String dtStart,String dtEnd,long reminder_id,int reminder_time) {
         if(ContextCompat.checkSelfPermission(_context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
-            long new_values_id = id_event;
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
             SimpleDateFormat formatter2 = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
 
@@ -230,16 +229,15 @@ public class EventsCalendar {
             }
 
             deleteReminder(reminder_id);
-            Uri uri_calendar = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, new_values_id);
+            Uri uri_calendar = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id_event);
             _context.getApplicationContext().getContentResolver().update(uri_calendar, cv, null, null);
-            setReminders(new_values_id, reminder_time);
+            setReminders(id_event, reminder_time);
         }
     }
 
     public void updateEventCalendar(Context context, String eventKey, String dtStart, String dtEnd, int id_event, int rowEvent, long reminder_id, String flag, String id_project){
         try {
             long reminder_time = id_event;
-            long reminderId = reminder_id;
 
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
             SimpleDateFormat formatter2 = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
@@ -299,16 +297,16 @@ public class EventsCalendar {
                 return;
             }
 
-            deleteReminder(reminderId);
+            deleteReminder(reminder_id);
             long eventID = rowEvent;
             context.getContentResolver().update(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventID), contentValue, null, null);
 
             setReminders(eventID, reminder_time);
 
             if (_dbHelper.getEvent(eventKey)){
-                _dbHelper.updateEvents(eventKey, dtStart, dtEnd, eventID, reminderId, id_event);
+                _dbHelper.updateEvents(eventKey, dtStart, dtEnd, eventID, reminder_id, id_event);
             }else{
-                _dbHelper.insertNewEvents(eventKey, eventID, flag, id_project,dtStart, dtEnd, reminderId, reminder_time);
+                _dbHelper.insertNewEvents(eventKey, eventID, flag, id_project,dtStart, dtEnd, reminder_id, reminder_time);
             }
 
         }catch(ParseException e){
