@@ -87,10 +87,9 @@ public class MyShipmentListActivity extends AppCompatActivity {
         setSupportActionBar(tb);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ActionBar actionBar = ab;
         // Only the custom view is shown, so the screen title goes into action_bar_title, which is
         // looked up by name. The toolbar's own title is blanked below.
-        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         tb.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         TextView actionBarTitle = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
