@@ -2182,14 +2182,13 @@ public class RestFulClient  {
         BufferedInputStream stream;
         JSONObject result=null;
         String action = "api/survey/estimator/timeoff";
-        String values = offers;
         // offers must already be JSON text, since it is sent as the body with typeRequest set to
         // "json".
         typeRequest ="json";
 
         try {
-            Log.d(TAG, "Action: api/survey/estimator/timeoff values: " + values);
-            stream = serverRequest(context, action, RestFulClient.METHOD_POST, values, true);
+            Log.d(TAG, "Action: api/survey/estimator/timeoff values: " + offers);
+            stream = serverRequest(context, action, RestFulClient.METHOD_POST, offers, true);
             // Put back right after the call, so later form POSTs go out as form-urlencoded again.
             typeRequest = "none";
 

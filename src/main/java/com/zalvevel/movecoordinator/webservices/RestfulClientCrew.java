@@ -928,14 +928,13 @@ public class RestfulClientCrew {
         boolean result = false;
 
         String appRutePath = m_context.getFilesDir().toString() + File.separator + moveId;
-        String requestAction = url;
         Log.d(TAG, "url: " + url);
         Log.d(TAG, "filename: " + fileName);
         try {
 
             Log.d(TAG, "File request");
 
-            BufferedInputStream input = serverRequest(m_context, requestAction, "GET", null, true);
+            BufferedInputStream input = serverRequest(m_context, url, "GET", null, true);
             if (input != null) {
                 File dir = new File(appRutePath);
                 File imagedir = new File(appRutePath, fileName);
