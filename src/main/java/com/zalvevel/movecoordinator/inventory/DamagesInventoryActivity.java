@@ -74,7 +74,7 @@ public class DamagesInventoryActivity extends AppCompatActivity implements View.
         TextView actionBarTitle = findViewById(titleId);
 
         // Initialize
-        sharedPref = getApplicationContext().getSharedPreferences(getString(R.string.app_preferences_filename), 0);
+        sharedPref = getApplicationContext().getSharedPreferences(getString(R.string.app_preferences_filename), Context.MODE_PRIVATE);
         dbHelper = new MoveDBHelper(getApplicationContext());
 
         // Getting the extra intent array

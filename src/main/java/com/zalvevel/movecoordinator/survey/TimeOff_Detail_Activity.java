@@ -9,6 +9,7 @@ import android.app.TimePickerDialog;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -182,8 +183,8 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
         clRecurringOptions.setVisibility(View.GONE);
 
         timeOffFunctions     = new TimeOffFunctions(this);
-        // Mode 0 is MODE_PRIVATE. loginEDCID keys every local time-off and colour lookup.
-        sharedPref           = getApplicationContext().getSharedPreferences(getString(R.string.app_preferences_filename), 0);
+        // loginEDCID keys every local time-off and colour lookup.
+        sharedPref           = getApplicationContext().getSharedPreferences(getString(R.string.app_preferences_filename), Context.MODE_PRIVATE);
         edcid_login          = sharedPref.getString("loginEDCID", "");
 
         // Without extras the screen runs in create mode, with an empty timeoffId and isUpdate

@@ -96,7 +96,7 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
         spVault = false;
         spWarehouse = false;
         context = getApplicationContext();
-        sharedPref = context.getSharedPreferences(getString(R.string.app_preferences_filename), 0);
+        sharedPref = context.getSharedPreferences(getString(R.string.app_preferences_filename), Context.MODE_PRIVATE);
         dbHelper = new MoveDBHelper(getApplicationContext());
         editor = sharedPref.edit();
 
