@@ -89,10 +89,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
 
     private val REQUEST_SIGNATURE = 1000
 
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    private var PRIVATE_MODE = 0
+    private var PRIVATE_MODE = Context.MODE_PRIVATE
     private var PREF_NAME = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
