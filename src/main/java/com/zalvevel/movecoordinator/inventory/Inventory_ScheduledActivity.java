@@ -334,9 +334,8 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                         cursor.close();
                     }
 
-                    // -1 is RESULT_OK. The caller gets back the intent this screen was started
-                    // with.
-                    setResult(-1, getIntent());
+                    // The caller gets back the intent this screen was started with.
+                    setResult(RESULT_OK, getIntent());
                     finish();
                 }
             } else { // To Offline
@@ -432,7 +431,7 @@ public class Inventory_ScheduledActivity extends AppCompatActivity implements Vi
                     synchronize.close();
                 }
 
-                setResult(-1, getIntent());
+                setResult(RESULT_OK, getIntent());
                 finish();
             }
         });

@@ -154,8 +154,8 @@ public class WarehouseReportActivity extends AppCompatActivity {
 
             switch (id) {
                 case android.R.id.home:
-                    // -1 is RESULT_OK. The caller gets back the intent that launched this screen.
-                    setResult(-1, getIntent());
+                    // The caller gets back the intent that launched this screen.
+                    setResult(RESULT_OK, getIntent());
                     finish();
 
                     break;
@@ -264,7 +264,7 @@ public class WarehouseReportActivity extends AppCompatActivity {
             loadWarehouse.cancel(true);
         }
 
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         super.onBackPressed();
         finish();
     }
