@@ -2311,7 +2311,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                 Intent intent = new Intent(this, InventoryDamagesWithIsoActivity.class);
                 intent.putExtra("itemId", inventoryItemId);
                 intent.putExtra("edcid", edcid);
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, CONDITIONS);
                 break;
             case R.id.miniCircle:
                 // miniCircle is enabled again after every insert on the add and copy paths.
@@ -2387,7 +2387,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100: photo taken, 200: conditions edited
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == PHOTO_CAPTURE && resultCode == RESULT_OK) {
             try {
                 // An IOException only skips saving the photo. The grid is still rebuilt from
                 // whatever rows are stored.
@@ -2404,7 +2404,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
             gridPicture(gvPhotos);
             adapter_pictures = new PicturesItemAdapter(this, pictureItem);
             gvPhotos.setAdapter(adapter_pictures);
-        }else if (requestCode == 200 && resultCode == RESULT_OK) {
+        }else if (requestCode == CONDITIONS && resultCode == RESULT_OK) {
             HashMap<String, String> pertama = new HashMap<String, String>();
             pertama.put("edcidLogin", edcid_login);
             pertama.put("edcid", edcid);
@@ -3041,7 +3041,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
 
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            startActivityForResult(cameraIntent, 100);
+            startActivityForResult(cameraIntent, PHOTO_CAPTURE);
         }
     }
 
