@@ -1598,34 +1598,32 @@ public class TimeOff_Detail_Activity extends AppCompatActivity{
         switch (weekDay)
         {
             case "Monday":
-                // These values match Calendar.SUNDAY (1) through Calendar.SATURDAY (7), so they
-                // can be passed straight to DAY_OF_WEEK. Any other text leaves day at 0, and that
-                // selects the else branches below.
-                day = 2;
+                // Any other text leaves day at 0, and that selects the else branches below.
+                day = Calendar.MONDAY;
                 break;
 
             case "Tuesday":
-                day = 3;
+                day = Calendar.TUESDAY;
                 break;
 
             case "Wednesday":
-                day = 4;
+                day = Calendar.WEDNESDAY;
                 break;
 
             case "Thursday":
-                day = 5;
+                day = Calendar.THURSDAY;
                 break;
 
             case "Friday":
-                day = 6;
+                day = Calendar.FRIDAY;
                 break;
 
             case "Saturday":
-                day = 7;
+                day = Calendar.SATURDAY;
                 break;
 
             case "Sunday":
-                day = 1;
+                day = Calendar.SUNDAY;
                 break;
         }
 

@@ -459,40 +459,38 @@ public class TimeOffFunctions {
                                                             sDate = date + timeFrom1;
                                                             eDate = date + timeTo1;
 
-                                                            // Calendar.DAY_OF_WEEK runs from 1 = Sunday to 7 =
-                                                            // Saturday, matching the Weekly* flag checks below.
                                                             switch (c.get(Calendar.DAY_OF_WEEK)) {
-                                                                case 1:
+                                                                case Calendar.SUNDAY:
                                                                     if (pojo.getWeeklySunday() == 1){
                                                                         eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                     }
                                                                     break;
-                                                                case 2:
+                                                                case Calendar.MONDAY:
                                                                     if (pojo.getWeeklyMonday() == 1){
                                                                         eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                     }
                                                                     break;
-                                                                case 3:
+                                                                case Calendar.TUESDAY:
                                                                     if (pojo.getWeeklyTuesday() == 1){
                                                                         eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                     }
                                                                     break;
-                                                                case 4:
+                                                                case Calendar.WEDNESDAY:
                                                                     if (pojo.getWeeklyWednesday() == 1){
                                                                         eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                     }
                                                                     break;
-                                                                case 5:
+                                                                case Calendar.THURSDAY:
                                                                     if (pojo.getWeeklyThursday() == 1){
                                                                         eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                     }
                                                                     break;
-                                                                case 6:
+                                                                case Calendar.FRIDAY:
                                                                     if (pojo.getWeeklyFriday() == 1){
                                                                         eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                     }
                                                                     break;
-                                                                case 7:
+                                                                case Calendar.SATURDAY:
                                                                     if (pojo.getWeeklySaturday() == 1){
                                                                         eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                     }
@@ -625,37 +623,37 @@ public class TimeOffFunctions {
                                                         eDate = date + timeTo1;
 
                                                         switch (c.get(Calendar.DAY_OF_WEEK)) {
-                                                            case 1:
+                                                            case Calendar.SUNDAY:
                                                                 if (pojo.getWeeklySunday() == 1){
                                                                     eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                 }
                                                                 break;
-                                                            case 2:
+                                                            case Calendar.MONDAY:
                                                                 if (pojo.getWeeklyMonday() == 1){
                                                                     eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                 }
                                                                 break;
-                                                            case 3:
+                                                            case Calendar.TUESDAY:
                                                                 if (pojo.getWeeklyTuesday() == 1){
                                                                     eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                 }
                                                                 break;
-                                                            case 4:
+                                                            case Calendar.WEDNESDAY:
                                                                 if (pojo.getWeeklyWednesday() == 1){
                                                                     eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                 }
                                                                 break;
-                                                            case 5:
+                                                            case Calendar.THURSDAY:
                                                                 if (pojo.getWeeklyThursday() == 1){
                                                                     eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                 }
                                                                 break;
-                                                            case 6:
+                                                            case Calendar.FRIDAY:
                                                                 if (pojo.getWeeklyFriday() == 1){
                                                                     eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                 }
                                                                 break;
-                                                            case 7:
+                                                            case Calendar.SATURDAY:
                                                                 if (pojo.getWeeklySaturday() == 1){
                                                                     eventId = createEventDaily(sDate, eDate, pojo.getScheduleDescription(), hashMap.get("color"));
                                                                 }
