@@ -1742,10 +1742,10 @@ public class Util {
 				date = sdf.parse(date_strFormat);
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(date);
-				// Calendar.MONTH is zero-based, so 4 is May and 8 is September. True from May 15
-				// through the end of September inclusive. False for empty or unparsable input.
-				if (cal.get(Calendar.MONTH) >= 4) {
-					if(cal.get(Calendar.MONTH) == 4){
+				// True from May 15 through the end of September inclusive. False for empty or
+				// unparsable input.
+				if (cal.get(Calendar.MONTH) >= Calendar.MAY) {
+					if(cal.get(Calendar.MONTH) == Calendar.MAY){
 						if(cal.get(Calendar.DAY_OF_MONTH) >= 15){
 							return true;
 
@@ -1753,7 +1753,7 @@ public class Util {
 							return false;
 						}
 					}
-					if (cal.get(Calendar.MONTH) > 4 && cal.get(Calendar.MONTH) <= 8) {
+					if (cal.get(Calendar.MONTH) > Calendar.MAY && cal.get(Calendar.MONTH) <= Calendar.SEPTEMBER) {
 						return true;
 					} else {
 						return false;
