@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -142,7 +143,7 @@ public class FinishEstimateCompletedActivity extends AppCompatActivity implement
                 ((TextView) v.findViewById(R.id.txtTotalEstimate)).setText("$ " + row[2]);
                 ImageView check = v.findViewById(R.id.imgCheckEstimated);
                 check.setImageResource(row[3].equals("YES") ? R.drawable.ic_estimate_sent : R.drawable.ic_estimate_not_sent);
-                v.setBackgroundColor(position == selected ? getResources().getColor(R.color.SurveyColorHighlight) : 0);
+                v.setBackgroundColor(position == selected ? getResources().getColor(R.color.SurveyColorHighlight) : Color.TRANSPARENT);
                 return v;
             }
         });
