@@ -238,7 +238,7 @@ public class CompletedInventoryItemsActivity extends AppCompatActivity implement
         int gridViewWidth = (int) (numberColumns * 177 * columnPadding);
 
         // Set item layout parameters
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridViewWidth, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridViewWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         gv.setLayoutParams(params);
         gv.setColumnWidth(columnWidth);
         gv.setHorizontalSpacing((int)gridPadding);
