@@ -3513,7 +3513,7 @@ public class CreateInventoryReport {
         cell.setPadding(0.5f);
         // With no border and only 0.5pt padding, these cells read as plain text rather than as a
         // grid.
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         //in case there is no text and you wenat to create an empty row
         if (text.trim().equalsIgnoreCase("")) {
             cell.setMinimumHeight(10f);
@@ -3546,13 +3546,13 @@ public class CreateInventoryReport {
                     "Before signing: check shipment, count items & describe " +
                     "loss or damage in space on the right above", normalFont);
             ph2.setAlignment(Paragraph.ALIGN_JUSTIFIED);
-            cellTmp.setBorder(0);
+            cellTmp.setBorder(Rectangle.NO_BORDER);
             cellTmp.addElement(ph1);
             // Right padding keeps the right-aligned label clear of the text column.
             cellTmp.setPaddingRight(15f);
             tableTmp.addCell(cellTmp);
             PdfPCell cellTmp1 = new PdfPCell();
-            cellTmp1.setBorder(0);
+            cellTmp1.setBorder(Rectangle.NO_BORDER);
             cellTmp1.addElement(ph2);
             cellTmp1.setPaddingRight(10f);
             cellTmp1.setUseAscender(true);
