@@ -240,7 +240,7 @@ public class EstimatedReportActivity extends AppCompatActivity {
             if (!inProgress) {
                 // API 19 and above hand the page to the system print framework. Older versions
                 // build the PDF themselves from a screen capture.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     createWebPrintJob(wv);
                 } else {
                     createPDF();
@@ -378,7 +378,7 @@ public class EstimatedReportActivity extends AppCompatActivity {
 	{
 		// Runtime permission requests exist only from API 23. requestPermissions returns at once,
 		// so createPDF continues without waiting for the answer.
-		if(Build.VERSION.SDK_INT >= 23)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 
 			if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -391,7 +391,7 @@ public class EstimatedReportActivity extends AppCompatActivity {
 
 	public void writeStorage()
 	{
-		if(Build.VERSION.SDK_INT >= 23)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -241,7 +241,7 @@ public class FinishSurveyCompletedActivity extends AppCompatActivity implements 
      * API 23 the permission is granted at install.
      */
     private void invokeCallPhone(){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, TAKE_CALL_CODE);
             }

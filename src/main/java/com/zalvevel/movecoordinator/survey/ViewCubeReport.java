@@ -93,7 +93,7 @@ public class ViewCubeReport extends AppCompatActivity {
 		}
 		setContentView(R.layout.activity_view_cube_report);
 
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 			StrictMode.setVmPolicy(builder.build());
 		}
@@ -256,7 +256,7 @@ public class ViewCubeReport extends AppCompatActivity {
 				PdfPrint myLocalPrinter = new PdfPrint(attributes);
 
 				// The named createPrintDocumentAdapter overload exists only from API 21.
-				if (android.os.Build.VERSION.SDK_INT >= 21) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 					myLocalPrinter.print(myWebView.createPrintDocumentAdapter(jobName), getFilesDir(), nameReport);
 				} else {
 					myLocalPrinter.print(myWebView.createPrintDocumentAdapter(), getFilesDir(), nameReport);
@@ -298,7 +298,7 @@ public class ViewCubeReport extends AppCompatActivity {
 
 					// PrintManager needs API 19; older devices only get the PDF in the files
 					// directory.
-					if(android.os.Build.VERSION.SDK_INT>=19){
+					if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.KITKAT){
 
 						createWebPrintJob(wv);
 
@@ -373,7 +373,7 @@ public class ViewCubeReport extends AppCompatActivity {
 
 		PrintDocumentAdapter printAdapter;
 
-		if(android.os.Build.VERSION.SDK_INT>=21){
+		if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP){
 			printAdapter = webView.createPrintDocumentAdapter("View Cube report");
 		}
 		else{
@@ -390,7 +390,7 @@ public class ViewCubeReport extends AppCompatActivity {
 	 * install.
 	 */
 	public void readStorage() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},READ_STORAGE);
 			}
@@ -398,7 +398,7 @@ public class ViewCubeReport extends AppCompatActivity {
 	}
 
 	public void writeStorage() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},WRITE_STORAGE);
 			}
@@ -442,7 +442,7 @@ public class ViewCubeReport extends AppCompatActivity {
 		}
 		// Create a new PDF job with the WebView's document adapter
 		PdfPrint pdfPrint = new PdfPrint(attributes);
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			pdfPrint.print(myWebView.createPrintDocumentAdapter(jobName),
 					getFilesDir(), fileName);
 		} else {
