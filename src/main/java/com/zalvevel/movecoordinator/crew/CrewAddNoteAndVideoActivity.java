@@ -644,7 +644,7 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
         super.onPause();
         // From API 24 an activity can stay visible in multi-window mode while paused. Playback
         // then continues until onStop releases it. Older versions pause here.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             videoView.pause();
         }
     }
@@ -800,7 +800,7 @@ public class CrewAddNoteAndVideoActivity extends AppCompatActivity{
                     ExifInterface ei;
                     // The ExifInterface(InputStream) constructor exists from API 24. Older
                     // versions read EXIF from the file path that the Uri resolves to.
-                    if (Build.VERSION.SDK_INT > 23)
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
                         ei = new ExifInterface(input);
                     else
                         ei = new ExifInterface(Objects.requireNonNull(FilePath.getPath(context, selectedImage)));

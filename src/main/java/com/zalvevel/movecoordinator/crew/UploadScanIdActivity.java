@@ -510,7 +510,7 @@ public class UploadScanIdActivity extends AppCompatActivity {
                 ExifInterface ei;
                 // The ExifInterface constructor taking an InputStream exists only from API 24;
                 // older versions read EXIF from a path.
-                if (Build.VERSION.SDK_INT > 23)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
                     ei = new ExifInterface(input);
                 else
                     ei = new ExifInterface(Objects.requireNonNull(FilePath.getPath(context, selectedImage)));
