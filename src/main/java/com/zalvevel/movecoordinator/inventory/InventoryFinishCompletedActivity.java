@@ -447,7 +447,7 @@ public class InventoryFinishCompletedActivity extends AppCompatActivity implemen
 
             // Context.getColor(int) exists only from API 23. Older devices keep the text color
             // from the layout.
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 holder.txtName.setTextColor(InventoryFinishCompletedActivity.this.getColor(android.R.color.black));
 
             holder.txtName.setText(currentItem.getName());
@@ -504,7 +504,7 @@ public class InventoryFinishCompletedActivity extends AppCompatActivity implemen
         {
             currentItem = mDatasSet.get(holder.getAdapterPosition());
 
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 holder.txtName.setTextColor(InventoryFinishCompletedActivity.this.getColor(android.R.color.black));
 
             holder.txtName.setText(currentItem.getName());

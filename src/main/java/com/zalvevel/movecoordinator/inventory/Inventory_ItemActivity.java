@@ -2459,7 +2459,7 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
                 InputStream input = context.getContentResolver().openInputStream(selectedImage);
                 if (input != null) {
                     ExifInterface ei;
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         ei = new ExifInterface(input);
                     } else {
                         String path = FilePath.getPath(context, selectedImage);

@@ -1493,7 +1493,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
             case R.id.btn_cameraInventory:
                 // The runtime camera permission exists from API 23; below that it is granted at
                 // install. Request code 100 identifies this request in the permission result.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
@@ -3023,7 +3023,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
      */
     private void dispatchTakePictureIntent() {
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED;
             if (!result) {
@@ -3143,7 +3143,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                     try {
                         // The InputStream constructor of ExifInterface exists only from API 24, so
                         // older devices read the tags from the file path that the URI resolves to.
-                        if (Build.VERSION.SDK_INT > 23)
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
                             ei = new ExifInterface(input);
                         else
                             ei = new ExifInterface(Objects.requireNonNull(FilePath.getPath(context, selectedImage)));
@@ -3662,7 +3662,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
             // was.
             if (i == selectedPosition) {
                 // Context.getColor exists from API 23; older devices use the Resources form.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     switch (screenSize) {
                         case Configuration.SCREENLAYOUT_SIZE_LARGE:
                         case Configuration.SCREENLAYOUT_SIZE_XLARGE:
