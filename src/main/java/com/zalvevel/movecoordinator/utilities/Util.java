@@ -1096,7 +1096,7 @@ public class Util {
 		boolean result = false;
 		// getActiveNetwork and NetworkCapabilities need API 23; older devices fall back to
 		// NetworkInfo.getType. With no active network the result is false.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			NetworkCapabilities cap = internetNetworkCapabilities(context);
 			if (cap != null && (cap.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))) {
 
