@@ -62,9 +62,8 @@ public class DamagesInventoryReviewActivity extends AppCompatActivity implements
         setSupportActionBar(tb);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        // 16 is ActionBar.DISPLAY_SHOW_CUSTOM. setDisplayOptions(int) replaces every display flag,
-        // so only the custom view is shown.
-        ab.setDisplayOptions(16);
+        // setDisplayOptions(int) replaces every display flag, so only the custom view is shown.
+        ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         tb.setBackgroundColor(getResources().getColor(R.color.InventoryColorPrimary));
         int resId = getResources().getIdentifier("action_bar_title", "id", getPackageName());
         TextView actionBarTitle = (TextView) findViewById(resId);
