@@ -1133,14 +1133,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             hideSoftKeyboard(this);
 
-            // The raw 0 and 8 below are View.VISIBLE and View.GONE. They tell which list is
-            // showing, because only one list is visible after a load.
+            // The visibilities tell which list is showing, because only one list is visible after
+            // a load.
             switch (groupPosition)
             {
                 case 2:
                 {
                     // Only the coordinator list holds ChildItem children
-                    if (coordinatorVisibility == 0 && managerVisibility == 8)
+                    if (coordinatorVisibility == View.VISIBLE && managerVisibility == View.GONE)
                     {
                         ChildItem childItem = (ChildItem) parent.getExpandableListAdapter().getChild(groupPosition, childPosition);
                         String shipId = childItem.getShimentId();
