@@ -90,7 +90,7 @@ public class FinishInventoryActivity extends AppCompatActivity implements  View.
         imgFinish               = (ImageView) findViewById(R.id.imgFinish);
         imgMoveForHunger        = (ImageView)findViewById(R.id.imgmoveForHunger);
         lyMoveForHunger         = (LinearLayout) findViewById(R.id.lyRightHunger);
-        vLineCenter             =  (View)findViewById(R.id.viewFinish);
+        vLineCenter             =  findViewById(R.id.viewFinish);
 
         btn_backToDetail.setOnClickListener(this);
         btn_jobs.setOnClickListener(this);
@@ -178,9 +178,9 @@ public class FinishInventoryActivity extends AppCompatActivity implements  View.
                 break;
 
             case R.id.imgAdditionalPictures:
-                Intent void_It = new Intent(this,Inventory_AdditionalPicturesActivity.class);
-                void_It.putExtra("edcid",edcid);
-                startActivity(void_It);
+                Intent additionalPicturesIntent = new Intent(this,Inventory_AdditionalPicturesActivity.class);
+                additionalPicturesIntent.putExtra("edcid",edcid);
+                startActivity(additionalPicturesIntent);
                 break;
 
             case R.id.imgFinish:

@@ -540,13 +540,12 @@ public class Util {
 	}
 
 	public static void hideFocus(final EditText editText){
-		final EditText editText_ = editText;
 		// The listener is never removed, so it runs on every layout pass of the tree for as long
 		// as the view lives.
 		editText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
 			Rect r = new Rect();
-			editText_.getWindowVisibleDisplayFrame(r);
-			int screenHeight = editText_.getRootView().getHeight();
+			editText.getWindowVisibleDisplayFrame(r);
+			int screenHeight = editText.getRootView().getHeight();
 
 			// r.bottom is the position above soft keypad or device button.
 			// if keypad is shown, the r.bottom is smaller than that before.
@@ -557,13 +556,13 @@ public class Util {
 			if (keypadHeight > screenHeight * 0.15) { // 0.15 ratio is perhaps enough to determine keypad height.
 				// keyboard is opened
 
-				editText_.setCursorVisible(true);
+				editText.setCursorVisible(true);
 
 			}
 			else {
 				// keyboard is closed
 
-				editText_.setCursorVisible(false);
+				editText.setCursorVisible(false);
 
 
 			}
@@ -771,8 +770,7 @@ public class Util {
 				text.append(line);
 			}
 			Log.d(TAG, "completed file");
-			JSONArray json = new JSONArray(text.toString());
-			return json;
+			return new JSONArray(text.toString());
 		} catch (IOException | JSONException e) {
 			e.printStackTrace();
 		}
@@ -805,9 +803,7 @@ public class Util {
 
 	public static NumberFormat getNumberFormatLocal(){
 		final Locale locale = Resources.getSystem().getConfiguration().locale;
-		NumberFormat numberLocal = NumberFormat.getNumberInstance(locale);
-
-		return numberLocal;
+		return NumberFormat.getNumberInstance(locale);
 	}
 
 	public static String getDateFormatShortfuse(String inputDate){
@@ -1100,7 +1096,7 @@ public class Util {
 		boolean result = false;
 		// getActiveNetwork and NetworkCapabilities need API 23; older devices fall back to
 		// NetworkInfo.getType. With no active network the result is false.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			NetworkCapabilities cap = internetNetworkCapabilities(context);
 			if (cap != null && (cap.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))) {
 
@@ -1205,8 +1201,7 @@ public class Util {
 	    try{
 	    	// Null, empty and non-numeric text all return 0, the same as a literal "0".
 	    	if(str != null && !str.equals("")){
-	    		int i = Integer.parseInt(str);
-	    		return i;
+	    		return Integer.parseInt(str);
 	    	}
 	    	
 	    }catch(NumberFormatException nfe){
@@ -1221,9 +1216,7 @@ public class Util {
 	}
 
 	public static String getReportTest(){
-		String report = "";
-
-	return report;
+		return "";
 	}
 
 
@@ -1749,10 +1742,10 @@ public class Util {
 				date = sdf.parse(date_strFormat);
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(date);
-				// Calendar.MONTH is zero-based, so 4 is May and 8 is September. True from May 15
-				// through the end of September inclusive. False for empty or unparsable input.
-				if (cal.get(Calendar.MONTH) >= 4) {
-					if(cal.get(Calendar.MONTH) == 4){
+				// True from May 15 through the end of September inclusive. False for empty or
+				// unparsable input.
+				if (cal.get(Calendar.MONTH) >= Calendar.MAY) {
+					if(cal.get(Calendar.MONTH) == Calendar.MAY){
 						if(cal.get(Calendar.DAY_OF_MONTH) >= 15){
 							return true;
 
@@ -1760,7 +1753,7 @@ public class Util {
 							return false;
 						}
 					}
-					if (cal.get(Calendar.MONTH) > 4 && cal.get(Calendar.MONTH) <= 8) {
+					if (cal.get(Calendar.MONTH) > Calendar.MAY && cal.get(Calendar.MONTH) <= Calendar.SEPTEMBER) {
 						return true;
 					} else {
 						return false;
@@ -2100,10 +2093,7 @@ public class Util {
 
 			SimpleDateFormat readFormat = new SimpleDateFormat("yyyyMMdd",locale);
 
-			Date date = date_parameter;
-
-
-			result = readFormat.format(date);
+			result = readFormat.format(date_parameter);
 
 
 		return result;

@@ -87,10 +87,9 @@ public class MyShipmentListActivity extends AppCompatActivity {
         setSupportActionBar(tb);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ActionBar actionBar = ab;
         // Only the custom view is shown, so the screen title goes into action_bar_title, which is
         // looked up by name. The toolbar's own title is blanked below.
-        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         tb.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         TextView actionBarTitle = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
@@ -334,8 +333,7 @@ public class MyShipmentListActivity extends AppCompatActivity {
         public ShipmentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_coordinator_shipment_list, parent, false);
-            ShipmentHolder vh = new ShipmentHolder(v);
-            return vh;
+            return new ShipmentHolder(v);
         }
 
         @Override
@@ -484,8 +482,7 @@ public class MyShipmentListActivity extends AppCompatActivity {
         public ShipmentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_shipment_list, parent, false);
-            ShipmentHolder vh = new ShipmentHolder(v);
-            return vh;
+            return new ShipmentHolder(v);
         }
 
         @Override

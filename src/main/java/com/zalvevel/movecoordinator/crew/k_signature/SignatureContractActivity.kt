@@ -89,10 +89,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
 
     private val REQUEST_SIGNATURE = 1000
 
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    private var PRIVATE_MODE = 0
+    private var PRIVATE_MODE = Context.MODE_PRIVATE
     private var PREF_NAME = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -405,7 +402,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
             // under reportName in the move's folder.
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                val webView = view as WebView?
+                val webView = view
                 if (pdfHelp != null)
                     pdfHelp!!.createPDF(webView, reportName, moveId)
 
@@ -721,7 +718,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                val webView = view as WebView?
+                val webView = view
                 if (pdfHelp != null)
                     pdfHelp!!.createPDF(webView, reportName, moveId)
             }

@@ -1493,7 +1493,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
             case R.id.btn_cameraInventory:
                 // The runtime camera permission exists from API 23; below that it is granted at
                 // install. Request code 100 identifies this request in the permission result.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
@@ -2311,7 +2311,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                 Intent intent = new Intent(this, InventoryDamagesWithIsoActivity.class);
                 intent.putExtra("itemId", inventoryItemId);
                 intent.putExtra("edcid", edcid);
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, CONDITIONS);
                 break;
             case R.id.miniCircle:
                 // miniCircle is enabled again after every insert on the add and copy paths.
@@ -2387,7 +2387,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100: photo taken, 200: conditions edited
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == PHOTO_CAPTURE && resultCode == RESULT_OK) {
             try {
                 // An IOException only skips saving the photo. The grid is still rebuilt from
                 // whatever rows are stored.
@@ -2404,7 +2404,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
             gridPicture(gvPhotos);
             adapter_pictures = new PicturesItemAdapter(this, pictureItem);
             gvPhotos.setAdapter(adapter_pictures);
-        }else if (requestCode == 200 && resultCode == RESULT_OK) {
+        }else if (requestCode == CONDITIONS && resultCode == RESULT_OK) {
             HashMap<String, String> pertama = new HashMap<String, String>();
             pertama.put("edcidLogin", edcid_login);
             pertama.put("edcid", edcid);
@@ -2625,7 +2625,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                 // Confirm does nothing until the lot and the sticker are non-empty and a color is
                 // selected.
                 if(edtLot.getText().length() >0 && edtSticker.getText().length() > 0 && Coloradapter.selectedPosition != -1) {
-                    Colors color = (Colors) Coloradapter.items.get(Coloradapter.selectedPosition);
+                    Colors color = Coloradapter.items.get(Coloradapter.selectedPosition);
                     String inputLot = edtLot.getText().toString();
                     // The sticker text must parse as an int. Parsing also drops leading zeros, so
                     // "007" is saved as "7".
@@ -3023,7 +3023,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
      */
     private void dispatchTakePictureIntent() {
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED;
             if (!result) {
@@ -3041,7 +3041,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
 
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            startActivityForResult(cameraIntent, 100);
+            startActivityForResult(cameraIntent, PHOTO_CAPTURE);
         }
     }
 
@@ -3143,7 +3143,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                     try {
                         // The InputStream constructor of ExifInterface exists only from API 24, so
                         // older devices read the tags from the file path that the URI resolves to.
-                        if (Build.VERSION.SDK_INT > 23)
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
                             ei = new ExifInterface(input);
                         else
                             ei = new ExifInterface(Objects.requireNonNull(FilePath.getPath(context, selectedImage)));
@@ -3662,7 +3662,7 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
             // was.
             if (i == selectedPosition) {
                 // Context.getColor exists from API 23; older devices use the Resources form.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     switch (screenSize) {
                         case Configuration.SCREENLAYOUT_SIZE_LARGE:
                         case Configuration.SCREENLAYOUT_SIZE_XLARGE:
