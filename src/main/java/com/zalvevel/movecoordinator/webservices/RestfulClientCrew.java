@@ -743,18 +743,8 @@ public class RestfulClientCrew {
 
             path = new File(appRutePath, filename);
 
-            FileInputStream fileInputByte = new FileInputStream(path);
-            try {
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                // Stops at end of file, where read returns -1. With a non-empty buffer, read never
-                // returns 0, so "> 0" behaves like "!= -1".
-                while ((bytesRead = fileInputByte.read(buffer)) > 0) {
-
-                    outputStreamByte.write(buffer, 0, bytesRead);
-                }
-            } finally {
-                fileInputByte.close();
+            try (FileInputStream fileInputByte = new FileInputStream(path)) {
+                IOUtils.copy(fileInputByte, outputStreamByte);
             }
 
             // This CRLF ends the file data. The closing delimiter "--boundary--" then marks the
@@ -875,16 +865,8 @@ public class RestfulClientCrew {
 
             // Reuses the File built for the MIME lookup, so the bytes sent are from exactly the
             // file whose extension set the Content-Type.
-            FileInputStream fileInputByte = new FileInputStream(path);
-            try {
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                while ((bytesRead = fileInputByte.read(buffer)) > 0) {
-
-                    outputStreamByte.write(buffer, 0, bytesRead);
-                }
-            } finally {
-                fileInputByte.close();
+            try (FileInputStream fileInputByte = new FileInputStream(path)) {
+                IOUtils.copy(fileInputByte, outputStreamByte);
             }
 
             outputStreamByte.write(newLine.getBytes());
@@ -1161,16 +1143,8 @@ public class RestfulClientCrew {
 
             path = new File(appRutePath, filename);
 
-            FileInputStream fileInputByte = new FileInputStream(path);
-            try {
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                while ((bytesRead = fileInputByte.read(buffer)) > 0) {
-
-                    outputStreamByte.write(buffer, 0, bytesRead);
-                }
-            } finally {
-                fileInputByte.close();
+            try (FileInputStream fileInputByte = new FileInputStream(path)) {
+                IOUtils.copy(fileInputByte, outputStreamByte);
             }
 
             outputStreamByte.write(lineEnd.getBytes());
@@ -1306,16 +1280,8 @@ public class RestfulClientCrew {
 
             path = new File(appRutePath, filename);
 
-            FileInputStream fileInputByte = new FileInputStream(path);
-            try {
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                while ((bytesRead = fileInputByte.read(buffer)) > 0) {
-
-                    outputStreamByte.write(buffer, 0, bytesRead);
-                }
-            } finally {
-                fileInputByte.close();
+            try (FileInputStream fileInputByte = new FileInputStream(path)) {
+                IOUtils.copy(fileInputByte, outputStreamByte);
             }
 
             outputStreamByte.write(newLine.getBytes());
