@@ -156,7 +156,7 @@ public class RestFulClient  {
 
     /**
      * Builds the request exactly like serverRequest. The difference is the response: for 401, 405,
-     * 500 and 404 it also tries to open the body. Any other non-2xx status returns null.
+     * 500 and 404 it also returns the error body. Any other non-2xx status returns null.
      */
     public static BufferedInputStream serverRequest2(Context context, String action, String httpMethod, String values, Boolean authenticated) {
         String request;
@@ -213,21 +213,21 @@ public class RestFulClient  {
                     case HttpURLConnection.HTTP_UNAUTHORIZED:
                         Log.d(TAG, "HTTP_UNAUTHORIZED");
                         Log.d(TAG, "Action: " + action);
-                        stream = new BufferedInputStream(httpConnection.getInputStream());
+                        stream = new BufferedInputStream(httpConnection.getErrorStream());
                         break;
                     case HttpURLConnection.HTTP_BAD_METHOD:
                         Log.d(TAG, "HTTP_BAD_METHOD");
-                        stream = new BufferedInputStream(httpConnection.getInputStream());
+                        stream = new BufferedInputStream(httpConnection.getErrorStream());
                         break;
                     case HttpURLConnection.HTTP_INTERNAL_ERROR:
                         Log.d(TAG, "HTTP_INTERNAL_ERROR");
                         Log.d(TAG, action);
-                        stream = new BufferedInputStream(httpConnection.getInputStream());
+                        stream = new BufferedInputStream(httpConnection.getErrorStream());
                         break;
                     case HttpURLConnection.HTTP_NOT_FOUND:
                         Log.d(TAG, "HTTP_NOT_FOUND");
                         Log.d(TAG, "Action: " + action);
-                        stream = new BufferedInputStream(httpConnection.getInputStream());
+                        stream = new BufferedInputStream(httpConnection.getErrorStream());
                         break;
                 }
             }

@@ -9,6 +9,7 @@ import android.content.Context;
 import com.zalvevel.movecoordinator.R;
 import com.zalvevel.movecoordinator.testsupport.TestServer;
 
+import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,9 @@ public class RestFulClientTest {
         JSONObject refused = RestFulClient.loginByLicense(context, "admin", "wrong", "android-test");
         assertEquals("401", refused.getString("response_code"));
         assertEquals("Invalid username or password", refused.getString("msg"));
+        // the body of a refused request (here a 404) reaches the login calls too
+        assertEquals("no route for POST /api/loginmerge/none", IOUtils.toString(
+                RestFulClient.serverRequest2(context, "api/loginmerge/none", RestFulClient.METHOD_POST, "a=b", false), "UTF-8"));
 
         // without a session the server refuses the encrypted call
         assertNull(RestFulClient.syncLogin(context, "EST-0001", "android-test"));
