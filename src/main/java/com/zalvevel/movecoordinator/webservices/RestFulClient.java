@@ -2617,9 +2617,9 @@ public class RestFulClient  {
     }
 
     public static JSONArray getMoveWarehouse(Context context, String modifiedOn){
-        String action = "api/v1/warehouses" + "?modifiedOn=" + modifiedOn;
+        String action = "api/v1/warehouses";
         BufferedInputStream stream;
-        String values = "";
+        String values = "modifiedOn=" + modifiedOn;
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
