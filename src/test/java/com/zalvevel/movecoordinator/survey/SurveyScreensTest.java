@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -105,6 +106,20 @@ public class SurveyScreensTest extends SurveyTestBase {
             assertEquals(1f, tab.getAlpha(), 0f);
             assertEquals(255, tab.getImageAlpha());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void theItemSearchShowsOnlyTheMatchingCartons() throws Exception {
+        JobDetailsActivity details = details();
+        View progress = details.findViewById(R.id.rlProgressSurvey);
+        RecyclerView items = details.findViewById(R.id.rvDetail);
+        waitFor(() -> progress.getVisibility() == View.GONE && items.getChildCount() == 2);
+        EditText search = details.findViewById(R.id.edtItemDetails);
+        search.setText("wardrobe");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
+        waitFor(() -> progress.getVisibility() == View.GONE && items.getChildCount() == 1);
+        assertEquals("Wardrobe Box", ((android.widget.TextView) items.getChildAt(0).findViewById(R.id.txtBoxDescription)).getText().toString());
     }
 
     @Test
