@@ -106,6 +106,12 @@ public class SurveyScreensTest extends SurveyTestBase {
             assertEquals(1f, tab.getAlpha(), 0f);
             assertEquals(255, tab.getImageAlpha());
         }
+        // switching to the items: the two carton rows on screen are not emptied under it while they load
+        RecyclerView items = details.findViewById(R.id.rvDetail);
+        RecyclerView.Adapter<?> cartons = items.getAdapter();
+        Finger.tap(details.findViewById(R.id.imgItem));
+        waitFor(() -> items.getAdapter() != cartons);
+        assertEquals(2, cartons.getItemCount());
     }
 
     @Test
