@@ -130,6 +130,19 @@ public class SurveyScreensTest extends SurveyTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    public void aRoomsAliasIsSavedForThatRoom() throws Exception {
+        JobDetailsActivity details = details();
+        RecyclerView rooms = details.findViewById(R.id.rvRoom);
+        waitFor(() -> details.findViewById(R.id.rlProgressSurvey).getVisibility() == View.GONE && rooms.getChildCount() > 0);
+        touch(rooms.getChildAt(0).findViewById(R.id.imgEditRoom), true); // held: the strip takes a short tap as a room's pick
+        Dialog alias = ShadowDialog.getLatestDialog();
+        ((EditText) alias.findViewById(R.id.editChangeAlias)).setText("Lounge");
+        Finger.tap(alias.findViewById(R.id.btnConfirmeAlias));
+        assertEquals("RM-1|Lounge", value("SELECT roomdId||'|'||alias FROM RoomInformation WHERE edcid='JOB-0001'"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void itemAndBulkyDialogsAreWorkedByTouchAndCancelled() throws Exception {
         db.newFavoriteItems(LOGIN); // the main menu's sync: the favourite items of each room (IT-1 in RM-1)
         JobDetailsActivity details = details();
