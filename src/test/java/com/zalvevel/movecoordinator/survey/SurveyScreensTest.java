@@ -18,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
@@ -243,6 +244,34 @@ public class SurveyScreensTest extends SurveyTestBase {
         assertEquals("1 false, 2 true, 3 false",
                 value("SELECT group_concat(detailsItemId||' '||noGo, ', ') FROM"
                         + " (SELECT * FROM DetailsItemPack WHERE edcid='JOB-0001' AND itemId='CT-1' ORDER BY detailsItemId)"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void loweringEachCartonsQuantityDropsThePicturesOfEveryRemovedUnit() throws Exception {
+        JobDetailsActivity details = details();
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        View progress = details.findViewById(R.id.rlProgressSurvey);
+        RecyclerView items = details.findViewById(R.id.rvDetail);
+        waitFor(() -> progress.getVisibility() == View.GONE && items.getChildCount() > 0);
+        for (int n = 0; n < 3; n++) Finger.tap(items.getChildAt(0).findViewById(R.id.imgAdd));
+
+        // each carton: a photo of #2 and of #3, then the quantity down to 1
+        Finger.tap(items.getChildAt(0).findViewById(R.id.rlOptionDetail));
+        Dialog cartons = ShadowDialog.getLatestDialog();
+        Finger.tap(cartons.findViewById(R.id.imgCP_PBO_switch));
+        for (int unit = 2; unit <= 3; unit++) {
+            Finger.tap(cartons.findViewById(R.id.imgCP_PBO_ArrowRight));
+            Finger.tap(cartons.findViewById(R.id.imgPhotoCP_PBO));
+            shadowOf(details).receiveResult(nextStarted(details), Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        }
+        Finger.tap(cartons.findViewById(R.id.imgCP_PBO_imgQuantity));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.numberPicker)).setValue(1);
+        Finger.tap(picker.findViewById(R.id.btnSetNumber));
+        assertEquals("2 delete, 3 delete", value("SELECT group_concat(detailsItemId||' '||status, ', ') FROM"
+                + " (SELECT * FROM PictureItemPack WHERE edcid='JOB-0001' ORDER BY detailsItemId)"));
     }
 
     @Test
