@@ -368,6 +368,15 @@ public class ShipmentsTest {
     }
 
     @Test
+    public void coordinatorsShipmentsLoadBeforeAnySyncKeptTheMoves() {
+        Util.jsonMoves = null;
+        signIn("ACC-0002");
+        Intent open = new Intent(context, CoorinatorsShipmentListActivity.class).putExtra("coordinatorId", "ACC-0001")
+                .putExtra("name", "Alex Rivera").putExtra("from", "coordinator");
+        listOf(Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, open).setup().get(), R.id.coordinatorShipmentList, 0);
+    }
+
+    @Test
     public void taskDetailShowsEveryDateAndPlaceOfTheShipment() {
         signIn("ACC-0001");
         storeShipmentWithDetails("MV-0003");

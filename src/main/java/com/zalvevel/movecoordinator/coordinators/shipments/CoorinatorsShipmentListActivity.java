@@ -482,9 +482,9 @@ public class CoorinatorsShipmentListActivity extends AppCompatActivity {
         @Override
         protected List<ItemShipment> doInBackground(Void... voids) {
 
-            // Util.jsonMoves is held statically and restored from preferences when empty. On a
-            // parse error the trace is printed and it stays null.
-            if(Util.jsonMoves == null){
+            // Util.jsonMoves is held statically and restored from preferences when empty and stored
+            // there. On a parse error the trace is printed and it stays null.
+            if(Util.jsonMoves == null && sharedPref.contains( "jsonMoves" )){
                 try {
                     Util.jsonMoves = new JSONArray( sharedPref.getString( "jsonMoves", null ) );
                 } catch (JSONException e) {
