@@ -3,6 +3,7 @@ package com.zalvevel.movecoordinator.shipments;
 import com.zalvevel.movecoordinator.testsupport.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -63,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
@@ -374,6 +377,26 @@ public class ShipmentsTest {
         Intent open = new Intent(context, CoorinatorsShipmentListActivity.class).putExtra("coordinatorId", "ACC-0001")
                 .putExtra("name", "Alex Rivera").putExtra("from", "coordinator");
         listOf(Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, open).setup().get(), R.id.coordinatorShipmentList, 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void upDuringAShipmentDownloadOpensNoDetail() {
+        signIn("ACC-0002");
+        sync();
+        Intent open = new Intent(context, CoorinatorsShipmentListActivity.class).putExtra("coordinatorId", "ACC-0001")
+                .putExtra("name", "Alex Rivera").putExtra("from", "coordinator");
+        CoorinatorsShipmentListActivity list = Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, open).setup().get();
+        ListView rows = listOf(list, R.id.coordinatorShipmentList, 2);
+        waitFor(() -> rows.getChildCount() == 2);
+        // a slow download: it waits behind other work
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> { try { busy.await(); } catch (InterruptedException e) { } });
+        Finger.tap(rows.getChildAt(0));
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        busy.countDown();
+        waitFor(rows::isEnabled);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test

@@ -629,7 +629,7 @@ public class CoorinatorsShipmentListActivity extends AppCompatActivity {
         switch (item.getItemId()){
             case android.R.id.home:
                 if(loadCoordinator != null){
-                    loadCoordinator.isCancelled();
+                    loadCoordinator.cancel( false );
                 }
                 // Hands the launching intent back as the result with RESULT_OK before closing.
                 setResult( RESULT_OK, getIntent());
@@ -640,9 +640,9 @@ public class CoorinatorsShipmentListActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if(loadCoordinator != null)
-            loadCoordinator.isCancelled();
+            loadCoordinator.cancel( false );
     }
 }
