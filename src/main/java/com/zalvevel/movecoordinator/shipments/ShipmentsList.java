@@ -235,10 +235,10 @@ public class ShipmentsList extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (loadShipment != null) {
-            loadShipment.isCancelled();
+            loadShipment.cancel(false);
         }
 
     }
@@ -250,7 +250,7 @@ public class ShipmentsList extends AppCompatActivity {
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (loadShipment != null) {
-                    loadShipment.isCancelled();
+                    loadShipment.cancel(false);
                 }
                 // The intent that launched this screen is returned unchanged with RESULT_OK.
                 setResult(Activity.RESULT_OK, getIntent());
@@ -277,7 +277,7 @@ public class ShipmentsList extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (loadShipment != null) {
-            loadShipment.isCancelled();
+            loadShipment.cancel(false);
         }
         setResult(Activity.RESULT_OK, getIntent());
         super.onBackPressed();
@@ -672,7 +672,7 @@ public class ShipmentsList extends AppCompatActivity {
                     if (sharedPref.contains("newChat")) {
                         boolean newChat = sharedPref.getBoolean("newChat", false);
                         if (newChat) {
-                            new ShipmentsListLoad().execute();
+                            loadShipment = new ShipmentsListLoad().execute();
                             editor.putBoolean("newChat", false);
                             editor.commit();
                         }

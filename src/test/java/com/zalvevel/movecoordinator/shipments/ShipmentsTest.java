@@ -167,6 +167,13 @@ public class ShipmentsTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Background work waits behind a task that runs until the latch is counted down, as on a slow network. */
+    private static CountDownLatch slowDownloads() {
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> { try { busy.await(); } catch (InterruptedException e) { } });
+        return busy;
+    }
+
     @Test
     public void shipmentNotStoredYetIsDownloadedBeforeItsDetailOpens() {
         signIn("ACC-0001");
@@ -381,6 +388,22 @@ public class ShipmentsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    public void upDuringADownloadOfTheShipmentListOpensNoDetail() {
+        signIn("ACC-0001");
+        sync();
+        ShipmentsList list = Robolectric.buildActivity(ShipmentsList.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.shipmentsList);
+        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 4);
+        CountDownLatch busy = slowDownloads();
+        Finger.tap(rv.getChildAt(1));
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        busy.countDown();
+        waitFor(rv::isEnabled);
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void upDuringAShipmentDownloadOpensNoDetail() {
         signIn("ACC-0002");
         sync();
@@ -389,9 +412,7 @@ public class ShipmentsTest {
         CoorinatorsShipmentListActivity list = Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, open).setup().get();
         ListView rows = listOf(list, R.id.coordinatorShipmentList, 2);
         waitFor(() -> rows.getChildCount() == 2);
-        // a slow download: it waits behind other work
-        CountDownLatch busy = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> { try { busy.await(); } catch (InterruptedException e) { } });
+        CountDownLatch busy = slowDownloads();
         Finger.tap(rows.getChildAt(0));
         shadowOf(list).clickMenuItem(android.R.id.home);
         busy.countDown();
