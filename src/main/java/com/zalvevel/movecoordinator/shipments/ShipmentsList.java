@@ -658,7 +658,11 @@ public class ShipmentsList extends AppCompatActivity {
                 itemAdapter.filter(filtro);
             }
             // The no-argument Handler binds to the looper of the calling thread. onPostExecute
-            // runs on the UI thread, so refresh and the reloads it starts also begin there.
+            // runs on the UI thread, so refresh and the reloads it starts also begin there. The
+            // runnable of an earlier load stops first, so one poller runs at a time.
+            if (handler != null) {
+                handler.removeCallbacks(refresh);
+            }
             handler = new Handler();
             refresh = new Runnable() {
                 @Override

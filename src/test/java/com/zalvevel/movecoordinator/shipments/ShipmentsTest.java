@@ -403,6 +403,19 @@ public class ShipmentsTest {
     }
 
     @Test
+    public void shipmentListStopsPollingForChatsAfterUpOnceAChatReloadedIt() {
+        signIn("ACC-0001");
+        ShipmentsList list = Robolectric.buildActivity(ShipmentsList.class).setup().get();
+        waitFor(() -> list.findViewById(R.id.shipmentsList).isEnabled());
+        prefs().edit().putBoolean("newChat", true).commit();
+        waitFor(() -> !prefs().getBoolean("newChat", true) && list.findViewById(R.id.shipmentsList).isEnabled());
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        prefs().edit().putBoolean("newChat", true).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(prefs().getBoolean("newChat", false));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void upDuringAShipmentDownloadOpensNoDetail() {
         signIn("ACC-0002");
