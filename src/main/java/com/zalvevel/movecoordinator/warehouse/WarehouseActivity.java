@@ -1233,6 +1233,7 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
          * onCreate and the warehouse picker keep that value equal to the chosen warehouse.
          */
         private String warehouseId;
+        private List<GroupItem> loadedGroup;
 
         public LoadLocation(String warehouseId) {
             this.warehouseId = warehouseId;
@@ -1241,9 +1242,10 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
         @Override
         protected HashMap<GroupItem, List<ChildItem>> doInBackground(Void... params) {
 
-            // group is the activity field, not a local list. returnGroupChildItemsManager and
-            // onPostExecute both read it, so it is replaced here before the map is built.
-            group = new ArrayList<>();
+            // group is the activity field, not a local list. returnGroupChildItemsManager reads
+            // it, so it is replaced here before the map is built. onPostExecute reads this task's
+            // own loadedGroup, the list the map is keyed by, as another task may replace group.
+            group = loadedGroup = new ArrayList<>();
 
             Cursor bays = dbHelper.getBaysPerWarehouseId(Util.WAREHOUSE_ID_SELECTED);
             if (bays != null) {
@@ -1265,12 +1267,12 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
 
             // The adapter receives the application context, which it uses only to inflate row
             // layouts.
-            ListCapacitiesAdapter = new ListCapacitiesAdapter(getApplicationContext(), group, result);
+            ListCapacitiesAdapter = new ListCapacitiesAdapter(getApplicationContext(), loadedGroup, result);
             listlocations.setAdapter(ListCapacitiesAdapter);
             int i =0;
             // Expands every group by index. onGroupClick consumes group clicks, so the groups stay
             // expanded.
-            for (GroupItem g:group) {
+            for (GroupItem g:loadedGroup) {
                 listlocations.expandGroup(i);
                 i++;
             }
@@ -1289,6 +1291,7 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
          * toggled by rl6.
          */
         private String warehouseId;
+        private List<GroupItem> loadedGroup;
 
         public LoadLocation2(String warehouseId) {
             this.warehouseId = warehouseId;
@@ -1297,7 +1300,7 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
         @Override
         protected HashMap<GroupItem, List<ChildItem>> doInBackground(Void... params) {
 
-            group = new ArrayList<>();
+            group = loadedGroup = new ArrayList<>();
 
             Cursor bays = dbHelper.getBaysPerWarehouseId(Util.WAREHOUSE_ID_SELECTED);
 
@@ -1319,11 +1322,11 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
         protected void onPostExecute(HashMap<GroupItem, List<ChildItem>> result) {
             super.onPostExecute(result);
 
-            ListCapacitiesAdapter = new ListCapacitiesAdapter(getApplicationContext(), group, result);
+            ListCapacitiesAdapter = new ListCapacitiesAdapter(getApplicationContext(), loadedGroup, result);
             listCapacities.setAdapter(ListCapacitiesAdapter);
 
             int i =0;
-            for (GroupItem g:group) {
+            for (GroupItem g:loadedGroup) {
                 listCapacities.expandGroup(i);
                 i++;
             }

@@ -42,7 +42,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.Server;
@@ -171,6 +173,16 @@ public class WarehouseTest {
         Finger.tap(overview.findViewById(R.id.rl6));
         assertEquals(View.GONE, overview.findViewById(R.id.capacities).getVisibility());
         assertTrue(overview.findViewById(R.id.slots).isShown());
+
+        // Capacities then Slots tapped again before either panel has loaded
+        Finger.tap(overview.findViewById(R.id.rl6));
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Finger.tap(overview.findViewById(R.id.rl5));
+        Finger.tap(overview.findViewById(R.id.rl6));
+        loads.forEach(Runnable::run);
+        idle();
+        assertEquals(2, ((ExpandableListView) overview.findViewById(R.id.slots)).getExpandableListAdapter().getGroupCount());
     }
 
     @Test
