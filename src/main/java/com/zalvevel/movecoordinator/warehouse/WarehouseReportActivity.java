@@ -281,6 +281,7 @@ public class WarehouseReportActivity extends AppCompatActivity {
          */
         private String shipper = "", from = "", to = "", reference = "", code = "";
         private List<Item> items = new ArrayList<>();
+        private boolean created;
 
         @Override
         protected void onPreExecute() {
@@ -365,7 +366,7 @@ public class WarehouseReportActivity extends AppCompatActivity {
             // The PDF is written only when at least one piece exists, even if the shipment row was
             // missing and the map is empty.
             if (items.size()> 0)
-                pdf.createPDF(report, items);
+                created = pdf.createPDF(report, items);
 
             return report;
         }
@@ -380,9 +381,11 @@ public class WarehouseReportActivity extends AppCompatActivity {
         protected void onPostExecute(HashMap<String, Object> berakdown) {
             enableControl();
 
-            // Same condition as the PDF write: with no pieces there is no file to load, and the
-            // view stays blank.
-            if (items.size() > 0) {
+            // Loaded only when the PDF was written whole: with no pieces there is no file to load,
+            // and the view stays blank; a failed write says so instead.
+            if (items.size() > 0 && !created)
+                Toast.makeText(WarehouseReportActivity.this, "The report could not be created, please try again.", Toast.LENGTH_LONG).show();
+            else if (items.size() > 0) {
                 String root = getFilesDir().toString();
                 File manualFile = new File(root, reportName);
 

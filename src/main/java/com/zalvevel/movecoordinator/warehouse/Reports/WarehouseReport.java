@@ -44,9 +44,9 @@ public class WarehouseReport {
     /**
      * Writes one landscape letter page per item to Shipment_Label.pdf in the app's files
      * directory, replacing any earlier file. The values map must hold String entries for shipper,
-     * reference, from, to and code.
+     * reference, from, to and code. Returns false when the file could not be written whole.
      */
-    public void createPDF(HashMap<String, Object> values, List<WarehouseReportActivity.Item> items) {
+    public boolean createPDF(HashMap<String, Object> values, List<WarehouseReportActivity.Item> items) {
         Document document = new Document(PageSize.LETTER.rotate());
 
         this.items = items;
@@ -108,8 +108,8 @@ public class WarehouseReport {
                 tableBox.setWidthPercentage(90);
 
                 // A null shipper, from, to or reference throws here or in trim(). The general
-                // catch takes it, so later labels are not written but the document is still
-                // closed.
+                // catch takes it, so later labels are not written, the document is still closed
+                // and false is returned.
                 insertTitle1(tableTitle1, shipper.toUpperCase(), Element.ALIGN_LEFT, 1, fontTitle);
                 insertSubtitleBold(tableSubTitle, "Shipper: ", Element.ALIGN_RIGHT, 1, fontBold);
                 insertSubtitle(tableSubTitle, shipper.toUpperCase(), Element.ALIGN_LEFT, 1, fontNormal);
@@ -154,8 +154,10 @@ public class WarehouseReport {
             }
         } catch (DocumentException ex) {
             ex.printStackTrace();
+            return false;
         } catch (Exception ex) {
             ex.printStackTrace();
+            return false;
         } finally {
             // Runs after any failure as well, so the output stream is always released once the
             // writer exists.
@@ -163,6 +165,7 @@ public class WarehouseReport {
             if (writer != null)
                 writer.close();
         }
+        return true;
     }
 
     private void insertTitle1(PdfPTable table, String value, int align, int cols, Font baseFont) {
