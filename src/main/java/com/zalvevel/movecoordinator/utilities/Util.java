@@ -2124,13 +2124,13 @@ public class Util {
 		return result;
 	}
 
-	public static void newReport() {
+	public static void newReport(Context context) {
 
 			Document document = new Document(PageSize.A4);
 
 		        try {
 
-			           PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("checkbox.pdf"));
+			           PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(new File(context.getFilesDir(), "checkbox.pdf")));
 			           document.open();
 
 			           PdfContentByte canvas = writer.getDirectContent();
