@@ -347,8 +347,8 @@ public class Calculations {
 
         try
         {
-        // Only the first three characters of each zip are used. Every zip and stop reached here
-        // must be non-null and at least three characters long.
+        // Only the first three characters of each zip are used. Every zip, and each stop that is
+        // not empty, must be non-null and at least three characters long.
         if(!stop1.equals("") && !stop2.equals(""))// Both stop 1 & 2 are not empty
         {
             miles = dbHelper.getZipMiles(fromZip.substring(0,3), stop1.substring(0,3)); //Get additional miles from start to stop 1
@@ -380,10 +380,9 @@ public class Calculations {
                 }
             }
         }
-        else
+        else if(!stop2.equals(""))// Only stop 2 has data
         {
-            // This branch runs whenever stop1 is empty, including when stop2 is empty too, so
-            // stop2 must still hold at least three characters.
+            // With neither stop set no branch runs and no additional miles are added.
             miles = dbHelper.getZipMiles(fromZip.substring(0,3), stop2.substring(0,3)); //Get additional miles from start to stop 2
             if(miles!=null&&miles.moveToNext()) {
                 additionalMiles += Integer.parseInt(miles.getString(miles.getColumnIndex("miles")));
