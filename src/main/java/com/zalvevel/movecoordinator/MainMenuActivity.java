@@ -1356,8 +1356,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             JSONArray moveWarehouseLabels = RestFulClient.getMoveWarehouse_labels(MainMenuActivity.this);
             JSONArray moveWarehouseRowTypes = RestFulClient.getMoveWarehouse_RowTypes(MainMenuActivity.this);
             JSONArray moveWarehouseStorageTypes = RestFulClient.getMoveWarehouse_StorageTypes(MainMenuActivity.this);
-            // Storages are fetched with a single call using these fixed arguments. No further
-            // calls follow, so only what this call returns is synchronized.
+            // Storages come in pages of 75; getMoveWarehouse_Storages follows every full page.
             JSONArray moveWarehouseStorages = RestFulClient.getMoveWarehouse_Storages(MainMenuActivity.this, this.lastUpdate, 1, 75);
 
             // One try covers every section. A missing key or a wrongly typed value throws

@@ -2750,7 +2750,7 @@ public class RestFulClient  {
 
     public static JSONArray getMoveWarehouse_Storages(Context context, String modifiedOn, int pageNumber, int recordsPerPage){
         String action = "api/v1/storages";
-        // Paged like getMoves_shipmentManagement. modifiedOn goes in unencoded.
+        // Paged like getMoves_shipmentManagement, from pageNumber on. modifiedOn goes in unencoded.
         String values =  "modifiedOn="  + modifiedOn + "&pageNumber=" + pageNumber + "&recordsPerPage=" + recordsPerPage ;
         BufferedInputStream stream;
         try {
@@ -2764,7 +2764,17 @@ public class RestFulClient  {
 
                 Log.d(TAG, "Get Storages, completed");
                 Log.d(TAG, "Get Storages: " + result_send_server.toString());
-                return new JSONArray(result_send_server.toString());
+                JSONArray storages = new JSONArray(result_send_server.toString());
+                // A full page means more may follow: the next pages are added, and null is
+                // returned when one of them fails.
+                if (storages.length() == recordsPerPage) {
+                    JSONArray next = getMoveWarehouse_Storages(context, modifiedOn, pageNumber + 1, recordsPerPage);
+                    if (next == null)
+                        return null;
+                    for (int i = 0; i < next.length(); i++)
+                        storages.put(next.get(i));
+                }
+                return storages;
             }
         } catch (IOException | OutOfMemoryError | JSONException e) {
             e.printStackTrace();

@@ -151,6 +151,15 @@ public class WarehouseTest {
                 .getString("synchronizeWarehouse", "").length() > 0);
     }
 
+    /** More than one page (100) of changed storages: the ones past the first page come too. */
+    @Test
+    public void syncDownloadsStoragesPastTheFirstPage() {
+        for (int i = 0; i < 100; i++)
+            receiveOn("SG-P" + i, day(1));
+        syncAndOpen();
+        assertEquals(1, count(db.getStoragePerId("SG-P99")));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void overviewShowsFreeSlotsAndTodaysReceives() {
