@@ -195,9 +195,7 @@ public final class ContentInventoryDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Literal id, checked like the named ones; a failure reports whatever resource name
-            // this number resolves to.
-            id = 2131296489;
+            id = R.id.btnJobAtdestination;
             Button btnJobAtdestination = ViewBindings.findChildViewById(rootView, id);
             if (btnJobAtdestination == null) {
                 break missingId;

@@ -174,8 +174,7 @@ public final class ContentInventoryDetailsIsoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Literal id, treated like the named ones; on failure its resource name is reported.
-      id = 2131296489;
+      id = R.id.btnJobAtdestination;
       Button btnJobAtdestination = ViewBindings.findChildViewById(rootView, id);
       if (btnJobAtdestination == null) {
         break missingId;
