@@ -2370,13 +2370,15 @@ public class Inventory_ItemActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Launches the camera only on API 23 or higher with write storage permission already granted.
-     * Otherwise the call does nothing and requests no permission.
+     * Launches the camera below API 23, or from API 23 with write storage permission granted.
+     * Without that permission it asks for it and launches nothing.
      */
     private void dispatchTakePictureIntent() {
         // the camera writes the full-size picture to a new media store entry
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PHOTO_CAPTURE);
+        } else {
             ContentValues values = new ContentValues();
             values.put("title", "New Picture");
             values.put("description", "From the Camera");

@@ -135,8 +135,11 @@ public class InventoryRoomsTest extends InventoryTestBase {
         Inventory_ItemActivity item = Robolectric.buildActivity(Inventory_ItemActivity.class, nextStarted(details)).setup().get();
         waitFor(() -> ((TextView) item.findViewById(R.id.txtItemInventory)).getText().toString().equals("A - 7"));
 
-        shadowOf(item.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(item.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View button = item.findViewById(R.id.btn_cameraInventory);
+        Finger.tap(button); // without storage permission the camera asks for it
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(item).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(item.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int i = 0; i < 2; i++) {
             button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true); // scrolled into view, as a user does
             Finger.tap(button);
