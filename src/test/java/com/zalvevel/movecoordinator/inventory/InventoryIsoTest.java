@@ -3,6 +3,8 @@ package com.zalvevel.movecoordinator.inventory;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -54,6 +56,34 @@ public class InventoryIsoTest extends InventoryTestBase {
         assertEquals("YES", value("SELECT pbo FROM InventoryItemIso WHERE edcid='JOB-0005' AND roomId='R01' AND lot='C' AND sticker='3'"));
         assertEquals("NO", value("SELECT cp FROM InventoryItemIso WHERE edcid='JOB-0005'"));
         assertEquals("YES", value("SELECT cd FROM InventoryItemIso WHERE edcid='JOB-0005'"));
+    }
+
+    /** JOB-0005: an item given a colour keeps it when it is opened again and finished. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aReopenedIsoItemKeepsItsColour() {
+        fromTheStart();
+        InventoryDetailsWithIsoActivity details = Robolectric.buildActivity(InventoryDetailsWithIsoActivity.class,
+                new Intent(context, InventoryDetailsWithIsoActivity.class).putExtra("name", "Robin Ortiz").putExtra("edcid", "JOB-0005")).setup().get();
+        takeIsoItem(details, "C", "3", "Sofa");
+        Intent open = new Intent(context, InventoryItemWithIsoActivity.class).putExtra("edcid", "JOB-0005").putExtra("roomId", "R01")
+                .putExtra("isNew", "NO").putExtra("inventoryItemId", value("SELECT id FROM InventoryItemIso")).putExtra("parentItemId", "");
+        for (String colour : new String[]{"Blue", null}) {
+            InventoryItemWithIsoActivity item = Robolectric.buildActivity(InventoryItemWithIsoActivity.class, open).setup().get();
+            waitFor(() -> ((TextView) item.findViewById(R.id.txtItemInventory)).getText().toString().equals("C - 3"));
+            if (colour != null) {
+                scrolledTap(item.findViewById(R.id.imgItem));
+                ((EditText) item.findViewById(R.id.edtItemInventoryCI)).setText(colour);
+            }
+            ((EditText) item.findViewById(R.id.edtItemInventory)).setText("Sofa");
+            scrolledTap(item.findViewById(R.id.imgConfirm));
+        }
+        assertEquals("Blue", value("SELECT color_item FROM InventoryItemIso"));
+    }
+
+    private static void scrolledTap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled into view, as a user does
+        Finger.tap(view);
     }
 
     /** The seeded ISO job JOB-0005: Next on its rooms reviews the items under the ISO rooms, with their counts. */

@@ -4401,6 +4401,8 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                             String make = inventoryData.getString(inventoryData.getColumnIndexOrThrow("make"));
                             String model = inventoryData.getString(inventoryData.getColumnIndexOrThrow("model"));
                             String serial = inventoryData.getString(inventoryData.getColumnIndexOrThrow("serial"));
+                            String caliber = inventoryData.getString(inventoryData.getColumnIndexOrThrow("caliber"));
+                            String colorItem = inventoryData.getString(inventoryData.getColumnIndexOrThrow("color_item"));
                             double cubicFeet = inventoryData.getDouble(inventoryData.getColumnIndexOrThrow("cubic_feet"));
 
                             Cursor rgbColor = dbHelper.getColors(edcid_login, color);
@@ -4486,6 +4488,8 @@ public class InventoryItemWithIsoActivity extends AppCompatActivity implements V
                             edtMake.setText(make);
                             edtModel.setText(model);
                             edtSerial.setText(serial);
+                            edtItemInventoryCaliber.setText(caliber);
+                            edtItemInventoryCI.setText(colorItem);
                             // Concatenation prints the double as is, so 12 becomes "12.0".
                             edtCubicFeet.setText("" + cubicFeet);
 
