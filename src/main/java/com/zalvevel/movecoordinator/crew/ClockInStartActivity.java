@@ -425,9 +425,9 @@ public class ClockInStartActivity extends AppCompatActivity {
             }
 
             // With sendAllMark, every row starts checked whatever its stored state. Without it, only
-            // members with an open log start checked; the others are unchecked and their box
-            // disabled.
-            if (sendAllMark) {
+            // members with an open log start checked; in clock-out mode the others are unchecked
+            // and their box disabled, while in clock-in mode every box stays free to check.
+            if (sendAllMark || !isClockIn) {
 
                 holder.chkClockIn.setChecked(item.isChecked());
 

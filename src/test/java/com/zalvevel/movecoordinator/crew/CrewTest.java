@@ -268,6 +268,17 @@ public class CrewTest {
         assertEquals("", crew.getCrewList(EDCID, "CM-1", "CS-1").get(1).getCurrent_endTime());
     }
 
+    // Rule: on the crew's clock-in screen, opened without the send-all flag, a checked member is clocked in.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aCheckedMemberIsClockedIn() {
+        home();
+        ClockInStartActivity batch = start(ClockInStartActivity.class, "moveId", "CM-2", "serviceId", "CS-2");
+        Finger.tap(((RecyclerView) batch.findViewById(R.id.rvAdjustTime)).getChildAt(0).findViewById(R.id.chkClockIn));
+        Finger.tap(batch.findViewById(R.id.btnClockInStartCrew));
+        assertFalse(crew.getCrewList(EDCID, "CM-2", "CS-2").get(0).getCurrent_startTime().isEmpty());
+    }
+
     // Adjusted time for the checked crew, posted and stored.
     @Test
     @Config(qualifiers = "w360dp-h720dp")
