@@ -1502,7 +1502,7 @@ public class CrewFunctions {
                     crewPaperworkItem.setName(name);
                     crewPaperworkItem.setReport(report);
                     crewPaperworkItem.setDeleted(deleted);
-                    crewPaperworkItem.setDownloaded(download == 0);
+                    crewPaperworkItem.setDownloaded(download == 1);
                     list.add(crewPaperworkItem);
                 }
             }
