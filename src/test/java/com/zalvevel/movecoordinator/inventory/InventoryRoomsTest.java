@@ -137,6 +137,7 @@ public class InventoryRoomsTest extends InventoryTestBase {
 
         shadowOf(item.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View button = item.findViewById(R.id.btn_cameraInventory);
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
         Finger.tap(button); // without storage permission the camera asks for it
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(item).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(item.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
