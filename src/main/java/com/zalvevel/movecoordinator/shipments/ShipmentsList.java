@@ -235,10 +235,10 @@ public class ShipmentsList extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (loadShipment != null) {
-            loadShipment.isCancelled();
+            loadShipment.cancel(false);
         }
 
     }
@@ -250,7 +250,7 @@ public class ShipmentsList extends AppCompatActivity {
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (loadShipment != null) {
-                    loadShipment.isCancelled();
+                    loadShipment.cancel(false);
                 }
                 // The intent that launched this screen is returned unchanged with RESULT_OK.
                 setResult(Activity.RESULT_OK, getIntent());
@@ -277,7 +277,7 @@ public class ShipmentsList extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (loadShipment != null) {
-            loadShipment.isCancelled();
+            loadShipment.cancel(false);
         }
         setResult(Activity.RESULT_OK, getIntent());
         super.onBackPressed();
@@ -658,7 +658,11 @@ public class ShipmentsList extends AppCompatActivity {
                 itemAdapter.filter(filtro);
             }
             // The no-argument Handler binds to the looper of the calling thread. onPostExecute
-            // runs on the UI thread, so refresh and the reloads it starts also begin there.
+            // runs on the UI thread, so refresh and the reloads it starts also begin there. The
+            // runnable of an earlier load stops first, so one poller runs at a time.
+            if (handler != null) {
+                handler.removeCallbacks(refresh);
+            }
             handler = new Handler();
             refresh = new Runnable() {
                 @Override
@@ -672,7 +676,7 @@ public class ShipmentsList extends AppCompatActivity {
                     if (sharedPref.contains("newChat")) {
                         boolean newChat = sharedPref.getBoolean("newChat", false);
                         if (newChat) {
-                            new ShipmentsListLoad().execute();
+                            loadShipment = new ShipmentsListLoad().execute();
                             editor.putBoolean("newChat", false);
                             editor.commit();
                         }

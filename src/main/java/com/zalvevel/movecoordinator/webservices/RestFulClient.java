@@ -156,7 +156,7 @@ public class RestFulClient  {
 
     /**
      * Builds the request exactly like serverRequest. The difference is the response: for 401, 405,
-     * 500 and 404 it also tries to open the body. Any other non-2xx status returns null.
+     * 500 and 404 it also returns the error body. Any other non-2xx status returns null.
      */
     public static BufferedInputStream serverRequest2(Context context, String action, String httpMethod, String values, Boolean authenticated) {
         String request;
@@ -213,21 +213,21 @@ public class RestFulClient  {
                     case HttpURLConnection.HTTP_UNAUTHORIZED:
                         Log.d(TAG, "HTTP_UNAUTHORIZED");
                         Log.d(TAG, "Action: " + action);
-                        stream = new BufferedInputStream(httpConnection.getInputStream());
+                        stream = new BufferedInputStream(httpConnection.getErrorStream());
                         break;
                     case HttpURLConnection.HTTP_BAD_METHOD:
                         Log.d(TAG, "HTTP_BAD_METHOD");
-                        stream = new BufferedInputStream(httpConnection.getInputStream());
+                        stream = new BufferedInputStream(httpConnection.getErrorStream());
                         break;
                     case HttpURLConnection.HTTP_INTERNAL_ERROR:
                         Log.d(TAG, "HTTP_INTERNAL_ERROR");
                         Log.d(TAG, action);
-                        stream = new BufferedInputStream(httpConnection.getInputStream());
+                        stream = new BufferedInputStream(httpConnection.getErrorStream());
                         break;
                     case HttpURLConnection.HTTP_NOT_FOUND:
                         Log.d(TAG, "HTTP_NOT_FOUND");
                         Log.d(TAG, "Action: " + action);
-                        stream = new BufferedInputStream(httpConnection.getInputStream());
+                        stream = new BufferedInputStream(httpConnection.getErrorStream());
                         break;
                 }
             }
@@ -2617,9 +2617,9 @@ public class RestFulClient  {
     }
 
     public static JSONArray getMoveWarehouse(Context context, String modifiedOn){
-        String action = "api/v1/warehouses" + "?modifiedOn=" + modifiedOn;
+        String action = "api/v1/warehouses";
         BufferedInputStream stream;
-        String values = "";
+        String values = "modifiedOn=" + modifiedOn;
         try {
             stream = serverRequest(context, action, RestFulClient.METHOD_GET, values, true);
             if(stream != null){
@@ -2750,7 +2750,7 @@ public class RestFulClient  {
 
     public static JSONArray getMoveWarehouse_Storages(Context context, String modifiedOn, int pageNumber, int recordsPerPage){
         String action = "api/v1/storages";
-        // Paged like getMoves_shipmentManagement. modifiedOn goes in unencoded.
+        // Paged like getMoves_shipmentManagement, from pageNumber on. modifiedOn goes in unencoded.
         String values =  "modifiedOn="  + modifiedOn + "&pageNumber=" + pageNumber + "&recordsPerPage=" + recordsPerPage ;
         BufferedInputStream stream;
         try {
@@ -2764,7 +2764,17 @@ public class RestFulClient  {
 
                 Log.d(TAG, "Get Storages, completed");
                 Log.d(TAG, "Get Storages: " + result_send_server.toString());
-                return new JSONArray(result_send_server.toString());
+                JSONArray storages = new JSONArray(result_send_server.toString());
+                // A full page means more may follow: the next pages are added, and null is
+                // returned when one of them fails.
+                if (storages.length() == recordsPerPage) {
+                    JSONArray next = getMoveWarehouse_Storages(context, modifiedOn, pageNumber + 1, recordsPerPage);
+                    if (next == null)
+                        return null;
+                    for (int i = 0; i < next.length(); i++)
+                        storages.put(next.get(i));
+                }
+                return storages;
             }
         } catch (IOException | OutOfMemoryError | JSONException e) {
             e.printStackTrace();

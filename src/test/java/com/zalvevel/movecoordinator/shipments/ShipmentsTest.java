@@ -3,6 +3,7 @@ package com.zalvevel.movecoordinator.shipments;
 import com.zalvevel.movecoordinator.testsupport.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -63,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
@@ -162,6 +165,13 @@ public class ShipmentsTest {
         long now = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Background work waits behind a task that runs until the latch is counted down, as on a slow network. */
+    private static CountDownLatch slowDownloads() {
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> { try { busy.await(); } catch (InterruptedException e) { } });
+        return busy;
     }
 
     @Test
@@ -365,6 +375,62 @@ public class ShipmentsTest {
         // a shipment the kept moves don't hold leaves the database free
         new DownloadShipment(context).DownloadLocalShipment(Util.jsonMoves, "MV-0404");
         assertEquals("ACC-0002", new MoveDBHelper(context).getCoordinatorIdPerShipmentId("MV-0002"));
+    }
+
+    @Test
+    public void coordinatorsShipmentsLoadBeforeAnySyncKeptTheMoves() {
+        Util.jsonMoves = null;
+        signIn("ACC-0002");
+        Intent open = new Intent(context, CoorinatorsShipmentListActivity.class).putExtra("coordinatorId", "ACC-0001")
+                .putExtra("name", "Alex Rivera").putExtra("from", "coordinator");
+        listOf(Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, open).setup().get(), R.id.coordinatorShipmentList, 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void upDuringADownloadOfTheShipmentListOpensNoDetail() {
+        signIn("ACC-0001");
+        sync();
+        ShipmentsList list = Robolectric.buildActivity(ShipmentsList.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.shipmentsList);
+        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 4);
+        CountDownLatch busy = slowDownloads();
+        Finger.tap(rv.getChildAt(1));
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        busy.countDown();
+        waitFor(rv::isEnabled);
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void shipmentListStopsPollingForChatsAfterUpOnceAChatReloadedIt() {
+        signIn("ACC-0001");
+        ShipmentsList list = Robolectric.buildActivity(ShipmentsList.class).setup().get();
+        waitFor(() -> list.findViewById(R.id.shipmentsList).isEnabled());
+        prefs().edit().putBoolean("newChat", true).commit();
+        waitFor(() -> !prefs().getBoolean("newChat", true) && list.findViewById(R.id.shipmentsList).isEnabled());
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        prefs().edit().putBoolean("newChat", true).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(prefs().getBoolean("newChat", false));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void upDuringAShipmentDownloadOpensNoDetail() {
+        signIn("ACC-0002");
+        sync();
+        Intent open = new Intent(context, CoorinatorsShipmentListActivity.class).putExtra("coordinatorId", "ACC-0001")
+                .putExtra("name", "Alex Rivera").putExtra("from", "coordinator");
+        CoorinatorsShipmentListActivity list = Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, open).setup().get();
+        ListView rows = listOf(list, R.id.coordinatorShipmentList, 2);
+        waitFor(() -> rows.getChildCount() == 2);
+        CountDownLatch busy = slowDownloads();
+        Finger.tap(rows.getChildAt(0));
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        busy.countDown();
+        waitFor(rows::isEnabled);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test

@@ -42,7 +42,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.Server;
@@ -149,6 +151,15 @@ public class WarehouseTest {
                 .getString("synchronizeWarehouse", "").length() > 0);
     }
 
+    /** More than one page (100) of changed storages: the ones past the first page come too. */
+    @Test
+    public void syncDownloadsStoragesPastTheFirstPage() {
+        for (int i = 0; i < 100; i++)
+            receiveOn("SG-P" + i, day(1));
+        syncAndOpen();
+        assertEquals(1, count(db.getStoragePerId("SG-P99")));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void overviewShowsFreeSlotsAndTodaysReceives() {
@@ -171,6 +182,16 @@ public class WarehouseTest {
         Finger.tap(overview.findViewById(R.id.rl6));
         assertEquals(View.GONE, overview.findViewById(R.id.capacities).getVisibility());
         assertTrue(overview.findViewById(R.id.slots).isShown());
+
+        // Capacities then Slots tapped again before either panel has loaded
+        Finger.tap(overview.findViewById(R.id.rl6));
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Finger.tap(overview.findViewById(R.id.rl5));
+        Finger.tap(overview.findViewById(R.id.rl6));
+        loads.forEach(Runnable::run);
+        idle();
+        assertEquals(2, ((ExpandableListView) overview.findViewById(R.id.slots)).getExpandableListAdapter().getGroupCount());
     }
 
     @Test

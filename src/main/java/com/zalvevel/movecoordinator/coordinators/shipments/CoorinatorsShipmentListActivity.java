@@ -482,9 +482,9 @@ public class CoorinatorsShipmentListActivity extends AppCompatActivity {
         @Override
         protected List<ItemShipment> doInBackground(Void... voids) {
 
-            // Util.jsonMoves is held statically and restored from preferences when empty. On a
-            // parse error the trace is printed and it stays null.
-            if(Util.jsonMoves == null){
+            // Util.jsonMoves is held statically and restored from preferences when empty and stored
+            // there. On a parse error the trace is printed and it stays null.
+            if(Util.jsonMoves == null && sharedPref.contains( "jsonMoves" )){
                 try {
                     Util.jsonMoves = new JSONArray( sharedPref.getString( "jsonMoves", null ) );
                 } catch (JSONException e) {
@@ -629,7 +629,7 @@ public class CoorinatorsShipmentListActivity extends AppCompatActivity {
         switch (item.getItemId()){
             case android.R.id.home:
                 if(loadCoordinator != null){
-                    loadCoordinator.isCancelled();
+                    loadCoordinator.cancel( false );
                 }
                 // Hands the launching intent back as the result with RESULT_OK before closing.
                 setResult( RESULT_OK, getIntent());
@@ -640,9 +640,9 @@ public class CoorinatorsShipmentListActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if(loadCoordinator != null)
-            loadCoordinator.isCancelled();
+            loadCoordinator.cancel( false );
     }
 }
