@@ -3,8 +3,6 @@ package com.zalvevel.movecoordinator.inventory;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -72,18 +70,13 @@ public class InventoryIsoTest extends InventoryTestBase {
             InventoryItemWithIsoActivity item = Robolectric.buildActivity(InventoryItemWithIsoActivity.class, open).setup().get();
             waitFor(() -> ((TextView) item.findViewById(R.id.txtItemInventory)).getText().toString().equals("C - 3"));
             if (colour != null) {
-                scrolledTap(item.findViewById(R.id.imgItem));
+                tapInView(item.findViewById(R.id.imgItem));
                 ((EditText) item.findViewById(R.id.edtItemInventoryCI)).setText(colour);
             }
             ((EditText) item.findViewById(R.id.edtItemInventory)).setText("Sofa");
-            scrolledTap(item.findViewById(R.id.imgConfirm));
+            tapInView(item.findViewById(R.id.imgConfirm));
         }
         assertEquals("Blue", value("SELECT color_item FROM InventoryItemIso"));
-    }
-
-    private static void scrolledTap(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled into view, as a user does
-        Finger.tap(view);
     }
 
     /** The seeded ISO job JOB-0005: Next on its rooms reviews the items under the ISO rooms, with their counts. */

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -137,13 +136,11 @@ public class InventoryRoomsTest extends InventoryTestBase {
 
         shadowOf(item.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View button = item.findViewById(R.id.btn_cameraInventory);
-        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
-        Finger.tap(button); // without storage permission the camera asks for it
+        tapInView(button); // without storage permission the camera asks for it
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(item).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(item.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int i = 0; i < 2; i++) {
-            button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true); // scrolled into view, as a user does
-            Finger.tap(button);
+            tapInView(button);
             Intent camera = shadowOf(item).getNextStartedActivityForResult().intent;
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -188,12 +185,6 @@ public class InventoryRoomsTest extends InventoryTestBase {
         Finger.tap(item.findViewById(R.id.btn_confirmItemInventory));
         assertEquals("NO", value("SELECT bw FROM InventoryItem WHERE edcid='JOB-0002' AND sticker='8'"));
         assertEquals("YES", value("SELECT bw FROM InventoryItem WHERE edcid='JOB-0002' AND sticker='7'"));
-    }
-
-    /** Scrolled into view, as a user does, then tapped. */
-    private static void tapInView(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Finger.tap(view);
     }
 
     @Test
