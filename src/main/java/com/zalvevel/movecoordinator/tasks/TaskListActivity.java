@@ -312,8 +312,8 @@ public class TaskListActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String txt = edtSearch.getText().toString();
-                // itemAdapter is first assigned in TaskListLoad.onPostExecute, so searching relies
-                // on a load having finished.
+                // itemAdapter is first assigned in TaskListLoad.onPostExecute; disableControl keeps
+                // the search off until then.
                 itemAdapter.filter(txt);
                 //hide keyboard
                 Util.hideSoftKeyboard(TaskListActivity.this);
@@ -348,6 +348,8 @@ public class TaskListActivity extends AppCompatActivity {
     private void enableControl() {
 
         task_List.setEnabled(true);
+        edtSearch.setEnabled(true);
+        imgSearch.setEnabled(true);
         task_List.setAlpha(1f);
         rlTaskProgress.setVisibility(View.GONE);
         pbTaskLoad.setVisibility(View.GONE);
@@ -359,6 +361,8 @@ public class TaskListActivity extends AppCompatActivity {
     private void disableControl() {
 
         task_List.setEnabled(false);
+        edtSearch.setEnabled(false);
+        imgSearch.setEnabled(false);
         // The list is dimmed to 10% opacity and disabled while the progress overlay shows.
         task_List.setAlpha(0.10f);
         rlTaskProgress.setVisibility(View.VISIBLE);

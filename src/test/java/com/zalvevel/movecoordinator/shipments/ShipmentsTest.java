@@ -61,10 +61,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
@@ -524,6 +527,25 @@ public class ShipmentsTest {
                 new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "todayTasks")).setup().get();
         ListView todayList = listOf(todays, R.id.taskList, 1);
         assertEquals("MV-0003-T2", ((TaskItem) todayList.getAdapter().getItem(0)).getId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void taskSearchTappedBeforeTheListHasLoadedWaitsForIt() {
+        signIn("ACC-0002");
+        sync();
+        // a slow device: the overdue list is still loading when the search is tapped
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        TaskListActivity overdue = Robolectric.buildActivity(TaskListActivity.class,
+                new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "overdue")).setup().get();
+        Finger.tap(overdue.findViewById(R.id.imgSearch));
+        loads.forEach(Runnable::run);
+        ListView late = listOf(overdue, R.id.taskList, 4);
+        ((EditText) overdue.findViewById(R.id.edtSearch)).setText("delivery address");
+        Finger.tap(overdue.findViewById(R.id.imgSearch));
+        // MV-0003-T1 and MV-0004-T1
+        assertEquals(2, late.getAdapter().getCount());
     }
 
     @Test
