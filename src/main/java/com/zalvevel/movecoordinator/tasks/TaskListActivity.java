@@ -546,6 +546,7 @@ public class TaskListActivity extends AppCompatActivity {
 
                                             list2.add(new TaskItem(taskId, shipmentId, shipperPerShimentId, task1, Util.getDateFormatCoordinator(completeOn), taskType, ((completed == 1) ? true : false), "n"));
                                         }
+                                        crBeforeToday.close();
                                     }
 
                                     if (crHigherToday != null) {
@@ -561,6 +562,7 @@ public class TaskListActivity extends AppCompatActivity {
 
                                             list3.add(new TaskItem(taskId, shipmentId, shipperPerShimentId, task1, Util.getDateFormatCoordinator(completeOn), taskType, ((completed == 1) ? true : false), "g"));
                                         }
+                                        crHigherToday.close();
                                     }
 
                                     if (crCompletedToday != null) {
@@ -576,6 +578,7 @@ public class TaskListActivity extends AppCompatActivity {
 
                                             list3.add(new TaskItem(taskId, shipmentId, shipperPerShimentId, task1, Util.getDateFormatCoordinator(completeOn), taskType, ((completed == 1) ? true : false), "g"));
                                         }
+                                        crCompletedToday.close();
                                     }
                                 }
 
