@@ -248,6 +248,33 @@ public class SurveyScreensTest extends SurveyTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    public void cartonsReopenedAfterAnEachItemCancelAreConfirmedForAllItems() throws Exception {
+        JobDetailsActivity details = details();
+        View progress = details.findViewById(R.id.rlProgressSurvey);
+        RecyclerView items = details.findViewById(R.id.rvDetail);
+        waitFor(() -> progress.getVisibility() == View.GONE && items.getChildCount() > 0);
+        for (int n = 0; n < 2; n++) Finger.tap(items.getChildAt(0).findViewById(R.id.imgAdd));
+
+        // each carton switched on, then cancelled
+        Finger.tap(items.getChildAt(0).findViewById(R.id.rlOptionDetail));
+        Dialog cartons = ShadowDialog.getLatestDialog();
+        Finger.tap(cartons.findViewById(R.id.imgCP_PBO_switch));
+        Finger.tap(cartons.findViewById(R.id.txtCP_PBO_Cancel));
+
+        // reopened with the switch off: 9 cubic feet for all items
+        Finger.tap(items.getChildAt(0).findViewById(R.id.rlOptionDetail));
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.edtCPPBO_cubitFeet)).setText("9");
+        Finger.tap(again.findViewById(R.id.imgConfirmCP_PBO));
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals("false", value("SELECT editEachItem FROM Pack WHERE edcid='JOB-0001' AND itemId='CT-1'"));
+        assertEquals("1 9.0 false, 2 9.0 false",
+                value("SELECT group_concat(detailsItemId||' '||cubicFeet||' '||editEachItem, ', ') FROM"
+                        + " (SELECT * FROM DetailsItemPack WHERE edcid='JOB-0001' AND itemId='CT-1' ORDER BY detailsItemId)"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void loweringEachCartonsQuantityDropsThePicturesOfEveryRemovedUnit() throws Exception {
         JobDetailsActivity details = details();
         shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CAMERA);
