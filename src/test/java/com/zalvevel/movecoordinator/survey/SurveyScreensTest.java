@@ -218,6 +218,49 @@ public class SurveyScreensTest extends SurveyTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    public void aNewItemConfirmedForAllItemsGetsARowPerUnitWithTheTypedCubicFeet() throws Exception {
+        db.newFavoriteItems(LOGIN); // the main menu's sync: the favourite items of each room (IT-1 in RM-1)
+        JobDetailsActivity details = details();
+        View progress = details.findViewById(R.id.rlProgressSurvey);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        Finger.tap(details.findViewById(R.id.imgItem));
+        RecyclerView items = details.findViewById(R.id.rvDetail);
+        waitFor(() -> progress.getVisibility() == View.GONE && items.getChildCount() > 0);
+
+        // the sofa, not counted yet: 3 units of 25 cubic feet
+        Finger.tap(items.getChildAt(0).findViewById(R.id.rlOptionDetail));
+        Dialog item = ShadowDialog.getLatestDialog();
+        Finger.tap(item.findViewById(R.id.imgItem_imgQuantity));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.numberPicker)).setValue(3);
+        Finger.tap(picker.findViewById(R.id.btnSetNumber));
+        typeUnit(item, "25", "100", "sofas");
+        Finger.tap(item.findViewById(R.id.imgConfirmItem));
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals("1 25.0 sofas, 2 25.0 , 3 25.0 ",
+                value("SELECT group_concat(detailsItemId||' '||cubicFeet||' '||noteList, ', ') FROM"
+                        + " (SELECT * FROM DetailsItem WHERE edcid='JOB-0001' AND itemId='IT-1' ORDER BY detailsItemId)"));
+
+        // the bulky items' first alike: 2 units of 25 cubic feet
+        Finger.tap(details.findViewById(R.id.imgBulk));
+        waitFor(() -> progress.getVisibility() == View.GONE && items.getChildCount() > 0);
+        Finger.tap(items.getChildAt(0).findViewById(R.id.rlOptionDetail));
+        Dialog bulky = ShadowDialog.getLatestDialog();
+        Finger.tap(bulky.findViewById(R.id.imgBulky_imgQuantity));
+        picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.numberPicker)).setValue(2);
+        Finger.tap(picker.findViewById(R.id.btnSetNumber));
+        ((EditText) bulky.findViewById(R.id.edtBulky_cubicFeet)).setText("25");
+        View confirm = bulky.findViewById(R.id.imgConfirmeBulky);
+        confirm.requestRectangleOnScreen(new Rect(0, 0, confirm.getWidth(), confirm.getHeight()), true); // the dialog scrolled down
+        Finger.tap(confirm);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals("1 25.0, 2 25.0", value("SELECT group_concat(detailsItemId||' '||cubicFeet, ', ') FROM"
+                + " (SELECT * FROM DetailsItemBulky WHERE edcid='JOB-0001' ORDER BY detailsItemId)"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void eachCartonKeepsItsNoGoOnALaterConfirm() throws Exception {
         JobDetailsActivity details = details();
         View progress = details.findViewById(R.id.rlProgressSurvey);
