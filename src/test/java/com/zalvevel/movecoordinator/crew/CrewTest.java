@@ -451,11 +451,11 @@ public class CrewTest {
         Finger.tap(note.getView().findViewById(R.id.buttonNote));
         assertEquals("Glass table wrapped", crew.getReportNotes(EDCID, "CM-1", "CT-1").get(0).getNote());
 
+        shadowOf(signing).clickMenuItem(R.id.m_send_pdf);
         WebView web = signing.findViewById(R.id.wvHtml);
         web.layout(0, 0, 600, 800);
         shadowOf(web).getWebViewClient().onPageFinished(web, "");
         assertTrue(new File(context.getFilesDir(), "CM-1/Bill of Lading_CS-1.pdf").exists());
-        shadowOf(signing).clickMenuItem(R.id.m_send_pdf);
         idle();
         JsonObject sent = Store.find(Server.store.list("crewContractFiles"), "contractTemplateId", "CT-1");
         assertEquals("Bill of Lading_CS-1.pdf", Store.str(sent, "fileName"));
@@ -464,6 +464,25 @@ public class CrewTest {
         PaperworkActivity paperwork = start(PaperworkActivity.class, "moveId", "CM-1", "serviceId", "CS-1");
         tap(list(paperwork, R.id.rvContract), 0);
         assertEquals("Bill of Lading_CS-1.pdf", next(paperwork, ContractViewerPdfActivity.class).getStringExtra("reportName"));
+    }
+
+    // Rule: the contract is uploaded once the page reloaded by the send tap has written its PDF.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void theContractIsSentOnceItsPageHasLoaded() {
+        home();
+        crew.crudCrewSignature(new CrewSignatureItem(EDCID, "CM-1", "CT-1", "SHIPPER_SIGNATURE", "SHIPPER_SIGNATURE.jpg", "20250610"), 2);
+        crew.crudCrewSignature(new CrewSignatureItem(EDCID, "CM-1", "CT-1", "DRIVER_SIGNATURE", "DRIVER_SIGNATURE.jpg", "20250610"), 2);
+        SignatureContractActivity signing = contract();
+        shadowOf(signing).clickMenuItem(R.id.m_send_pdf);
+        idle();
+        assertFalse(signing.isFinishing()); // the page is still loading
+        WebView web = signing.findViewById(R.id.wvHtml);
+        web.layout(0, 0, 600, 800);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        idle();
+        assertEquals(1, Server.store.list("crewContractFiles").size());
+        assertTrue(signing.isFinishing());
     }
 
     // Rule: turning the device with the note dialog open keeps the signing screen, and the note is taken again.

@@ -80,6 +80,7 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
     private var rlProgressSurvey: RelativeLayout? = null
     private var pbLoadSurvey: ProgressBar? = null
     private var inSend = false
+    private var sendOnLoad = false
     private var isCompleted = false
     var signatureValidate = false
     val stringHtml = ""
@@ -167,9 +168,9 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
                 if (!inSend) {
                     if (signatureHasBeenCompleted) {
                         // Re-renders with isFinish = true so empty notes show no prompt text. The
-                        // page load that follows rewrites the PDF before SendPDF uploads it.
+                        // page load that follows rewrites the PDF, then starts SendPDF.
                         setSignatureToHtml(true)
-                        SendPDF(this).execute()
+                        sendOnLoad = true
                     } else {
                         Alert("Contract muest be fully signed before sending to EDC-Movestar®")
                     }
@@ -399,13 +400,16 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
             }
 
             // Fires after every load, so each call to setSignatureToHtml writes the PDF again
-            // under reportName in the move's folder.
+            // under reportName in the move's folder; after a send tap, the written PDF is uploaded.
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 val webView = view
                 if (pdfHelp != null)
                     pdfHelp!!.createPDF(webView, reportName, moveId)
-
+                if (sendOnLoad) {
+                    sendOnLoad = false
+                    SendPDF(this@SignatureContractActivity).execute()
+                }
             }
         }
         wvHtml.settings.setSupportZoom(true)
@@ -859,14 +863,8 @@ class SignatureContractActivity : AppCompatActivity(), OnSignedCaptureListener, 
             contractFile.deleted = 0
             contractFile.download = 1
             contractFile.contractTemplateId = activity?.reportId
-            try {
-                // Waits 2.5 s before posting. The page reload started just before execute() is
-                // still in progress at this point.
-                Thread.sleep(2500)
-                Log.d(activity?.TAG, "send files")
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            }
+            // Runs once the page reload has finished and its PDF is written.
+            Log.d(activity?.TAG, "send files")
             val url: String = RestfulClientCrew.postContractFile(activity?.applicationContext, contractFile)
             // An empty response stores nothing locally. Otherwise the response is parsed as JSON
             // and its "file" value becomes fileUrl.
