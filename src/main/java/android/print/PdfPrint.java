@@ -15,9 +15,16 @@ public class PdfPrint {
 
     private static final String TAG = PdfPrint.class.getSimpleName();
     private final PrintAttributes printAttributes;
+    private Runnable onWritten = () -> { };
 
     public PdfPrint(PrintAttributes printAttributes) {
         this.printAttributes = printAttributes;
+    }
+
+    /** onWritten runs once the write has ended (written, failed or cancelled). */
+    public PdfPrint(PrintAttributes printAttributes, Runnable onWritten) {
+        this(printAttributes);
+        this.onWritten = onWritten;
     }
 
     public void print(final PrintDocumentAdapter printAdapter, final File path, final String fileName) {
@@ -26,6 +33,7 @@ public class PdfPrint {
             public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
                 final ParcelFileDescriptor output = getOutputFile(path, fileName);
                 if (output == null) {
+                    onWritten.run();
                     return;
                 }
                 printAdapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, output,
@@ -35,18 +43,21 @@ public class PdfPrint {
                                 super.onWriteFinished(pages);
                                 closeOutput(output);
                                 Log.d(TAG, "PDF written: " + fileName);
+                                onWritten.run();
                             }
 
                             @Override
                             public void onWriteFailed(CharSequence error) {
                                 super.onWriteFailed(error);
                                 closeOutput(output);
+                                onWritten.run();
                             }
 
                             @Override
                             public void onWriteCancelled() {
                                 super.onWriteCancelled();
                                 closeOutput(output);
+                                onWritten.run();
                             }
                         });
             }

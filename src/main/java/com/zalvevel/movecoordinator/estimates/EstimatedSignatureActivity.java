@@ -119,7 +119,6 @@ public class EstimatedSignatureActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 writePdf();
-                send();
             }
         });
         wv1.loadDataWithBaseURL("file://" + getFilesDir() + "/logoReport.jpg", createReport(), "text/html", "UTF-8", null);
@@ -146,7 +145,9 @@ public class EstimatedSignatureActivity extends AppCompatActivity {
                 .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
         PrintDocumentAdapter adapter = wv1.createPrintDocumentAdapter(getString(R.string.app_name) + " Document");
         if (adapter != null) {
-            new PdfPrint(attributes).print(adapter, getFilesDir(), "EstimateReport.pdf");
+            new PdfPrint(attributes, this::send).print(adapter, getFilesDir(), "EstimateReport.pdf");
+        } else {
+            send();
         }
     }
 

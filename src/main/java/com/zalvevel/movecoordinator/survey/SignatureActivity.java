@@ -157,16 +157,16 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    private void createPDF(WebView webView, String fileName, int height) {
+    private void createPDF(WebView webView, String fileName, int height, Runnable written) {
         PrintAttributes attributes = new PrintAttributes.Builder()
                 .setMediaSize(PrintAttributes.MediaSize.NA_LETTER)
                 .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, height))
                 .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
-        new PdfPrint(attributes).print(webView.createPrintDocumentAdapter(fileName), getFilesDir(), fileName);
+        new PdfPrint(attributes, written).print(webView.createPrintDocumentAdapter(fileName), getFilesDir(), fileName);
     }
 
     /**
-     * Both PDFs are written once their pages have loaded; the survey is sent after that.
+     * Runs as each PDF's write ends; once both are written, the survey is sent.
      */
     private void reportReady() {
         if (cubeReady && summaryReady && !sent) {
@@ -228,17 +228,19 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
             wv.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    createPDF(wv, "CubeSheetReport.pdf", 600);
-                    cubeReady = true;
-                    reportReady();
+                    createPDF(wv, "CubeSheetReport.pdf", 600, () -> {
+                        cubeReady = true;
+                        reportReady();
+                    });
                 }
             });
             wv2.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    createPDF(wv2, "Summary.pdf", 800);
-                    summaryReady = true;
-                    reportReady();
+                    createPDF(wv2, "Summary.pdf", 800, () -> {
+                        summaryReady = true;
+                        reportReady();
+                    });
                 }
             });
             wv.loadDataWithBaseURL(dir + filename, pages.get("cube"), "text/html", "UTF-8", null);
