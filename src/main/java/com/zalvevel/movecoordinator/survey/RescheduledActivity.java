@@ -313,10 +313,10 @@ public class RescheduledActivity extends AppCompatActivity implements
 				}
 				if(dateAvailable){
 					if(!dbHelper.verifiedScheduleDate(edcid_login,edcid,plusScheduledDate,lessScheduledDate)){
-						// Online path: the local reschedule runs first, then the server is called
-						// right away on this thread.
-						if (isConnected) {
-							String ws_result = dbHelper.rescheduled(edcid,scheduled_date);
+						// Online path: the server is called right away on this thread. When it fails
+						// or does not answer, the reschedule is kept and queued as when offline.
+						String ws_result = isConnected ? dbHelper.rescheduled(edcid,scheduled_date) : "";
+						if (ws_result.equals("ok")) {
 							createJsonRescheduled(this,scheduled_date,scheduled_to,edcid);
 							if(ws_result.equals("ok")){
 								Cursor cur2 = dbHelper.getJobForEDCID(edcid);

@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.Server;
+
 /** The job information hub: rescheduling and, through its navigation, the access information. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS to the replacement server
@@ -92,6 +94,23 @@ public class JobInformationTest extends SurveyTestBase {
         // back online, the main menu's survey sync sends it and empties the queue
         shadowOf(cm).setActiveNetworkInfo(online);
         EstimatesTest.signInAndSync(context);
+        assertEquals("20250710140000", serverJob("JOB-0001", "scheduledDate"));
+        assertNull(value("SELECT edcid FROM Synchronize"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the main menu lays out all its rows
+    public void appointmentRescheduledWhileTheServerIsDownReachesItAtTheNextSync() throws Exception {
+        SurveyInformationActivity info = information();
+        Server.stop(); // the device still reports its network
+        Finger.tap(info.findViewById(R.id.txtRescheduleInfo));
+        RescheduledActivity reschedule = rescheduled(nextStarted(info));
+        pickDateTime(reschedule, R.id.edtReScheduledDate, R.id.edtReScheduledTime, 2025, 6, 10, 14, 0);
+        Finger.tap(reschedule.findViewById(R.id.imgReConfirmAppointment));
+        waitFor(reschedule::isFinishing);
+        assertEquals("scheduled", value("SELECT _action FROM Synchronize WHERE edcid='JOB-0001'"));
+
+        EstimatesTest.signInAndSync(context); // the server back, the survey sync sends it
         assertEquals("20250710140000", serverJob("JOB-0001", "scheduledDate"));
         assertNull(value("SELECT edcid FROM Synchronize"));
     }
