@@ -527,6 +527,9 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 if (isSurvey) {
                     RescheduledActivity.createJsonRescheduled(this, scheduledDate, job.getString(job.getColumnIndex("scheduledTo")), edcid);
                 }
+            } else if (action.equals("archive") || action.equals("restore")) {
+                JSONObject result = RestFulClient.setArchiveQueue(this, edcidLogin, edcid, action.equals("archive"));
+                sent = result != null && result.optString("status").equals("ok");
             } else if (action.equals("sent") && isSurvey) {
                 dbHelper.sendSurvey(edcidLogin, edcid, job.getString(job.getColumnIndex("edit")), Util.getDateForServer());
                 sent = true;

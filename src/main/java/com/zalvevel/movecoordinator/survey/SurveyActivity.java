@@ -378,7 +378,8 @@ public class SurveyActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Archives the job locally and queues it; the queue entry is dropped once the server took it.
-     * A restore (the job back on the list) is told to the server the same way.
+     * A restore (the job back on the list) is told to the server the same way. With no network,
+     * either is queued for the main menu's sync.
      */
     private class ArchiveAsync extends AsyncTask<Void, Void, Void> {
         private final String edcid;
@@ -404,6 +405,15 @@ public class SurveyActivity extends AppCompatActivity implements View.OnClickLis
                 if (!restore && result != null && result.optString("status").equals("ok")) {
                     dbHelper.deleteArchiveQueue(edcid_login, edcid);
                 }
+            } else {
+                HashMap<String, String> ma = new HashMap<String, String>();
+                ma.put("edcidLogin", edcid_login);
+                ma.put("edcid", edcid);
+                ma.put("estimateId", "");
+                ma.put("type", "survey");
+                ma.put("action", restore ? "restore" : "archive");
+                ma.put("status", "synchronize");
+                dbHelper.insertSynchronize(ma);
             }
             return null;
         }

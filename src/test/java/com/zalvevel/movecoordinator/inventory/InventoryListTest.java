@@ -1,11 +1,14 @@
 package com.zalvevel.movecoordinator.inventory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -96,6 +99,37 @@ public class InventoryListTest extends InventoryTestBase {
             waitFor(() -> !Store.find(Server.store.list("surveyJobs"), "EDCID", "JOB-0002").get("archiveQueue").getAsBoolean());
             waitFor(() -> rv.getAdapter().getItemCount() == 0); // the list read again after the restore
         }
+    }
+
+    /** A job restored with no network reaches the server at the inventory tile's next sync. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void restoreWithNoNetworkReachesTheServerAtTheNextSync() {
+        InventoryActivity list = open();
+        RecyclerView rv = list.findViewById(R.id.rvInventories);
+        waitFor(() -> list.findViewById(R.id.pbLoadInventory).getVisibility() == View.GONE);
+        shadowOf(list).clickMenuItem(R.id.m_inventory_scheduled);
+        waitFor(() -> list.findViewById(R.id.pbLoadInventory).getVisibility() == View.GONE
+                && rv.getAdapter().getItemCount() == 4 && rv.getChildCount() > 0);
+        hold(rv, row(rv, "Jordan Kim"));
+        Finger.tap(list.findViewById(R.id.imgArchive));
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertTrue(Store.find(Server.store.list("surveyJobs"), "EDCID", "JOB-0002").get("archiveQueue").getAsBoolean());
+
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(list).clickMenuItem(R.id.m_inventory_archived);
+        waitFor(() -> rv.getChildCount() == 1);
+        hold(rv, 0);
+        Finger.tap(list.findViewById(R.id.imgRestore));
+        waitFor(() -> "0".equals(value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0002'")));
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tapTileAgain();
+        assertFalse(Store.find(Server.store.list("surveyJobs"), "EDCID", "JOB-0002").get("archiveQueue").getAsBoolean());
+        assertEquals("0", value("SELECT archiveQueue FROM Jobs WHERE EDCID='JOB-0002'"));
     }
 
     /** From the start: the main menu's inventory tile asks for the initials and signature first, then opens the list. */
