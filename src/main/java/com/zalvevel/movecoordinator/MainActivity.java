@@ -1309,7 +1309,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         protected Void doInBackground(Void... voids)
         {
-            // One page of up to 100 shipments is requested per sync.
+            // Shipments come in pages of 100; getMoves_shipmentManagement follows every full page.
             int page = 1;
             int limit = 100;
             // Get shipments, task types, coordinators and document templates
@@ -1643,7 +1643,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 //endregion
 
-                editor.putString("synchronizeManagement", Util.getUTCLocalDate());
+                if (m1 != null)
+                    editor.putString("synchronizeManagement", Util.getUTCLocalDate());
                 editor.apply();
             } catch (JSONException e)
             {

@@ -2247,8 +2247,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             int existsShipment, existsCoordinator, existsTask, existsDocument, existsTaskType;
             JSONArray shipments, moveTaskType, moveCoordinator, moveDocumentTemplate;
             try {
-                // Only this one call, with 1 and 100, is made per run. Nothing here asks again
-                // when more results exist.
+                // Shipments come in pages of 100; getMoves_shipmentManagement follows every full page.
                 shipments = RestFulClient.getMoves_shipmentManagement(MainMenuActivity.this, lastUpdate, 1, 100);
                 moveTaskType = RestFulClient.getMoveTaskType_shipmentManagement(MainMenuActivity.this);
                 moveCoordinator = RestFulClient.getMoveCoordinators_shipmentManagement(MainMenuActivity.this);
@@ -2477,9 +2476,9 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 }
                 // Stamped only after all four collections are processed without a JSONException,
                 // so a failed run leaves the previous value and the next run asks again from the
-                // same point. A null array from any of the four requests still lets the stamp
-                // advance.
-                editor.putString("synchronizeManagement", Util.getUTCLocalDate());
+                // same point. A null shipment array, the one asked for by lastUpdate, leaves it too.
+                if(shipments != null)
+                    editor.putString("synchronizeManagement", Util.getUTCLocalDate());
                 editor.apply();
             } catch (JSONException e) {
                 e.printStackTrace();

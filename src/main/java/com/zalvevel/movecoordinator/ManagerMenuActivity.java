@@ -1009,10 +1009,11 @@ public class ManagerMenuActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
 
-                // The sync time is stored only when every section parsed without a JSONException,
-                // and the next SyncShipments sends it as lastUpdate. apply writes it to disk
-                // asynchronously.
-                editor.putString("synchronizeManagement", Util.getUTCLocalDate());
+                // The sync time is stored only when the shipments arrived and every section parsed
+                // without a JSONException, and the next SyncShipments sends it as lastUpdate. apply
+                // writes it to disk asynchronously.
+                if (jsonShipmentManagement != null)
+                    editor.putString("synchronizeManagement", Util.getUTCLocalDate());
                 editor.apply();
 
             } catch (JSONException e) {

@@ -2480,9 +2480,10 @@ public class MobileVersionActivity extends AppCompatActivity {
                     }
                 }
 
-                // This is saved only when every array parsed. After a failure the next run
-                // requests moves again from the previous lastUpdate.
-                editor.putString("synchronizeManagement", Util.getUTCLocalDate());
+                // This is saved only when the moves arrived and every array parsed. After a failure
+                // the next run requests moves again from the previous lastUpdate.
+                if (jsonMoves != null)
+                    editor.putString("synchronizeManagement", Util.getUTCLocalDate());
                 editor.apply();
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -2311,7 +2311,7 @@ public class RestFulClient  {
     //region New Move (api/v1/moves)
     public static JSONArray getMoves_shipmentManagement(Context context, String dateTime, int pageNumber, int pageSize){
         String action = "api/v1/moves";
-        // This call is paged. Page 2 of 50 sends
+        // This call is paged, from pageNumber on. Page 2 of 50 sends
         // modifiedOn=<dateTime>&pageNumber=2&recordsPerPage=50. dateTime is not encoded, so spaces
         // or '+' must be encoded by the caller.
         String values =  "modifiedOn="  + dateTime + "&pageNumber=" + pageNumber + "&recordsPerPage=" + pageSize ;
@@ -2326,7 +2326,17 @@ public class RestFulClient  {
                 stream.close();
 
                 Log.d(TAG, "Get Shipments, completed");
-                return new JSONArray(result_send_server.toString());
+                JSONArray moves = new JSONArray(result_send_server.toString());
+                // A full page means more may follow: the next pages are added, and null is
+                // returned when one of them fails.
+                if (moves.length() == pageSize) {
+                    JSONArray next = getMoves_shipmentManagement(context, dateTime, pageNumber + 1, pageSize);
+                    if (next == null)
+                        return null;
+                    for (int i = 0; i < next.length(); i++)
+                        moves.put(next.get(i));
+                }
+                return moves;
             }
         } catch (IOException | OutOfMemoryError | JSONException e) {
             e.printStackTrace();

@@ -321,6 +321,20 @@ public class ShipmentHomesTest {
         waitFor(editor::isFinishing);
     }
 
+    /** More than one page (100) of changed shipments: the ones past the first page come too. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void shipmentTileSyncStoresShipmentsPastTheFirstPage() {
+        for (int i = 0; i < 100; i++) {
+            JsonObject move = Server.store.list("moves").get(0).getAsJsonObject().deepCopy();
+            move.addProperty("Id", "MV-P" + i);
+            move.add("Tasks", new com.google.gson.JsonArray());
+            Server.store.list("moves").add(move);
+        }
+        fromTheShipmentTile("admin", "admin123");
+        assertEquals(Server.store.list("moves").size(), rows("SELECT * FROM Shipments"));
+    }
+
     @Test
     public void synchronizingStoresTheShipmentsAndStartsTheirDownload() throws Exception {
         signIn("ACC-0001");
