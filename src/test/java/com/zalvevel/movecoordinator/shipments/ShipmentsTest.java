@@ -62,6 +62,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -387,6 +388,24 @@ public class ShipmentsTest {
         Intent open = new Intent(context, CoorinatorsShipmentListActivity.class).putExtra("coordinatorId", "ACC-0001")
                 .putExtra("name", "Alex Rivera").putExtra("from", "coordinator");
         listOf(Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, open).setup().get(), R.id.coordinatorShipmentList, 0);
+    }
+
+    @Test
+    public void coordinatorsShipmentsKeepOneKeyboardListenerOverLayoutPasses() {
+        Util.jsonMoves = null;
+        signIn("ACC-0002");
+        Intent open = new Intent(context, CoorinatorsShipmentListActivity.class).putExtra("coordinatorId", "ACC-0001")
+                .putExtra("name", "Alex Rivera").putExtra("from", "coordinator");
+        CoorinatorsShipmentListActivity list = Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, open).setup().get();
+        listOf(list, R.id.coordinatorShipmentList, 0);
+        View search = list.findViewById(R.id.edtSearch);
+        Object listeners = ReflectionHelpers.getField(search.getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        int before = ReflectionHelpers.callInstanceMethod(listeners, "size");
+        for (int pass = 0; pass < 3; pass++) {
+            search.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before, (int) ReflectionHelpers.callInstanceMethod(listeners, "size"));
     }
 
     @Test

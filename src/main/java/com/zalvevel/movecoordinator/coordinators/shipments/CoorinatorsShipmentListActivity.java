@@ -153,11 +153,12 @@ public class CoorinatorsShipmentListActivity extends AppCompatActivity {
             }
         } );
 
-        // Each time this outer layout callback fires, it registers the keyboard-visibility
-        // listener below.
+        // The outer layout callback fires once: it removes itself and registers the
+        // keyboard-visibility listener below.
         edtSearch.getViewTreeObserver().addOnGlobalLayoutListener( new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                edtSearch.getViewTreeObserver().removeOnGlobalLayoutListener( this );
                 edtSearch.getViewTreeObserver().addOnGlobalLayoutListener( new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
