@@ -240,7 +240,9 @@ public class ShipmentsList extends AppCompatActivity {
         if (loadShipment != null) {
             loadShipment.cancel(false);
         }
-
+        if (handler != null) {
+            handler.removeCallbacks(refresh);
+        }
     }
 
 

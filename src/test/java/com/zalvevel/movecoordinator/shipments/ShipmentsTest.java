@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -406,6 +407,17 @@ public class ShipmentsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(before, (int) ReflectionHelpers.callInstanceMethod(listeners, "size"));
+    }
+
+    @Test
+    public void shipmentListStopsPollingForChatsOnceDestroyed() {
+        signIn("ACC-0001");
+        ActivityController<ShipmentsList> screen = Robolectric.buildActivity(ShipmentsList.class).setup();
+        waitFor(() -> screen.get().findViewById(R.id.shipmentsList).isEnabled());
+        screen.pause().stop().destroy();
+        prefs().edit().putBoolean("newChat", true).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(prefs().getBoolean("newChat", false));
     }
 
     @Test
