@@ -58,13 +58,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
@@ -387,6 +392,35 @@ public class ShipmentsTest {
     }
 
     @Test
+    public void coordinatorsShipmentsKeepOneKeyboardListenerOverLayoutPasses() {
+        Util.jsonMoves = null;
+        signIn("ACC-0002");
+        Intent open = new Intent(context, CoorinatorsShipmentListActivity.class).putExtra("coordinatorId", "ACC-0001")
+                .putExtra("name", "Alex Rivera").putExtra("from", "coordinator");
+        CoorinatorsShipmentListActivity list = Robolectric.buildActivity(CoorinatorsShipmentListActivity.class, open).setup().get();
+        listOf(list, R.id.coordinatorShipmentList, 0);
+        View search = list.findViewById(R.id.edtSearch);
+        Object listeners = ReflectionHelpers.getField(search.getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        int before = ReflectionHelpers.callInstanceMethod(listeners, "size");
+        for (int pass = 0; pass < 3; pass++) {
+            search.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before, (int) ReflectionHelpers.callInstanceMethod(listeners, "size"));
+    }
+
+    @Test
+    public void shipmentListStopsPollingForChatsOnceDestroyed() {
+        signIn("ACC-0001");
+        ActivityController<ShipmentsList> screen = Robolectric.buildActivity(ShipmentsList.class).setup();
+        waitFor(() -> screen.get().findViewById(R.id.shipmentsList).isEnabled());
+        screen.pause().stop().destroy();
+        prefs().edit().putBoolean("newChat", true).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(prefs().getBoolean("newChat", false));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp")
     public void upDuringADownloadOfTheShipmentListOpensNoDetail() {
         signIn("ACC-0001");
@@ -524,6 +558,25 @@ public class ShipmentsTest {
                 new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "todayTasks")).setup().get();
         ListView todayList = listOf(todays, R.id.taskList, 1);
         assertEquals("MV-0003-T2", ((TaskItem) todayList.getAdapter().getItem(0)).getId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void taskSearchTappedBeforeTheListHasLoadedWaitsForIt() {
+        signIn("ACC-0002");
+        sync();
+        // a slow device: the overdue list is still loading when the search is tapped
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        TaskListActivity overdue = Robolectric.buildActivity(TaskListActivity.class,
+                new Intent(context, TaskListActivity.class).putExtra("from", "main").putExtra("filter", "overdue")).setup().get();
+        Finger.tap(overdue.findViewById(R.id.imgSearch));
+        loads.forEach(Runnable::run);
+        ListView late = listOf(overdue, R.id.taskList, 4);
+        ((EditText) overdue.findViewById(R.id.edtSearch)).setText("delivery address");
+        Finger.tap(overdue.findViewById(R.id.imgSearch));
+        // MV-0003-T1 and MV-0004-T1
+        assertEquals(2, late.getAdapter().getCount());
     }
 
     @Test
